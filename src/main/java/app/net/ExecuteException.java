@@ -1,0 +1,94 @@
+package app.net;
+
+import android.text.TextUtils;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.common2.LogUtils;
+
+import e.d.b.r;
+
+import h.g0.i.n;
+
+import j.h_2;
+
+import java.io.IOException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import javax.net.ssl.SSLException;
+
+public class ExecuteException extends IOException {
+    private int code;
+    private String message;
+
+    public ExecuteException(Throwable throwable) {
+        this(-10000, "操作失败，请稍后重试", throwable);
+    }
+
+    public ExecuteException(int code, String msg) {
+        this(code, msg, null);
+    }
+
+    public ExecuteException(int code, String msg, Throwable throwable) {
+        super(throwable);
+        this.code = code;
+        this.message = msg;
+    }
+
+    public static ExecuteException wrap(Throwable throwable) {
+        ExecuteException exception;
+        if (throwable instanceof ExecuteException) {
+            exception = (ExecuteException) throwable;
+        } else if (throwable instanceof UnknownHostException
+                || throwable instanceof SocketException || throwable instanceof n) {
+            exception = new ExecuteException(-10002, "当前网络不可用，请检查手机网络", throwable);
+        } else if (throwable instanceof SocketTimeoutException) {
+            exception = new ExecuteException(408, ErrorMessages.getMessage(408), throwable);
+        } else if (throwable instanceof h_2) {
+            h_2 httpError = (h_2) throwable;
+            if (ErrorMessages.hasMessage(httpError.a())) {
+                exception = new ExecuteException(httpError.a(), ErrorMessages.getMessage(httpError.a()), throwable);
+            } else {
+                exception = new ExecuteException(throwable);
+            }
+        } else if (throwable instanceof r || throwable instanceof e.d.b.y.d_2) {
+            exception = new ExecuteException(-10000, "服务器返回数据解析失败，请稍后重试", throwable);
+        } else if (throwable instanceof SSLException) {
+            exception = new ExecuteException(-10000, "SSL认证失败，请稍后重试", throwable);
+        } else if (throwable instanceof IOException) {
+            exception = new ExecuteException(-10000, throwable.getMessage(), throwable);
+        } else {
+            exception = new ExecuteException(throwable);
+            report(throwable);
+        }
+        return exception;
+    }
+
+    public static void report(Throwable throwable) {
+        try {
+            throwable.printStackTrace();
+            CrashReport.postCatchedException(throwable);
+            LogUtils.logException(throwable);
+        } catch (Throwable throwable1) {
+            throwable1.printStackTrace();
+        }
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDisplayMessage() {
+        return TextUtils.isEmpty(message) ? "【" + code + "】操作失败，请稍后重试" : message;
+    }
+
+    @Override
+    public String toString() {
+        return "ExecuteException{" +
+                "code=" + code +
+                ", msg='" + message + '\'' +
+                '}';
+    }
+}

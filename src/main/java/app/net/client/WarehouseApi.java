@@ -1,0 +1,72 @@
+package app.net.client;
+
+import com.sf.api.bean.warehouse.BatchUnloadVehicles;
+import com.sf.api.bean.warehouse.OutStockOrdersBean;
+import com.sf.api.bean.warehouse.UnsealVehicle;
+import com.sf.business.module.data.PackageEntity;
+import com.sf.frame.base.BaseResult;
+
+import app.api.VehicleApi;
+import app.net.api.ApiClientFactory;
+import app.net.ExecuteException;
+
+import app.common2.CollectionUtils;
+
+import f.a.f_2;
+
+import h.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WarehouseApi {
+
+    private final VehicleApi service;
+
+    public WarehouseApi(String baseUrl, x okHttpClient) {
+        // "/warehouse/" is appended unchanged, so a baseUrl ending in '/' gives a double slash,
+        // e.g. "a/" becomes "a//warehouse/".
+        this.service = ApiClientFactory.create(baseUrl + "/warehouse/", okHttpClient, VehicleApi.class);
+    }
+
+    public f_2<BaseResult<Object>> batchUnloadVehicles(BatchUnloadVehicles vehicles) {
+        return this.service.unloadVehicles(vehicles);
+    }
+
+    public f_2<BaseResult<Object>> cancelUnload(String id) {
+        return this.service.isCanOutStockOrder(id);
+    }
+
+    public f_2<BaseResult<Object>> queryUnsealed(String sealId) {
+        return this.service.isUnsealVehicle(sealId);
+    }
+
+    public f_2<BaseResult<Object>> saveOutStockOrders(OutStockOrdersBean bean) {
+        return this.service.outStockOrders(bean);
+    }
+
+    public f_2<List<PackageEntity>> getPackageList(String sealStrip) {
+        return this.service.queryPackagesBySealStrip(sealStrip).x(result -> {
+            if (result.code == 200) {
+                // Here a 200 with no packages is an error (-10001), unlike the empty rule list
+                // accepted in SystemApi.
+                if (CollectionUtils.isEmpty(result.data)) {
+                    throw new ExecuteException(-10001, "该封车条未查询相关的包裹列表！！！");
+                }
+                List<PackageEntity> list = new ArrayList<>();
+                for (String packagePrefix : result.data) {
+                    // Entries keep the server's order, and every one is created with false as the
+                    // second argument.
+                    list.add(new PackageEntity(packagePrefix, false));
+                }
+                return list;
+            }
+
+            throw new ExecuteException(result.code, result.msg);
+        });
+    }
+
+    public f_2<BaseResult<Object>> unsealVehicle(UnsealVehicle vehicle) {
+        return this.service.unsealVehicle(vehicle);
+    }
+}

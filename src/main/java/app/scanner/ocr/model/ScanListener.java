@@ -1,0 +1,7 @@
+package app.scanner.ocr.model;
+
+public interface ScanListener {
+
+    void onScanResult(ScanResult result);
+
+}

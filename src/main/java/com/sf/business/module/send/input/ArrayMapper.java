@@ -1,0 +1,21 @@
+package com.sf.business.module.send.input;
+
+import f.a.o.d_2;
+
+/**
+ * Casts the value to an object array, runs SendInputModel.processArray on it, and returns that
+ * same array.
+ */
+public final class ArrayMapper implements d_2 {
+    public static final ArrayMapper INSTANCE = new ArrayMapper();
+
+    private ArrayMapper() {
+    }
+
+    @Override
+    public final Object apply(Object value) throws Exception {
+        Object[] array = (Object[]) value;
+        SendInputModel.processArray(array);
+        return array;
+    }
+}

@@ -1,0 +1,83 @@
+package com.sf.frame;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+
+import com.sf.frame.utils.SpUtil;
+
+/**
+ * 配置类
+ */
+
+public class Config {
+    public static final String ACTION_DATA = "com.sf.frame.Config";
+
+    public static final String SESSION_ID = "SessionID";
+    public static final String APP_BASE_URL = "AppBaseUrl";
+
+    public static final String DATA_TOKEN = "token";
+    public static final String DATA_URL = "url";
+    public static final String DEFAULT_HEARD = "Bearer ";
+
+    private static String token;
+    private static String url;
+
+    private static BroadcastReceiver receiver;
+
+    public static void init(Context context) {
+        //注册广播接收者，接收token、url更新广播
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ACTION_DATA);
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (ACTION_DATA.equals(intent.getAction())) {
+                    String url = intent.getStringExtra(DATA_URL);
+                    String token = intent.getStringExtra(DATA_TOKEN);
+                    updateToken(token);
+                    updateUrl(url);
+                }
+            }
+        };
+        context.registerReceiver(receiver, filter);
+
+        //从本地缓存中获取token和url
+        token = SpUtil.getString(context, SESSION_ID, "");
+        url = SpUtil.getString(context, APP_BASE_URL, "");
+    }
+
+
+    public static void clear(Context context) {
+        if (null != receiver) {
+            context.unregisterReceiver(receiver);
+        }
+    }
+
+    public static void updateToken(String t) {
+        //这里记得要加上 “ Bearer ”
+        token = DEFAULT_HEARD + t;
+        SpUtil.put(AppManager.getDefault().getAppBaseContext(), SESSION_ID, token);
+    }
+
+    public static String getToken() {
+        if (TextUtils.isEmpty(token)) {
+            token = SpUtil.getString(AppManager.getDefault().getAppBaseContext(), SESSION_ID, "");
+        }
+        return token;
+    }
+
+    public static void updateUrl(String url) {
+        Config.url = url;
+        SpUtil.put(AppManager.getDefault().getAppBaseContext(), APP_BASE_URL, Config.url);
+    }
+
+    public static String getUrl() {
+        if (TextUtils.isEmpty(url)) {
+            url = SpUtil.getString(AppManager.getDefault().getAppBaseContext(), APP_BASE_URL, "");
+        }
+        return url;
+    }
+}

@@ -1,0 +1,46 @@
+package com.sf.frame.base;
+
+import android.app.Application;
+
+import app.network.ActivityStack;
+import app.net.ExecuteException;
+import app.common2.AppUtils;
+import app.common2.LogUtils;
+
+public class BaseApplication extends Application implements Thread.UncaughtExceptionHandler {
+
+    /**
+     * Final, so subclasses hook in through initFramework and initExtras. Any throwable from either
+     * is logged and startup continues.
+     */
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        try {
+            initFramework();
+            // initExtras runs only in the main process; initFramework runs in every process.
+            if (AppUtils.isMainProcess(this)) {
+                initExtras();
+            }
+        } catch (Throwable throwable) {
+            LogUtils.logException(throwable);
+        }
+
+        LogUtils.error("MyApplication -- 应用包名：" + AppUtils.getCurrentProcessName(this) + " 当前渠道：" + AppUtils.getChannelName(this) + " packageName:" + this.getPackageName());
+    }
+
+    @Override
+    public void uncaughtException(Thread t, Throwable e) {
+        ExecuteException.report(e);
+    }
+
+    protected void initFramework() {
+        // Uncaught exceptions are only reported here, not passed on to an earlier handler.
+        Thread.setDefaultUncaughtExceptionHandler(this);
+        ActivityStack.getInstance().init(this);
+    }
+
+    protected void initExtras() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.sf.frame.base;
+
+public class BaseBean {
+}

@@ -1,0 +1,28 @@
+package com.sf.mylibrary.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Title bar with a back icon; rootLayout is the root view itself and is set here before subclasses
+ * clear its tag.
+ */
+public abstract class BaseBackTitleBarBinding extends ViewDataBinding {
+  public final ImageView ivBack;
+
+  public final RelativeLayout rootLayout;
+
+  public final TextView tvTitle;
+
+  protected BaseBackTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, RelativeLayout rootLayout, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.rootLayout = rootLayout;
+    this.tvTitle = tvTitle;
+  }
+}

@@ -1,0 +1,19 @@
+package com.sf.uniapp;
+
+import android.app.Application;
+
+import com.sf.frame.AppManager;
+import com.sf.frame.utils.LogUtil;
+
+import io.dcloud.weex.AppHookProxy;
+
+public class ApplicationProxy implements AppHookProxy {
+    @Override
+    public void onCreate(Application application) {
+        LogUtil.e("初始化 ApplicationProxy onCreate");
+        // AppManager is initialised first, then given the application-wide context rather than the
+        // Application itself.
+        AppManager.getDefault().init(application);
+        AppManager.getDefault().setApplicationContext(application.getApplicationContext());
+    }
+}
