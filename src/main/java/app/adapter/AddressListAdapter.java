@@ -87,7 +87,7 @@ public class AddressListAdapter extends RecyclerSwipeAdapter<AddressListAdapter.
 
         }
         if (holder.binding.swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
-            holder.binding.swipeLayout.n();
+            holder.binding.swipeLayout.close();
         }
     }
 
@@ -102,7 +102,7 @@ public class AddressListAdapter extends RecyclerSwipeAdapter<AddressListAdapter.
         private ContactsInfo contact;
         public AddressViewHolder(View itemView) {
             super(itemView);
-            binding = (BaseSwipeAddressBinding) DataBindingUtil.a(itemView);
+            binding = (BaseSwipeAddressBinding) DataBindingUtil.bind(itemView);
             binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             // Action codes sent to the listener: 0 row tap, 2 delete, 3 change, 5 real-name
             // status. getAdapterPosition() is -1 while the row is being removed.
@@ -110,13 +110,13 @@ public class AddressListAdapter extends RecyclerSwipeAdapter<AddressListAdapter.
                 if (listener != null) {
                     listener.onItemChanged(getAdapterPosition(), 3, contact);
                 }
-                binding.swipeLayout.o(true);
+                binding.swipeLayout.close(true);
             });
             binding.btnDelete.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onItemChanged(getAdapterPosition(), 2, contact);
                 }
-                binding.swipeLayout.o(true);
+                binding.swipeLayout.close(true);
             });
             binding.rlRootView.setOnClickListener(v -> {
                 // In selectable mode a row tap only flips isChecked on the contact object; the

@@ -39,28 +39,28 @@ public class CollectionFeeAdapter extends LoadMoreAdapter<CollectionFeeAdapter.I
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindContentViewHolder(@NonNull CollectionFeeAdapter.ItemHolder holder, int position) {
+    public void bindContentViewHolder(@NonNull CollectionFeeAdapter.ItemHolder holder, int position) {
         GetConsignFeeListBean item = items.get(position);
         // The URL is the base URL + "/img" + the item's icon path. For example, path "/x.png"
         // gives "<base>/img/x.png", so the path needs its leading slash.
         Glide.with(context)
                 .load(SessionStore.getBaseUrl() + "/img" + item.getExpressIcon())
                 .transform(new CircleCrop())
-                .into(holder.binding.companyIcon);
-        // The binding field names differ from what they show here: timeText holds the courier name
-        // and moneyText the phone number.
-        holder.binding.timeText.setText(item.getCourierUserName());
-        holder.binding.moneyText.setText(item.getCourierPhoneNum());
+                .into(holder.binding.ivCompanyIcon);
+        // The binding field names differ from what they show here: tvTime holds the courier name
+        // and tvMoney the phone number.
+        holder.binding.tvTime.setText(item.getCourierUserName());
+        holder.binding.tvMoney.setText(item.getCourierPhoneNum());
         // Visibility is set in both branches because holders are recycled between rows.
         if (hideCommission){
-            holder.binding.nameText.setVisibility(View.GONE);
+            holder.binding.tvName.setVisibility(View.GONE);
         }else {
-            holder.binding.nameText.setVisibility(View.VISIBLE);
-            holder.binding.nameText.setText("¥" + NumberUtils.trimTrailingZeros(item.getCommission()));
+            holder.binding.tvName.setVisibility(View.VISIBLE);
+            holder.binding.tvName.setText("¥" + NumberUtils.trimTrailingZeros(item.getCommission()));
         }
         // The listener is replaced on every bind so it captures this row's item. The details
         // screen gets the courier id as "intoData" and the icon path as "intoData2".
-        holder.binding.contentLayout.setOnClickListener(view -> {
+        holder.binding.llContentView.setOnClickListener(view -> {
             Intent intent = new Intent();
             intent.putExtra("intoData", item.getCourierUserId());
             intent.putExtra("intoData2", item.getExpressIcon());
@@ -81,7 +81,7 @@ public class CollectionFeeAdapter extends LoadMoreAdapter<CollectionFeeAdapter.I
         public ItemHolder(View itemView) {
             super(itemView);
             if (getItemViewType() == 1) return;
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

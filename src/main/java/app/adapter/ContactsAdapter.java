@@ -36,8 +36,8 @@ public class ContactsAdapter extends LoadMoreAdapter<ContactsAdapter.ContactView
     @SuppressLint("SetTextI18n")
     public void bindContentViewHolder(ContactViewHolder holder, int position) {
         ContactsBaseInfoEntity contacts = this.contacts.get(position);
-        holder.binding.nameView.setText(contacts.getTel());
-        holder.binding.phoneView.setText(contacts.getContact());
+        holder.binding.tvPhone.setText(contacts.getTel());
+        holder.binding.tvName.setText(contacts.getContact());
         // Rebound on every bind and captures this row's entity, so a recycled row reports the
         // contact now shown.
         holder.binding.rootLayout.setOnClickListener(v -> {

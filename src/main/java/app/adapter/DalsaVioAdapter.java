@@ -49,69 +49,69 @@ public class DalsaVioAdapter extends LoadMoreAdapter<DalsaVioAdapter.DalsaVioVie
         holder.data = data;
 
         //显示货号
-        holder.binding.contentBinding.waybillNo.setText( data.waybill);
+        holder.binding.headLayout.tvWaybill.setText( data.waybill);
         //设置操作时间
-        holder.binding.contentBinding.operationTime.setText(data.operationTime);
+        holder.binding.headLayout.tvEnterWarehouseTime.setText(data.operationTime);
         //显示手机号
-        holder.binding.contentBinding.phone.setText( data.showPhone());
+        holder.binding.headLayout.tvPhone.setText( data.showPhone());
 
         //显示备注信息
         if (!TextUtils.isEmpty(data.remark)) {
-            holder.binding.contentBinding.remark.setText( data.remark);
-            holder.binding.contentBinding.remark.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvRemark.setText( data.remark);
+            holder.binding.headLayout.tvRemark.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.remark.setVisibility(View.GONE);
+            holder.binding.headLayout.tvRemark.setVisibility(View.GONE);
         }
         // 显示单据归属
         if (!TextUtils.isEmpty(data.orderAttribution)) {
-            holder.binding.contentBinding.orderAttribution.setText( data.orderAttribution);
-            holder.binding.contentBinding.orderAttribution.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvAscription.setText( data.orderAttribution);
+            holder.binding.headLayout.tvAscription.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.orderAttribution.setVisibility(View.GONE);
+            holder.binding.headLayout.tvAscription.setVisibility(View.GONE);
         }
         //公司名称
-        holder.binding.contentBinding.companyName.setText( data.companyName);
+        holder.binding.headLayout.tvCompanyName.setText( data.companyName);
         //产品名称
-        holder.binding.contentBinding.productName.setText( data.productName);
+        holder.binding.headLayout.tvProductName.setText( data.productName);
         //联系人
         if (!TextUtils.isEmpty(data.contact)) {
-            holder.binding.contentBinding.contact.setText( data.contact);
-            holder.binding.contentBinding.contact.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvName.setText( data.contact);
+            holder.binding.headLayout.tvName.setVisibility(View.VISIBLE);
         } else {
             // The text is cleared as well as hidden so a recycled row does not keep the previous
             // contact.
-            holder.binding.contentBinding.contact.setText("");
-            holder.binding.contentBinding.contact.setVisibility(View.GONE);
+            holder.binding.headLayout.tvName.setText("");
+            holder.binding.headLayout.tvName.setVisibility(View.GONE);
         }
         //显示地址
         if (!TextUtils.isEmpty(data.address)) {
-            holder.binding.contentBinding.address.setText( data.address);
-            holder.binding.contentBinding.address.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvAddress.setText( data.address);
+            holder.binding.headLayout.tvAddress.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.address.setText("");
-            holder.binding.contentBinding.address.setVisibility(View.GONE);
+            holder.binding.headLayout.tvAddress.setText("");
+            holder.binding.headLayout.tvAddress.setVisibility(View.GONE);
         }
         // A new tag adapter is created on every bind. With no special tags the recycler is only
         // hidden.
         if (!CollectionUtils.isEmpty(data.specialList)) {
             final SpecialTagAdapter adapter = new SpecialTagAdapter(context, data.specialList);
-            holder.binding.contentBinding.specialRecycler.setAdapter(adapter);
-            holder.binding.contentBinding.specialRecycler.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.rlSpecialStatusList.setAdapter(adapter);
+            holder.binding.headLayout.rlSpecialStatusList.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.specialRecycler.setVisibility(View.GONE);
+            holder.binding.headLayout.rlSpecialStatusList.setVisibility(View.GONE);
         }
         //如果没有就不显示
         if (data.isWanted() && !TextUtils.isEmpty(data.wantedCodeState.wantedInfo)) {
-            holder.binding.contentBinding.wantedInfo.setText(data.wantedCodeState.wantedInfo);
-            holder.binding.contentBinding.wantedInfo.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvWantedCodeState.setText(data.wantedCodeState.wantedInfo);
+            holder.binding.headLayout.tvWantedCodeState.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.wantedInfo.setVisibility(View.GONE);
+            holder.binding.headLayout.tvWantedCodeState.setVisibility(View.GONE);
         }
 
         //logo图标
-        Glide.with(context).load(data.companyNameUrl).placeholder(R.drawable.ic_express_company).error(R.drawable.ic_express_company).into(holder.binding.contentBinding.companyLogo);
+        Glide.with(context).load(data.companyNameUrl).placeholder(R.drawable.ic_express_company).error(R.drawable.ic_express_company).into(holder.binding.headLayout.ivCompanyIcon);
         // Every row in this list shows the same returned status.
-        holder.binding.contentBinding.statusText.setText("已退回");
+        holder.binding.headLayout.tvTransfer.setText("已退回");
     }
 
 
@@ -128,15 +128,15 @@ public class DalsaVioAdapter extends LoadMoreAdapter<DalsaVioAdapter.DalsaVioVie
 
         public DalsaVioViewHolder(View itemView) {
             super(itemView);
-            binding = (WaybillCardBaseBinding) DataBindingUtil.a(itemView);
-            // These tags never show in this list, so they are hidden once per holder instead of on
-            // each bind.
-            binding.contentBinding.wantedTag.setVisibility(View.GONE);
-            binding.contentBinding.priceTag.setVisibility(View.GONE);
-            binding.contentBinding.freshTag.setVisibility(View.GONE);
-            binding.headerBinding.headerTag.setVisibility(View.GONE);
+            binding = (WaybillCardBaseBinding) DataBindingUtil.bind(itemView);
+            // The take-code block, the call action and the operation row never show in this list,
+            // so they are hidden once per holder instead of on each bind.
+            binding.headLayout.rlTakeCodeView.setVisibility(View.GONE);
+            binding.headLayout.rlCallView.setVisibility(View.GONE);
+            binding.headLayout.line2.setVisibility(View.GONE);
+            binding.listInfo.llView.setVisibility(View.GONE);
             //详情
-            binding.linearContainer.setOnClickListener(v -> {
+            binding.llCardView.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onAction("详情", data);
                 }

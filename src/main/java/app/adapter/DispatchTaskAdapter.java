@@ -49,7 +49,7 @@ public class DispatchTaskAdapter extends LoadMoreAdapter<DispatchTaskAdapter.Dis
     }
 
     @Override
-    public void bindViewHolder(DispatchTaskViewHolder holder, int position) {
+    public void bindContentViewHolder(DispatchTaskViewHolder holder, int position) {
         DalsaVioUiData data = dataList.get(position);
         // The click listeners are created once per holder and read this field when tapped. Storing
         // the item on every bind makes a recycled holder report the row it now shows.
@@ -215,21 +215,21 @@ public class DispatchTaskAdapter extends LoadMoreAdapter<DispatchTaskAdapter.Dis
         }
         // When relativeLayout is tapped, this text is sent to the listener as the action. Changing
         // these labels changes the action strings callers receive.
-        holder.binding.includeOperation.secondText.setText(actionText);
+        holder.binding.includeOperation.tvRight.setText(actionText);
 
         if (data.isAlreadyDropCounter()) {
-            holder.binding.includeOperation.relativeLayout.setBackgroundResource(R.drawable.whole_round_orange_bg_padding);
-            holder.binding.includeOperation.firstImage.setVisibility(View.GONE);
-            holder.binding.includeOperation.secondImage.setVisibility(View.GONE);
+            holder.binding.includeOperation.rlRight.setBackgroundResource(R.drawable.whole_round_orange_bg_padding);
+            holder.binding.includeOperation.rlLeft.setVisibility(View.GONE);
+            holder.binding.includeOperation.rlCenter.setVisibility(View.GONE);
             holder.binding.ivRemarkIcon.setVisibility(View.GONE);
         } else if (data.isWphReplacement()) {
-            holder.binding.includeOperation.relativeLayout.setBackgroundResource(R.drawable.right_whole_round_orange_bg);
-            holder.binding.includeOperation.firstImage.setVisibility(View.VISIBLE);
-            holder.binding.includeOperation.secondImage.setVisibility(View.GONE);
+            holder.binding.includeOperation.rlRight.setBackgroundResource(R.drawable.right_whole_round_orange_bg);
+            holder.binding.includeOperation.rlLeft.setVisibility(View.VISIBLE);
+            holder.binding.includeOperation.rlCenter.setVisibility(View.GONE);
         } else {
-            holder.binding.includeOperation.relativeLayout.setBackgroundResource(R.drawable.right_whole_round_orange_bg);
-            holder.binding.includeOperation.firstImage.setVisibility(View.VISIBLE);
-            holder.binding.includeOperation.secondImage.setVisibility(View.GONE);
+            holder.binding.includeOperation.rlRight.setBackgroundResource(R.drawable.right_whole_round_orange_bg);
+            holder.binding.includeOperation.rlLeft.setVisibility(View.VISIBLE);
+            holder.binding.includeOperation.rlCenter.setVisibility(View.GONE);
         }
 
         holder.binding.tvRemark.setText(data.sendTypeDescribe);
@@ -256,29 +256,29 @@ public class DispatchTaskAdapter extends LoadMoreAdapter<DispatchTaskAdapter.Dis
             int noticeStatus = data.smsNoticeStatus;
             if (noticeStatus == 3) {
                 holder.binding.tvDate.setText("发送短信");
-                holder.binding.tvDate.setTextColor(ViewUtils.getColor(R.color.auto_enable_text));
+                holder.binding.tvDate.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
                 holder.binding.tvSubtotal.setText("未通知");
                 holder.binding.ivDeleteIcon.setSelected(false);
                 holder.binding.tvDate.setSelected(false);
             } else if (noticeStatus == 2) {
-                holder.binding.tvDate.setTextColor(ViewUtils.getColor(R.color.auto_unable_text));
+                holder.binding.tvDate.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
                 holder.binding.tvDate.setText("重发短信");
                 holder.binding.tvSubtotal.setText("发送失败");
-                holder.binding.tvSubtotal.setTextColor(ViewUtils.getColor(R.color.auto_warning_text));
+                holder.binding.tvSubtotal.setTextColor(ViewUtils.getColor2(R.color.auto_warning_text));
                 holder.binding.tvDate.setSelected(true);
                 holder.binding.ivDeleteIcon.setSelected(true);
             } else if (noticeStatus == 1) {
-                holder.binding.tvDate.setTextColor(ViewUtils.getColor(R.color.auto_unable_text));
+                holder.binding.tvDate.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
                 holder.binding.tvDate.setText("重发短信");
                 holder.binding.tvSubtotal.setText("发送成功");
-                holder.binding.tvSubtotal.setTextColor(ViewUtils.getColor(R.color.auto_unable_text));
+                holder.binding.tvSubtotal.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
                 holder.binding.tvDate.setSelected(true);
                 holder.binding.ivDeleteIcon.setSelected(true);
             } else if (noticeStatus == 4) {
-                holder.binding.tvDate.setTextColor(ViewUtils.getColor(R.color.auto_unable_text));
+                holder.binding.tvDate.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
                 holder.binding.tvDate.setText("重发短信");
                 holder.binding.tvSubtotal.setText("已发送");
-                holder.binding.tvSubtotal.setTextColor(ViewUtils.getColor(R.color.auto_unable_text));
+                holder.binding.tvSubtotal.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
                 holder.binding.tvDate.setSelected(true);
                 holder.binding.ivDeleteIcon.setSelected(true);
             }
@@ -313,21 +313,21 @@ public class DispatchTaskAdapter extends LoadMoreAdapter<DispatchTaskAdapter.Dis
                 }
             });
 
-            binding.includeOperation.relativeLayout.setOnClickListener(v -> {
+            binding.includeOperation.rlRight.setOnClickListener(v -> {
                 if (itemActionListener != null) {
                     // The trimmed visible label is sent, so the action matches whichever label
                     // bindPendingData chose.
-                    itemActionListener.onItemAction(binding.includeOperation.secondText.getText().toString().trim(), data);
+                    itemActionListener.onItemAction(binding.includeOperation.tvRight.getText().toString().trim(), data);
                 }
             });
 
-            binding.includeOperation.secondImage.setOnClickListener(v -> {
+            binding.includeOperation.rlCenter.setOnClickListener(v -> {
                 if (itemActionListener != null) {
                     itemActionListener.onItemAction("拍照签收", data);
                 }
             });
 
-            binding.includeOperation.firstImage.setOnClickListener(v -> {
+            binding.includeOperation.rlLeft.setOnClickListener(v -> {
                 if (itemActionListener != null) {
                     itemActionListener.onItemAction("异常", data);
                 }

@@ -30,7 +30,7 @@ public class ExpressCompanyAdapter extends BaseListAdapter<QueryExpressCompanyLi
     }
 
     @Override
-    public void bindData(int pos, ExpressCompanyViewHolder holder, QueryExpressCompanyList expressCompanyList) {
+    public void bindViewHolder(int pos, ExpressCompanyViewHolder holder, QueryExpressCompanyList expressCompanyList) {
         holder.name.setText(expressCompanyList.logisticsCompanyName);
 
         // The stored image value is passed through CourierIcons.buildImagePath before loading.

@@ -37,7 +37,7 @@ public abstract class ExpressScanHandoverAdapter extends LoadMoreAdapter<Express
     }
 
     @Override
-    public void bindViewHolder(ExpressScanViewHolder holder, int position) {
+    public void bindContentViewHolder(ExpressScanViewHolder holder, int position) {
         ExpressScanHandoverBean bean = handoverList.get(position);
         // Kept on the holder so the listeners report the row currently bound.
         holder.bean = bean;

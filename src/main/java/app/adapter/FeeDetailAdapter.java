@@ -45,7 +45,7 @@ public class FeeDetailAdapter extends LoadMoreAdapter<FeeDetailAdapter.ItemHolde
     }
 
     @Override
-    public void onBindContentViewHolder(@NonNull FeeDetailAdapter.ItemHolder holder, int position) {
+    public void bindContentViewHolder(@NonNull FeeDetailAdapter.ItemHolder holder, int position) {
         GetfeeListByMailnoBean item = items.get(position);
         holder.binding.timeText.setText(item.getCreateTime());
         // getCommission must return a numeric string. Null or non-numeric text throws and aborts
@@ -58,11 +58,11 @@ public class FeeDetailAdapter extends LoadMoreAdapter<FeeDetailAdapter.ItemHolde
         if (commission > 0) {
             String commissionStr = String.format("+ ¥%s", StringUtils.formatDouble(commission, "#.##"));
             holder.binding.amountText.setText(commissionStr);
-            holder.binding.amountText.setTextColor(ViewUtils.getColor(R.color.auto_orange_F5AA00));
+            holder.binding.amountText.setTextColor(ViewUtils.getColor2(R.color.auto_orange_F5AA00));
         } else {
             String commissionStr = String.format("- ¥%s", StringUtils.formatDouble(NumberUtils.multiplyDouble(commission, -1), "#.##"));
             holder.binding.amountText.setText(commissionStr);
-            holder.binding.amountText.setTextColor(ViewUtils.getColor(R.color.auto_gray_999999));
+            holder.binding.amountText.setTextColor(ViewUtils.getColor2(R.color.auto_gray_999999));
         }
 
         if (detailMode) {
@@ -132,7 +132,7 @@ public class FeeDetailAdapter extends LoadMoreAdapter<FeeDetailAdapter.ItemHolde
         public ItemHolder(View itemView) {
             super(itemView);
             if (getItemViewType() == 1) return;
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

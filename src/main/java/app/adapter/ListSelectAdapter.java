@@ -77,7 +77,7 @@ public class ListSelectAdapter<T> extends BaseListAdapter<T, ListSelectAdapter.I
     }
 
     @Override
-    public void convert(int position, ItemHolder holder, T item) {
+    public void bindViewHolder(int position, ItemHolder holder, T item) {
         holder.textView.setText(item.toString());
         boolean isSelected = selectedItem != null && selectedItem.equals(item);
         holder.checkIcon.setSelected(isSelected);

@@ -55,26 +55,26 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
         holder.binding.footerLayout.tvNameAndPhone.setText(t.contactsInfo.getNameAndPhone());
         holder.binding.footerLayout.tvAddress.setText(t.contactsInfo.getCompleteAddress());
         holder.binding.footerLayout.ivIcon.setImageResource(R.drawable.svg_received_icon);
-        holder.binding.footerLayout.tvAction.setText("删除");
-        holder.binding.footerLayout.layoutDelete.setVisibility(View.VISIBLE);
-        holder.binding.footerLayout.tvAction.setTextColor(ViewUtils.getColor2(R.color.auto_warning_text));
+        holder.binding.footerLayout.tvOperation.setText("删除");
+        holder.binding.footerLayout.rlOperationView.setVisibility(View.VISIBLE);
+        holder.binding.footerLayout.tvOperation.setTextColor(ViewUtils.getColor2(R.color.auto_warning_text));
 
-        holder.binding.firstItemView.setText(t.getFreightValue());
-        holder.binding.secondItemView.setText(t.getGoodsMsg());
+        holder.binding.itemOneView.setText(t.getFreightValue());
+        holder.binding.itemThreeView.setText(t.getGoodsMsg());
         //如果是编辑，显示编辑框，否则隐藏
         if (editable) {
-            holder.binding.rootLayout.setVisibility(View.VISIBLE);
+            holder.binding.weigh.setVisibility(View.VISIBLE);
             // Packing fee can't be edited when packing is forced. Fresh-keeping can be toggled
             // only when supportFresh is "0".
-            holder.binding.thirdItemView.setEnabled(!t.isForcePacking);
+            holder.binding.itemTwoView.setEnabled(!t.isForcePacking);
             holder.binding.checkItemView.setEnabled("0".equals(t.supportFresh));
             holder.binding.checkItemView.setChecked(t.isFreshKeeping);
             //保价金额
-            holder.binding.fourthItemView.setText(StringUtils.doubleToString(t.valuationDeclareFee));
+            holder.binding.tvCreateDate.setText(StringUtils.doubleToString(t.valuationDeclareFee));
             //包装费用
-            holder.binding.thirdItemView.setText(StringUtils.doubleToString(t.packingMoney));
+            holder.binding.itemTwoView.setText(StringUtils.doubleToString(t.packingMoney));
         } else {
-            holder.binding.rootLayout.setVisibility(View.GONE);
+            holder.binding.weigh.setVisibility(View.GONE);
         }
 
         // Listeners are reattached on every bind. Each one looks up the item by
@@ -95,12 +95,12 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
 
         public ReceivedViewHolder(View itemView) {
             super(itemView);
-            binding = (CheckItemsBinding) DataBindingUtil.a(itemView);
+            binding = (CheckItemsBinding) DataBindingUtil.bind(itemView);
         }
 
         private void bindActions() {
             //更新联系人
-            binding.footerLayout.btnUpdate.setOnClickListener(v -> {
+            binding.footerLayout.llAddressView.setOnClickListener(v -> {
                 if (listener != null) {
                     final SendReceivedData data = getItem(getAdapterPosition());
                     if (data == null) {
@@ -110,7 +110,7 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
                 }
             });
             //删除联系人
-            binding.footerLayout.btnDelete.setOnClickListener(v -> {
+            binding.footerLayout.rlOperationView.setOnClickListener(v -> {
                 if (listener != null) {
                     final SendReceivedData data = getItem(getAdapterPosition());
                     if (data == null) {
@@ -120,7 +120,7 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
                 }
             });
             //保价
-            binding.footerLayout.tvAction.setOnClickListener(v -> {
+            binding.tvCreateDate.setOnClickListener(v -> {
                 if (listener != null) {
                     final SendReceivedData data = getItem(getAdapterPosition());
                     if (data == null) {
@@ -140,7 +140,7 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
                     listener.onAction("数据变化", data);
                 }
             });
-            binding.fourthItemView.setViewClickListener(v -> {
+            binding.tvCreateDate.setViewClickListener(v -> {
                 final SendReceivedData data = getItem(getAdapterPosition());
                 if (data == null) {
                     return;
@@ -151,12 +151,12 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
                 }
             });
             //客户输入价值，进行监听
-            binding.fourthItemView.setInputOnFocusChangeListener((v, hasFocus) -> {
+            binding.tvCreateDate.setInputOnFocusChangeListener((v, hasFocus) -> {
                 final SendReceivedData data = getItem(getAdapterPosition());
                 if (data == null) {
                     return;
                 }
-                String fourthItemText = binding.fourthItemView.getText();
+                String fourthItemText = binding.tvCreateDate.getText();
                 Double fourItem = null;
                 if (!TextUtils.isEmpty(fourthItemText)) {
                     fourItem = Double.valueOf(fourthItemText);
@@ -171,12 +171,12 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
                 }
             });
             //包装费
-            binding.thirdItemView.setInputOnFocusChangeListener((v, hasFocus) -> {
+            binding.itemTwoView.setInputOnFocusChangeListener((v, hasFocus) -> {
                 final SendReceivedData data = getItem(getAdapterPosition());
                 if (data == null) {
                     return;
                 }
-                String thirdItemText = binding.thirdItemView.getText();
+                String thirdItemText = binding.itemTwoView.getText();
                 Double thirdItem = null;
                 if (!TextUtils.isEmpty(thirdItemText)) {
                     thirdItem = Double.valueOf(thirdItemText);

@@ -57,7 +57,7 @@ public class RechargeMoneyAdapter<T> extends RecyclerView.Adapter<RechargeMoneyA
         // views as inflated.
         if (2 == style) {
             holder.nameView.setText(item.getCode1());
-            holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,ViewUtils.getDimensionPixelSize(R.dimen.auto_default_middle_text_size));
+            holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,ViewUtils.getDimensionPixelSize2(R.dimen.auto_default_middle_text_size));
             holder.priceView.setVisibility(View.VISIBLE);
             // The old price shows only when it is non-empty and differs from the price as a
             // string, so "10" and "10.00" count as different.

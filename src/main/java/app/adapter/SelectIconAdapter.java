@@ -64,7 +64,7 @@ public abstract class SelectIconAdapter<T extends BaseSelectIconItemEntity> exte
 
         public ItemHolder(View itemView, SelectIconAdapter<T> adapter) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             // The position is read at tap time, not captured at bind, so a moved row reports its
             // current index. Taps at NO_POSITION are dropped.
             itemView.setOnClickListener(v -> {

@@ -65,8 +65,8 @@ public abstract class SelectItemAdapter<T extends BaseSelectItemEntity> extends 
     public ItemHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View layout = inflater.inflate(R.layout.adapter_check_item, parent, false);
         ItemHolder itemHolder = new ItemHolder(layout, this);
-        itemHolder.binding.changeView.setTextColor(ViewUtils.getColor(textColorRes));
-        itemHolder.binding.autoSelectedIcon.setImageResource(iconRes);
+        itemHolder.binding.tvMessage.setTextColor(ViewUtils.getColor2(textColorRes));
+        itemHolder.binding.ivAutoSelected.setImageResource(iconRes);
 
         return new ItemHolder(layout, this);
     }
@@ -75,23 +75,23 @@ public abstract class SelectItemAdapter<T extends BaseSelectItemEntity> extends 
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         BaseSelectItemEntity item = getItem(position);
 
-        holder.binding.changeView.setText(item.getText());
+        holder.binding.tvMessage.setText(item.getText());
 
         // In edit mode the check icon is always hidden and the delete and edit labels are shown.
         // Otherwise itemClickable alone decides whether the check icon appears.
         if (!editable) {
-            holder.binding.editLayout.setVisibility(View.GONE);
+            holder.binding.llEditView.setVisibility(View.GONE);
             if (itemClickable) {
-                holder.binding.autoSelectedIcon.setSelected(item.isSelected());
-                holder.binding.autoSelectedIcon.setVisibility(View.VISIBLE);
+                holder.binding.ivAutoSelected.setSelected(item.isSelected());
+                holder.binding.ivAutoSelected.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.autoSelectedIcon.setVisibility(View.GONE);
+                holder.binding.ivAutoSelected.setVisibility(View.GONE);
             }
         } else {
-            holder.binding.deleteView.setText(deleteText);
-            holder.binding.messageView.setText(editText);
-            holder.binding.autoSelectedIcon.setVisibility(View.GONE);
-            holder.binding.editLayout.setVisibility(View.VISIBLE);
+            holder.binding.tvDelete.setText(deleteText);
+            holder.binding.tvChange.setText(editText);
+            holder.binding.ivAutoSelected.setVisibility(View.GONE);
+            holder.binding.llEditView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class SelectItemAdapter<T extends BaseSelectItemEntity> extends 
 
         public ItemHolder(View itemView, SelectItemAdapter<T> adapter) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             // Listeners are set once per holder and read the adapter flags on each tap, so mode
             // changes apply without rebinding. NO_POSITION occurs while a row is being removed or
             // before layout, and such a tap is dropped.
@@ -138,9 +138,9 @@ public abstract class SelectItemAdapter<T extends BaseSelectItemEntity> extends 
                     adapter.onItemAction(0, position, adapter.getItem(position));
                 }
             });
-            // The edit label (messageView) sends action 2 and the delete label sends action 1,
+            // The edit label (tvChange) sends action 2 and the delete label sends action 1,
             // both only in edit mode.
-            binding.messageView.setOnClickListener(v -> {
+            binding.tvChange.setOnClickListener(v -> {
                 if (adapter.editable) {
                     int position = getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) {
@@ -149,7 +149,7 @@ public abstract class SelectItemAdapter<T extends BaseSelectItemEntity> extends 
                     adapter.onItemAction(2, position, adapter.getItem(position));
                 }
             });
-            binding.deleteView.setOnClickListener(v -> {
+            binding.tvDelete.setOnClickListener(v -> {
                 if (adapter.editable) {
                     int position = getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) {

@@ -40,12 +40,12 @@ public abstract class SendTimeAdapter extends LoadMoreAdapter<SendTimeAdapter.Se
         SendV2SelectByNetworkIdBean time = sendTimes.get(position);
         // Labels are numbered from 1, e.g. position 0 reads "发送时间 1", so labels renumber after a
         // removal and rebind.
-        holder.binding.itemView.setName("发送时间 " + (position + 1));
-        holder.binding.itemView.setText(time.getSendTime());
+        holder.binding.customItemView.setName("发送时间 " + (position + 1));
+        holder.binding.customItemView.setText(time.getSendTime());
         holder.binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
         // The listener is replaced on every bind, so a recycled row reports the id of the item it
         // now shows.
-        holder.binding.rightContainer.setOnClickListener(new View.OnClickListener() {
+        holder.binding.llLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onTimeClick(time.getId());

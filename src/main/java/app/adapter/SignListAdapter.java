@@ -26,12 +26,12 @@ public class SignListAdapter extends BaseListAdapter<DalsaVioUiData, SignListAda
     }
 
     @Override
-    public SignViewHolder createItemViewHolder(View itemView) {
+    public SignViewHolder createViewHolder(View itemView) {
         return new SignViewHolder(itemView);
     }
 
     @Override
-    public void bindItemViewHolder(int position, SignViewHolder holder, DalsaVioUiData item) {
+    public void bindViewHolder(int position, SignViewHolder holder, DalsaVioUiData item) {
         // The click listener is created once per holder, so it reads this field to find the item;
         // every rebind must refresh it.
         holder.position = position;

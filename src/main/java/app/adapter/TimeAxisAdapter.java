@@ -30,22 +30,22 @@ public class TimeAxisAdapter<T extends BaseTimeAxisEntity> extends RecyclerView.
     @Override
     public void onBindViewHolder(TimeAxisViewHolder holder, int position) {
         final T item = items.get(position);
-        holder.binding.detailText.setText(item.getDetails());
-        holder.binding.statusText.setText(item.getStatus());
+        holder.binding.tvDetail.setText(item.getDetails());
+        holder.binding.tvStatus.setText(item.getStatus());
 
         // 只有一条数据时，隐藏顶部和底部的线
         if (getItemCount() == 1) {
-            holder.binding.topLine.setVisibility(View.INVISIBLE);
-            holder.binding.bottomLine.setVisibility(View.INVISIBLE);
+            holder.binding.timeAxisTopLine.setVisibility(View.INVISIBLE);
+            holder.binding.timeAxisBottomLine.setVisibility(View.INVISIBLE);
         } else if (position == 0) {
-            holder.binding.topLine.setVisibility(View.INVISIBLE);
-            holder.binding.bottomLine.setVisibility(View.VISIBLE);
+            holder.binding.timeAxisTopLine.setVisibility(View.INVISIBLE);
+            holder.binding.timeAxisBottomLine.setVisibility(View.VISIBLE);
         } else if (position == getItemCount() - 1) {
-            holder.binding.topLine.setVisibility(View.VISIBLE);
-            holder.binding.bottomLine.setVisibility(View.INVISIBLE);
+            holder.binding.timeAxisTopLine.setVisibility(View.VISIBLE);
+            holder.binding.timeAxisBottomLine.setVisibility(View.INVISIBLE);
         } else {
-            holder.binding.topLine.setVisibility(View.VISIBLE);
-            holder.binding.bottomLine.setVisibility(View.VISIBLE);
+            holder.binding.timeAxisTopLine.setVisibility(View.VISIBLE);
+            holder.binding.timeAxisBottomLine.setVisibility(View.VISIBLE);
         }
     }
 

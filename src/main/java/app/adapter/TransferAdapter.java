@@ -47,93 +47,93 @@ public class TransferAdapter extends LoadMoreAdapter<TransferAdapter.TransferVie
         // Set on every bind because the click listeners are created once per holder and read this
         // field when tapped.
         holder.item = data;
-        holder.binding.contentBinding.waybillText.setText(data.waybill);
-        holder.binding.contentBinding.operationTimeText.setText(data.operationTime);
-        holder.binding.contentBinding.phoneText.setText(data.showPhone());
-        holder.binding.iconImage.setSelected(data.isChecked);
+        holder.binding.headLayout.tvWaybill.setText(data.waybill);
+        holder.binding.headLayout.tvEnterWarehouseTime.setText(data.operationTime);
+        holder.binding.headLayout.tvPhone.setText(data.showPhone());
+        holder.binding.ivCompanyIcon.setSelected(data.isChecked);
 
         // Visibility is set in both branches so a recycled card does not keep the previous row's
         // text.
         if (!TextUtils.isEmpty(data.remark)) {
-            holder.binding.contentBinding.remarkText.setText(data.remark);
-            holder.binding.contentBinding.remarkText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvRemark.setText(data.remark);
+            holder.binding.headLayout.tvRemark.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.remarkText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvRemark.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(data.orderAttribution)) {
-            holder.binding.contentBinding.attributionText.setText(data.orderAttribution);
-            holder.binding.contentBinding.attributionText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvAscription.setText(data.orderAttribution);
+            holder.binding.headLayout.tvAscription.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.attributionText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvAscription.setVisibility(View.GONE);
         }
 
-        holder.binding.contentBinding.companyNameText.setText(data.companyName);
-        holder.binding.contentBinding.productNameText.setText(data.productName);
+        holder.binding.headLayout.tvCompanyName.setText(data.companyName);
+        holder.binding.headLayout.tvProductName.setText(data.productName);
 
         if (!TextUtils.isEmpty(data.contact)) {
-            holder.binding.contentBinding.contactText.setText(data.contact);
-            holder.binding.contentBinding.contactText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvName.setText(data.contact);
+            holder.binding.headLayout.tvName.setVisibility(View.VISIBLE);
         } else {
             // Text is cleared as well as hidden, so no stale contact or address is left in the
             // view.
-            holder.binding.contentBinding.contactText.setText("");
-            holder.binding.contentBinding.contactText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvName.setText("");
+            holder.binding.headLayout.tvName.setVisibility(View.GONE);
         }
 
 
         if (!TextUtils.isEmpty(data.address)) {
-            holder.binding.contentBinding.addressText.setText(data.address);
-            holder.binding.contentBinding.addressText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvAddress.setText(data.address);
+            holder.binding.headLayout.tvAddress.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.addressText.setText("");
-            holder.binding.contentBinding.addressText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvAddress.setText("");
+            holder.binding.headLayout.tvAddress.setVisibility(View.GONE);
         }
 
         if (!CollectionUtils.isEmpty(data.specialList)) {
             // A new tag adapter is built on every bind. The list is hidden for a null or empty
             // specialList.
             SpecialTagAdapter adapter = new SpecialTagAdapter(context, data.specialList);
-            holder.binding.contentBinding.specialTagList.setAdapter(adapter);
-            holder.binding.contentBinding.specialTagList.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.rlSpecialStatusList.setAdapter(adapter);
+            holder.binding.headLayout.rlSpecialStatusList.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.specialTagList.setVisibility(View.GONE);
+            holder.binding.headLayout.rlSpecialStatusList.setVisibility(View.GONE);
         }
 
         // isWanted() is checked before wantedCodeState is read.
         if (data.isWanted() && !TextUtils.isEmpty(data.wantedCodeState.wantedInfo)) {
-            holder.binding.contentBinding.wantedInfoText.setText(data.wantedCodeState.wantedInfo);
-            holder.binding.contentBinding.wantedInfoText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvWantedCodeState.setText(data.wantedCodeState.wantedInfo);
+            holder.binding.headLayout.tvWantedCodeState.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.wantedInfoText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvWantedCodeState.setVisibility(View.GONE);
         }
 
         // The same icon is used for placeholder and error, so a reused card never shows another
         // company's logo.
         Glide.with(context).load(data.companyNameUrl).placeholder(R.drawable.ic_express_company)
                 .error(R.drawable.ic_express_company)
-                .into(holder.binding.contentBinding.companyIcon);
+                .into(holder.binding.headLayout.ivCompanyIcon);
 
         // Unlike TransferScanAdapter, there is no status check. Outside selection mode every card
         // gets the "退回仓库" and "交接" actions.
         if (selectable) {
-            holder.binding.iconImage.setVisibility(View.VISIBLE);
-            holder.binding.headerBinding.actionLayout.setVisibility(View.GONE);
+            holder.binding.ivCompanyIcon.setVisibility(View.VISIBLE);
+            holder.binding.listInfo.llView.setVisibility(View.GONE);
         } else {
-            holder.binding.iconImage.setVisibility(View.GONE);
+            holder.binding.ivCompanyIcon.setVisibility(View.GONE);
             // 显示卡片功能按钮
-            holder.binding.headerBinding.actionLayout.setVisibility(View.VISIBLE);
+            holder.binding.listInfo.llView.setVisibility(View.VISIBLE);
             // The more button stays hidden, so this adapter offers no overflow menu.
-            holder.binding.headerBinding.moreButton.setVisibility(View.GONE);
-            holder.binding.headerBinding.leftIcon.setImageResource(R.drawable.svg_return_little_brother);
+            holder.binding.listInfo.ivOperation.setVisibility(View.GONE);
+            holder.binding.listInfo.ivLeftIcon.setImageResource(R.drawable.svg_return_little_brother);
             // The labels are also the action names sent on tap.
-            holder.binding.headerBinding.leftText.setText("退回仓库");
-            holder.binding.headerBinding.rightIcon.setImageResource(R.drawable.svg_transfer_1);
-            holder.binding.headerBinding.rightText.setText("交接");
+            holder.binding.listInfo.tvLeft.setText("退回仓库");
+            holder.binding.listInfo.ivRightIcon.setImageResource(R.drawable.svg_transfer_1);
+            holder.binding.listInfo.tvRight.setText("交接");
         }
 
         // Always shows "待入仓". data.sendTypeDescribe is not used here.
-        holder.binding.contentBinding.sendTypeText.setText("待入仓");
+        holder.binding.headLayout.tvDispatchType.setText("待入仓");
     }
 
     @Override
@@ -159,32 +159,32 @@ public class TransferAdapter extends LoadMoreAdapter<TransferAdapter.TransferVie
             binding = DataBindingUtil.bind(itemView);
             
             // Hidden once at creation. Bind never shows them.
-            binding.contentBinding.extraInfoView.setVisibility(View.GONE);
-            binding.contentBinding.extraActionView.setVisibility(View.GONE);
-            binding.contentBinding.extraIconView.setVisibility(View.GONE);
+            binding.headLayout.rlTakeCodeView.setVisibility(View.GONE);
+            binding.headLayout.rlCallView.setVisibility(View.GONE);
+            binding.headLayout.line2.setVisibility(View.GONE);
 
             // 卡片的点击事件
-            binding.linearContainer.setOnClickListener(v -> {
+            binding.llCardView.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     itemClickListener.onAction("详情", item);
                 }
             });
             // 卡片左侧退回按钮点击事件
-            binding.headerBinding.leftButton.setOnClickListener(v -> {
+            binding.listInfo.rlLeftView.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     // The trimmed label is the action name, so it follows whatever text bind last
                     // set.
-                    itemClickListener.onAction(binding.headerBinding.leftText.getText().toString().trim(), item);
+                    itemClickListener.onAction(binding.listInfo.tvLeft.getText().toString().trim(), item);
                 }
             });
             // 卡片右侧操作按钮点击事件
-            binding.headerBinding.rightButton.setOnClickListener(v -> {
+            binding.listInfo.rlRightView.setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    itemClickListener.onAction(binding.headerBinding.rightText.getText().toString().trim(), item);
+                    itemClickListener.onAction(binding.listInfo.tvRight.getText().toString().trim(), item);
                 }
             });
             // 卡片选择按钮点击事件
-            binding.iconImage.setOnClickListener(v -> {
+            binding.ivCompanyIcon.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     // Only reports the tap. The checked look follows data.isChecked on the next
                     // bind.

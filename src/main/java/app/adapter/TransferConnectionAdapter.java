@@ -34,7 +34,7 @@ public class TransferConnectionAdapter extends LoadMoreAdapter<TransferConnectio
     }
 
     @Override
-    public void bindViewHolder(TransferConnectionViewHolder holder, int position) {
+    public void bindContentViewHolder(TransferConnectionViewHolder holder, int position) {
         ReadyInputWaybill waybill = waybillList.get(position);
         // photoStatus is an Integer, so null is checked first. Comparing null with 0 would unbox
         // it and throw NullPointerException. Values other than null, 0, 1 and 2 leave the label as

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.sf.business.module.data.DalsaVioUiData;
-import com.sf.business.utils.view.MenuPopup;
+import com.sf.business.utils.view.MenuPopupWindow;
 import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.WaybillCardBaseBinding;
 
@@ -32,7 +32,7 @@ public class TransferScanAdapter extends LoadMoreAdapter<TransferScanAdapter.Tra
     private List<DalsaVioUiData> items;
     private LayoutInflater inflater4;
     private OnActionListener<DalsaVioUiData> itemClickListener;
-    private MenuPopup menuPopup;
+    private MenuPopupWindow menuPopup;
     private boolean selectable;
     /**
      * Picks which action buttons a card shows. It is matched against the exact labels "预入仓", "接驳中"
@@ -57,112 +57,112 @@ public class TransferScanAdapter extends LoadMoreAdapter<TransferScanAdapter.Tra
         // field when tapped. This keeps a recycled card reporting its current row.
         DalsaVioUiData data = items.get(position);
         holder.item = data;
-        holder.binding.contentBinding.waybillText.setText(data.waybill);
-        holder.binding.contentBinding.operationTimeText.setText(data.operationTime);
-        holder.binding.contentBinding.phoneText.setText(data.showPhone());
-        holder.binding.iconImage.setSelected(data.isChecked);
+        holder.binding.headLayout.tvWaybill.setText(data.waybill);
+        holder.binding.headLayout.tvEnterWarehouseTime.setText(data.operationTime);
+        holder.binding.headLayout.tvPhone.setText(data.showPhone());
+        holder.binding.ivCompanyIcon.setSelected(data.isChecked);
 
-        holder.binding.contentBinding.sendTypeText.setText(data.sendTypeDescribe);
-        holder.binding.contentBinding.companyNameText.setText(data.companyName);
-        holder.binding.contentBinding.productNameText.setText(data.productName);
+        holder.binding.headLayout.tvDispatchType.setText(data.sendTypeDescribe);
+        holder.binding.headLayout.tvCompanyName.setText(data.companyName);
+        holder.binding.headLayout.tvProductName.setText(data.productName);
 
         // Each optional field sets its visibility in both branches. Holders are recycled, and
         // without the else branch a previous row's value would stay on screen.
         if (!TextUtils.isEmpty(data.remark)) {
-            holder.binding.contentBinding.remarkText.setText(data.remark);
-            holder.binding.contentBinding.remarkText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvRemark.setText(data.remark);
+            holder.binding.headLayout.tvRemark.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.remarkText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvRemark.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(data.orderAttribution)) {
-            holder.binding.contentBinding.attributionText.setText(data.orderAttribution);
-            holder.binding.contentBinding.attributionText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvAscription.setText(data.orderAttribution);
+            holder.binding.headLayout.tvAscription.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.attributionText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvAscription.setVisibility(View.GONE);
         }
 
 
         if (!TextUtils.isEmpty(data.connectionPersonName)) {
             String strValue = "司机：" + data.connectionPersonName;
-            holder.binding.contentBinding.driverText.setText(strValue);
-            holder.binding.contentBinding.driverText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvDriverName.setText(strValue);
+            holder.binding.headLayout.tvDriverName.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.driverText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvDriverName.setVisibility(View.GONE);
         }
 
 
         // Contact and address are also cleared before hiding, so no stale text remains in the
         // recycled view.
         if (!TextUtils.isEmpty(data.contact)) {
-            holder.binding.contentBinding.contactText.setText(data.contact);
-            holder.binding.contentBinding.contactText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvName.setText(data.contact);
+            holder.binding.headLayout.tvName.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.contactText.setText("");
-            holder.binding.contentBinding.contactText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvName.setText("");
+            holder.binding.headLayout.tvName.setVisibility(View.GONE);
         }
 
 
         if (!TextUtils.isEmpty(data.address)) {
-            holder.binding.contentBinding.addressText.setText(data.address);
-            holder.binding.contentBinding.addressText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvAddress.setText(data.address);
+            holder.binding.headLayout.tvAddress.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.addressText.setText("");
-            holder.binding.contentBinding.addressText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvAddress.setText("");
+            holder.binding.headLayout.tvAddress.setVisibility(View.GONE);
         }
 
         // A new tag adapter is built on every bind. The list is hidden when specialList is null or
         // empty.
         if (!CollectionUtils.isEmpty(data.specialList)) {
             SpecialTagAdapter adapter = new SpecialTagAdapter(context, data.specialList);
-            holder.binding.contentBinding.specialTagList.setAdapter(adapter);
-            holder.binding.contentBinding.specialTagList.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.rlSpecialStatusList.setAdapter(adapter);
+            holder.binding.headLayout.rlSpecialStatusList.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.specialTagList.setVisibility(View.GONE);
+            holder.binding.headLayout.rlSpecialStatusList.setVisibility(View.GONE);
         }
 
         // isWanted() is checked first, so wantedCodeState is only read when it passes.
         if (data.isWanted() && !TextUtils.isEmpty(data.wantedCodeState.wantedInfo)) {
-            holder.binding.contentBinding.wantedInfoText.setText(data.wantedCodeState.wantedInfo);
-            holder.binding.contentBinding.wantedInfoText.setVisibility(View.VISIBLE);
+            holder.binding.headLayout.tvWantedCodeState.setText(data.wantedCodeState.wantedInfo);
+            holder.binding.headLayout.tvWantedCodeState.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contentBinding.wantedInfoText.setVisibility(View.GONE);
+            holder.binding.headLayout.tvWantedCodeState.setVisibility(View.GONE);
         }
 
         // The placeholder shows while loading and the same icon shows on failure, so a reused card
         // never shows the previous row's company logo.
         Glide.with(context).load(data.companyNameUrl).placeholder(R.drawable.ic_express_company)
                 .error(R.drawable.ic_express_company)
-                .into(holder.binding.contentBinding.companyIcon);
+                .into(holder.binding.headLayout.ivCompanyIcon);
 
         // Selection mode hides the card actions and SMS controls whatever the status is. Only the
         // check icon stays visible.
         if (selectable) {
-            holder.binding.iconImage.setVisibility(View.VISIBLE);
-            holder.binding.headerBinding.actionLayout.setVisibility(View.GONE);
-            holder.binding.contentBinding.smsButton.setVisibility(View.GONE);
-            holder.binding.contentBinding.smsStatusText.setVisibility(View.GONE);
+            holder.binding.ivCompanyIcon.setVisibility(View.VISIBLE);
+            holder.binding.listInfo.llView.setVisibility(View.GONE);
+            holder.binding.headLayout.rlSendSmsView.setVisibility(View.GONE);
+            holder.binding.headLayout.tvSendSmsStatus.setVisibility(View.GONE);
         } else {
-            holder.binding.iconImage.setVisibility(View.GONE);
+            holder.binding.ivCompanyIcon.setVisibility(View.GONE);
             if ("预入仓".equals(status)) {
                 // 显示卡片功能按钮
-                holder.binding.headerBinding.actionLayout.setVisibility(View.VISIBLE);
-                holder.binding.headerBinding.moreButton.setVisibility(View.VISIBLE);
-                holder.binding.headerBinding.leftIcon.setImageResource(R.drawable.svg_return_little_brother);
+                holder.binding.listInfo.llView.setVisibility(View.VISIBLE);
+                holder.binding.listInfo.ivOperation.setVisibility(View.VISIBLE);
+                holder.binding.listInfo.ivLeftIcon.setImageResource(R.drawable.svg_return_little_brother);
                 // These label strings double as the action names passed to the listener when the
                 // left or right button is tapped. Changing the text changes what callers receive.
-                holder.binding.headerBinding.leftText.setText("退回小哥");
-                holder.binding.headerBinding.rightIcon.setImageResource(R.drawable.svg_load_car_connection);
-                holder.binding.headerBinding.rightText.setText("装车接驳");
+                holder.binding.listInfo.tvLeft.setText("退回小哥");
+                holder.binding.listInfo.ivRightIcon.setImageResource(R.drawable.svg_load_car_connection);
+                holder.binding.listInfo.tvRight.setText("装车接驳");
 
                 // Only the visibility of the SMS controls depends on the user type. Their text and
                 // state below are set either way.
                 if (UserSession.getInstance().isTransferUser()) {
-                    holder.binding.contentBinding.smsButton.setVisibility(View.GONE);
-                    holder.binding.contentBinding.smsStatusText.setVisibility(View.GONE);
+                    holder.binding.headLayout.rlSendSmsView.setVisibility(View.GONE);
+                    holder.binding.headLayout.tvSendSmsStatus.setVisibility(View.GONE);
                 } else {
-                    holder.binding.contentBinding.smsButton.setVisibility(View.VISIBLE);
-                    holder.binding.contentBinding.smsStatusText.setVisibility(View.VISIBLE);
+                    holder.binding.headLayout.rlSendSmsView.setVisibility(View.VISIBLE);
+                    holder.binding.headLayout.tvSendSmsStatus.setVisibility(View.VISIBLE);
                 }
 
                 // Codes 1, 2 and 4 mark the button and icon as selected and use the disabled
@@ -170,78 +170,78 @@ public class TransferScanAdapter extends LoadMoreAdapter<TransferScanAdapter.Tra
                 // color.
                 int smsNoticeStatus = data.smsNoticeStatus;
                 if (smsNoticeStatus == 3) {// 是未通知状态
-                    holder.binding.contentBinding.smsButtonText.setText("发送短信");
-                    holder.binding.contentBinding.smsButtonText.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
-                    holder.binding.contentBinding.smsStatusText.setText("未通知");
+                    holder.binding.headLayout.tvSendSms.setText("发送短信");
+                    holder.binding.headLayout.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
+                    holder.binding.headLayout.tvSendSmsStatus.setText("未通知");
 
-                    holder.binding.contentBinding.smsIcon.setSelected(false);
-                    holder.binding.contentBinding.smsButtonText.setSelected(false);
+                    holder.binding.headLayout.ivSendSms.setSelected(false);
+                    holder.binding.headLayout.tvSendSms.setSelected(false);
                 } else if (smsNoticeStatus == 2) {// 是发送失败的重发状态的状态（未启用状态）
-                    holder.binding.contentBinding.smsButtonText.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
-                    holder.binding.contentBinding.smsButtonText.setText("重发短信");
-                    holder.binding.contentBinding.smsStatusText.setText("发送失败");
-                    holder.binding.contentBinding.smsStatusText.setTextColor(ViewUtils.getColor2(R.color.auto_warning_text));
+                    holder.binding.headLayout.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
+                    holder.binding.headLayout.tvSendSms.setText("重发短信");
+                    holder.binding.headLayout.tvSendSmsStatus.setText("发送失败");
+                    holder.binding.headLayout.tvSendSmsStatus.setTextColor(ViewUtils.getColor2(R.color.auto_warning_text));
 
-                    holder.binding.contentBinding.smsButtonText.setSelected(true);
-                    holder.binding.contentBinding.smsIcon.setSelected(true);
+                    holder.binding.headLayout.tvSendSms.setSelected(true);
+                    holder.binding.headLayout.ivSendSms.setSelected(true);
                 } else if (smsNoticeStatus == 1) { // 是发送成功的状态（未启用状态）
-                    holder.binding.contentBinding.smsButtonText.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
-                    holder.binding.contentBinding.smsButtonText.setText("重发短信");
-                    holder.binding.contentBinding.smsStatusText.setText("发送成功");
-                    holder.binding.contentBinding.smsStatusText.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
+                    holder.binding.headLayout.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
+                    holder.binding.headLayout.tvSendSms.setText("重发短信");
+                    holder.binding.headLayout.tvSendSmsStatus.setText("发送成功");
+                    holder.binding.headLayout.tvSendSmsStatus.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
 
-                    holder.binding.contentBinding.smsButtonText.setSelected(true);
-                    holder.binding.contentBinding.smsIcon.setSelected(true);
+                    holder.binding.headLayout.tvSendSms.setSelected(true);
+                    holder.binding.headLayout.ivSendSms.setSelected(true);
                 } else if (smsNoticeStatus == 4) { // 是已发送的状态
-                    holder.binding.contentBinding.smsButtonText.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
-                    holder.binding.contentBinding.smsButtonText.setText("重发短信");
-                    holder.binding.contentBinding.smsStatusText.setText("已发送");
-                    holder.binding.contentBinding.smsStatusText.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
+                    holder.binding.headLayout.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
+                    holder.binding.headLayout.tvSendSms.setText("重发短信");
+                    holder.binding.headLayout.tvSendSmsStatus.setText("已发送");
+                    holder.binding.headLayout.tvSendSmsStatus.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
 
-                    holder.binding.contentBinding.smsButtonText.setSelected(true);
-                    holder.binding.contentBinding.smsIcon.setSelected(true);
+                    holder.binding.headLayout.tvSendSms.setSelected(true);
+                    holder.binding.headLayout.ivSendSms.setSelected(true);
                 } else {// 短信通知中的默认设置
-                    holder.binding.contentBinding.smsButtonText.setText("发送短信");
-                    holder.binding.contentBinding.smsButtonText.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
-                    holder.binding.contentBinding.smsStatusText.setText("未通知");
+                    holder.binding.headLayout.tvSendSms.setText("发送短信");
+                    holder.binding.headLayout.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
+                    holder.binding.headLayout.tvSendSmsStatus.setText("未通知");
 
-                    holder.binding.contentBinding.smsIcon.setSelected(false);
-                    holder.binding.contentBinding.smsButtonText.setSelected(false);
+                    holder.binding.headLayout.ivSendSms.setSelected(false);
+                    holder.binding.headLayout.tvSendSms.setSelected(false);
                 }
 
             } else if ("接驳中".equals(status) && !UserSession.getInstance().isDeliveryUser()) {
                 // 显示卡片功能按钮
-                holder.binding.headerBinding.actionLayout.setVisibility(View.VISIBLE);
+                holder.binding.listInfo.llView.setVisibility(View.VISIBLE);
                 // Reached only for "接驳中" when the user is not a delivery user. Delivery users fall
                 // to the last branch and see no card actions.
-                holder.binding.headerBinding.moreButton.setVisibility(View.GONE);
-                holder.binding.contentBinding.smsStatusText.setVisibility(View.GONE);
-                holder.binding.contentBinding.smsButton.setVisibility(View.GONE);
-                holder.binding.headerBinding.leftIcon.setImageResource(R.drawable.svg_return_little_brother);
-                holder.binding.headerBinding.leftText.setText("退回仓库");
-                holder.binding.headerBinding.rightIcon.setImageResource(R.drawable.svg_transfer_1);
-                holder.binding.headerBinding.rightText.setText("交接");
+                holder.binding.listInfo.ivOperation.setVisibility(View.GONE);
+                holder.binding.headLayout.tvSendSmsStatus.setVisibility(View.GONE);
+                holder.binding.headLayout.rlSendSmsView.setVisibility(View.GONE);
+                holder.binding.listInfo.ivLeftIcon.setImageResource(R.drawable.svg_return_little_brother);
+                holder.binding.listInfo.tvLeft.setText("退回仓库");
+                holder.binding.listInfo.ivRightIcon.setImageResource(R.drawable.svg_transfer_1);
+                holder.binding.listInfo.tvRight.setText("交接");
             } else if ("到件".equals(status)) {
                 // 显示卡片功能按钮
-                holder.binding.headerBinding.actionLayout.setVisibility(View.VISIBLE);
-                holder.binding.headerBinding.moreButton.setVisibility(View.GONE);
+                holder.binding.listInfo.llView.setVisibility(View.VISIBLE);
+                holder.binding.listInfo.ivOperation.setVisibility(View.GONE);
 
                 // SMS controls are shown only for the "预入仓" status, so every other branch hides
                 // them again on recycled cards.
-                holder.binding.contentBinding.smsStatusText.setVisibility(View.GONE);
-                holder.binding.contentBinding.smsButton.setVisibility(View.GONE);
+                holder.binding.headLayout.tvSendSmsStatus.setVisibility(View.GONE);
+                holder.binding.headLayout.rlSendSmsView.setVisibility(View.GONE);
 
-                holder.binding.headerBinding.leftIcon.setImageResource(R.drawable.svg_return_little_brother);
-                holder.binding.headerBinding.leftText.setText("退回小哥");
-                holder.binding.headerBinding.rightIcon.setImageResource(R.drawable.svg_load_car_connection);
+                holder.binding.listInfo.ivLeftIcon.setImageResource(R.drawable.svg_return_little_brother);
+                holder.binding.listInfo.tvLeft.setText("退回小哥");
+                holder.binding.listInfo.ivRightIcon.setImageResource(R.drawable.svg_load_car_connection);
                 // Tapping this button sends "预入仓" as the action name.
-                holder.binding.headerBinding.rightText.setText("预入仓");
+                holder.binding.listInfo.tvRight.setText("预入仓");
             } else {
                 // 隐藏卡片功能按钮
-                holder.binding.headerBinding.actionLayout.setVisibility(View.GONE);
+                holder.binding.listInfo.llView.setVisibility(View.GONE);
                 // Hides the SMS controls as well, so a card recycled from a "预入仓" row drops them.
-                holder.binding.contentBinding.smsButton.setVisibility(View.GONE);
-                holder.binding.contentBinding.smsStatusText.setVisibility(View.GONE);
+                holder.binding.headLayout.rlSendSmsView.setVisibility(View.GONE);
+                holder.binding.headLayout.tvSendSmsStatus.setVisibility(View.GONE);
             }
         }
     }
@@ -280,32 +280,32 @@ public class TransferScanAdapter extends LoadMoreAdapter<TransferScanAdapter.Tra
             binding = DataBindingUtil.bind(itemView);
 
             // Hidden once when the holder is created. Bind never shows them again.
-            binding.contentBinding.extraInfoView.setVisibility(View.GONE);
-            binding.contentBinding.extraActionView.setVisibility(View.GONE);
-            binding.contentBinding.extraIconView.setVisibility(View.GONE);
+            binding.headLayout.rlTakeCodeView.setVisibility(View.GONE);
+            binding.headLayout.rlCallView.setVisibility(View.GONE);
+            binding.headLayout.line2.setVisibility(View.GONE);
 
             // 卡片的点击事件
-            binding.linearContainer.setOnClickListener(v -> {
+            binding.llCardView.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     itemClickListener.onAction("详情", item);
                 }
             });
             // 卡片左侧退回按钮点击事件
-            binding.headerBinding.leftButton.setOnClickListener(v -> {
+            binding.listInfo.rlLeftView.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     // The trimmed button label is the action name, so the listener receives "退回小哥"
                     // or "退回仓库" depending on how the card was last bound.
-                    itemClickListener.onAction(binding.headerBinding.leftText.getText().toString().trim(), item);
+                    itemClickListener.onAction(binding.listInfo.tvLeft.getText().toString().trim(), item);
                 }
             });
             // 卡片右侧操作按钮点击事件
-            binding.headerBinding.rightButton.setOnClickListener(v -> {
+            binding.listInfo.rlRightView.setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    itemClickListener.onAction(binding.headerBinding.rightText.getText().toString().trim(), item);
+                    itemClickListener.onAction(binding.listInfo.tvRight.getText().toString().trim(), item);
                 }
             });
             // 卡片选择按钮点击事件
-            binding.iconImage.setOnClickListener(v -> {
+            binding.ivCompanyIcon.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     // Only reports the tap. The checked look comes from data.isChecked on the next
                     // bind.
@@ -313,12 +313,12 @@ public class TransferScanAdapter extends LoadMoreAdapter<TransferScanAdapter.Tra
                 }
             });
             // 更多按钮的点击事件
-            binding.headerBinding.moreButton.setOnClickListener(v -> {
+            binding.listInfo.ivOperation.setOnClickListener(v -> {
                 // One popup is shared by all cards of this adapter and created on the first tap.
                 // Its listener returns the data handed to setData, which is the tapped card's
                 // item.
                 if (menuPopup == null) {
-                    menuPopup = new MenuPopup(binding.headerBinding.moreButton.getContext());
+                    menuPopup = new MenuPopupWindow(binding.listInfo.ivOperation.getContext());
                     menuPopup.setOnMenuItemClickListener((position, menuItem, data) -> {
                         if (itemClickListener != null) {
                             itemClickListener.onAction(menuItem.title, data);
@@ -328,10 +328,10 @@ public class TransferScanAdapter extends LoadMoreAdapter<TransferScanAdapter.Tra
                 // Menu entries and the target item are reset on every tap, because the shared
                 // popup last held another card's data.
                 menuPopup.setData(buildMenuItems(item), item);
-                menuPopup.show(false, binding.headerBinding.moreButton);
+                menuPopup.show(false, binding.listInfo.ivOperation);
             });
             // 发送短信按钮
-            binding.contentBinding.smsButton.setOnClickListener(v -> {
+            binding.headLayout.rlSendSmsView.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     itemClickListener.onAction("发送短信", item);
                 }

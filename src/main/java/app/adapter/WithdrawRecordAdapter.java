@@ -38,7 +38,7 @@ public class WithdrawRecordAdapter extends LoadMoreAdapter<WithdrawRecordAdapter
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindContentViewHolder(@NonNull WithdrawRecordAdapter.ItemHolder holder, int position) {
+    public void bindContentViewHolder(@NonNull WithdrawRecordAdapter.ItemHolder holder, int position) {
         YbDetailsBean item = items.get(position);
         holder.binding.timeText.setText(item.tranTime);
         // Java concatenation prints a null field as "null".
@@ -73,7 +73,7 @@ public class WithdrawRecordAdapter extends LoadMoreAdapter<WithdrawRecordAdapter
         public ItemHolder(View itemView) {
             super(itemView);
             if (getItemViewType() == 1) return;
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -2,20 +2,20 @@ package app.api;
 
 import com.sf.api.bean.NoBodyEntity;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import h.b0;
+import okhttp3.RequestBody;
 
-import j.z.a_2;
-import j.z.i_2;
-import j.z.n;
-import j.z.v;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
 
 /**
  * Answers with NoBodyEntity, not the BaseResult wrapper that the other interfaces use.
  */
 public interface DynamicUrlApi {
-    @n
-    @i_2("NotNeedToken:true")
-    f_2<NoBodyEntity> postUrl(@v String postUrl, @a_2 b0 body);
+    @PUT
+    @Headers("NotNeedToken:true")
+    Observable<NoBodyEntity> postUrl(@Url String postUrl, @Body RequestBody body);
 }

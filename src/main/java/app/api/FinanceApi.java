@@ -13,13 +13,13 @@ import com.sf.api.bean.finance.UsersYijiayiStatusBean;
 import com.sf.api.bean.finance.YbDetailsBean;
 import com.sf.frame.base.BaseResult;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import j.z.a_2;
-import j.z.e_2;
-import j.z.m;
-import j.z.q;
-import j.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -28,37 +28,37 @@ public interface FinanceApi {
      * Lives under finance/sync rather than finance/wx like the rest of this interface; code and
      * value are both sent as strings, and a Boolean comes back.
      */
-    @j.z.e_2("finance/sync/switch/switchFlag")
-    f.a.f_2<BaseResult<Boolean>> switchFlag(@r("code") String code, @r("value") String value);
+    @retrofit2.http.GET("finance/sync/switch/switchFlag")
+    io.reactivex.Observable<BaseResult<Boolean>> switchFlag(@Query("code") String code, @Query("value") String value);
 
     /**
      * 获取寄件记录列表
      */
-    @e_2("finance/wx/accountbalance/getfeeListByMailno")
-    f_2<BaseResult<List<GetfeeListByMailnoBean>>> getFeeListByMailno(
-            @r("courierUserId") String courierUserId,
-            @r("beginTime") String beginTime,
-            @r("endTime") String endTime,
-            @r("pageNum") Integer pageNum,
-            @r("pageSize") Integer pageSize);
+    @GET("finance/wx/accountbalance/getfeeListByMailno")
+    Observable<BaseResult<List<GetfeeListByMailnoBean>>> getFeeListByMailno(
+            @Query("courierUserId") String courierUserId,
+            @Query("beginTime") String beginTime,
+            @Query("endTime") String endTime,
+            @Query("pageNum") Integer pageNum,
+            @Query("pageSize") Integer pageSize);
 
     /**
      * 余额报表
      */
-    @e_2("finance/wx/accountbalance/getConsignFeeList")
-    f_2<BaseResult<List<GetConsignFeeListBean>>> getConsignFeeList();
+    @GET("finance/wx/accountbalance/getConsignFeeList")
+    Observable<BaseResult<List<GetConsignFeeListBean>>> getConsignFeeList();
 
     /**
      * 余额明细
      */
-    @m("finance/wx/accountTranDetail/getAccountUsageDetail")
-    f_2<BaseResult<List<YbDetailsBean>>> getAccountUsageDetail(@a_2 YbDetailsBean.Body body);
+    @POST("finance/wx/accountTranDetail/getAccountUsageDetail")
+    Observable<BaseResult<List<YbDetailsBean>>> getAccountUsageDetail(@Body YbDetailsBean.Body body);
 
     /**
      * 生成支付订单
      */
-    @m("finance/wx/pay/order/savePayOrder")
-    f_2<BaseResult<String>> savePayOrder(@a_2 SavePayOrderBody body);
+    @POST("finance/wx/pay/order/savePayOrder")
+    Observable<BaseResult<String>> savePayOrder(@Body SavePayOrderBody body);
 
 
     /**
@@ -66,46 +66,46 @@ public interface FinanceApi {
      *
      * @param type 交易类型
      */
-    @e_2("finance/wx/chargemoney/v2/listChargeMoney")
-    f_2<BaseResult<List<ChargeMoneyBean>>> listChargeMoney(@r("type") int type);
+    @GET("finance/wx/chargemoney/v2/listChargeMoney")
+    Observable<BaseResult<List<ChargeMoneyBean>>> listChargeMoney(@Query("type") int type);
 
 
     /**
      * 删除银行卡
      */
-    @m("finance/wx/bankCard/delBankCard/{id}")
-    f_2<BaseResult<Object>> deleteBankCard(@q("id") String bankCardId);
+    @POST("finance/wx/bankCard/delBankCard/{id}")
+    Observable<BaseResult<Object>> deleteBankCard(@Path("id") String bankCardId);
 
 
     /**
      * 提现发起接口
      */
-    @m("finance/wx/withdrawal/addWithdrawalByMoney")
-    f_2<BaseResult<Object>> addWithdrawal(@a_2 AddWithdrawBody body);
+    @POST("finance/wx/withdrawal/addWithdrawalByMoney")
+    Observable<BaseResult<Object>> addWithdrawal(@Body AddWithdrawBody body);
 
     /**
      * Shares the fenganghr path segment with getUsersYijiayiStatus below; nothing typed comes
      * back, only Object.
      */
-    @m("finance/wx/finance/fenganghr/addGuoSou")
-    f_2<BaseResult<Object>> addGuoSou(@a_2 AddGuoSouBody body);
+    @POST("finance/wx/finance/fenganghr/addGuoSou")
+    Observable<BaseResult<Object>> addGuoSou(@Body AddGuoSouBody body);
 
     /**
      * Pairs with deleteBankCard, which passes the card id in the path instead of sending a body.
      */
-    @m("finance/wx/bankCard/addBankCard")
-    f_2<BaseResult<Object>> addBankCard(@a_2 AddBankCardBody body);
+    @POST("finance/wx/bankCard/addBankCard")
+    Observable<BaseResult<Object>> addBankCard(@Body AddBankCardBody body);
 
     /**
      * The status lookup sends a body instead of query keys, and gets back a single bean rather
      * than a list.
      */
-    @m("finance/wx/finance/fenganghr/getUsersYijiayiStatus")
-    f_2<BaseResult<UsersYijiayiStatusBean>> getUsersYijiayiStatus(@a_2 GetUsersYijiayiStatusBody body);
+    @POST("finance/wx/finance/fenganghr/getUsersYijiayiStatus")
+    Observable<BaseResult<UsersYijiayiStatusBean>> getUsersYijiayiStatus(@Body GetUsersYijiayiStatusBody body);
 
     /**
      * 获取银行卡
      */
-    @e_2("finance/wx/bankCard/getBankCardList")
-    f_2<BaseResult<List<GetBankCardListBean>>> getBankCardList();
+    @GET("finance/wx/bankCard/getBankCardList")
+    Observable<BaseResult<List<GetBankCardListBean>>> getBankCardList();
 }

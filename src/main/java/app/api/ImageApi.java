@@ -20,8 +20,8 @@ import retrofit2.http.Query;
 public interface ImageApi {
 
     /**
-     * The upload methods return ImageResult rather than BaseResult. ImageUploadClient checks its
-     * code for 200, then reads fileName and url. ImageUploadClient always names the multipart part
+     * The upload methods return ImageResult rather than BaseResult. ImageUploadApi checks its
+     * code for 200, then reads fileName and url. ImageUploadApi always names the multipart part
      * "file". getInputUploadUrl sends its mailno argument as the cosKey query.
      */
     @Multipart

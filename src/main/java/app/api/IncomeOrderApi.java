@@ -11,12 +11,12 @@ import com.sf.api.bean.incomeOrder.SendInputData;
 import com.sf.api.bean.incomeOrder.UploadSendInputData;
 import com.sf.frame.base.BaseResult;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import j.z.a_2;
-import j.z.e_2;
-import j.z.m;
-import j.z.q;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public interface IncomeOrderApi {
     /**
      * 实名认证
      */
-    @m("income-order/wx/income/identity/certification")
-    f_2<BaseResult<Object>> certifyIdentity(@a_2 RealNameCertification bodyList);
+    @POST("income-order/wx/income/identity/certification")
+    Observable<BaseResult<Object>> certifyIdentity(@Body RealNameCertification bodyList);
 
     /**
      * 收件信息计算运费
      *
      * @param bodyList 收件订单信息列表
      */
-    @m("income-order/wx/income/order/getBatchFreight")
-    f_2<BaseResult<List<BatchCalculationFreight>>> getBatchFreight(
-            @a_2 BatchCalculationFreight.Request bodyList);
+    @POST("income-order/wx/income/order/getBatchFreight")
+    Observable<BaseResult<List<BatchCalculationFreight>>> getBatchFreight(
+            @Body BatchCalculationFreight.Request bodyList);
 
 
     /**
@@ -45,60 +45,60 @@ public interface IncomeOrderApi {
      *
      * @param bodyList 收件订单信息列表
      */
-    @m("income-order/wx/income/order/insertBatchOrderV2")
-    f_2<BaseResult<List<SendInputData>>> insertBatchOrder(@a_2 UploadSendInputData bodyList);
+    @POST("income-order/wx/income/order/insertBatchOrderV2")
+    Observable<BaseResult<List<SendInputData>>> insertBatchOrder(@Body UploadSendInputData bodyList);
 
 
     /**
      * 获取验视接口
      */
-    @m("income-order/wx/income/order/checkAddedValue")
-    f_2<BaseResult<List<CheckAddedValue>>> checkAddedValue(
-            @a_2 CheckAddedValue.Request bodyList);
+    @POST("income-order/wx/income/order/checkAddedValue")
+    Observable<BaseResult<List<CheckAddedValue>>> checkAddedValue(
+            @Body CheckAddedValue.Request bodyList);
 
     /**
      * 查询寄件地址的最新收派件的范围
      */
-    @m("income-order/wx/income/order/checkOrderAddress")
-    f_2<BaseResult<Object>> checkOrderAddress(@a_2 CheckAddressDeliveryRange body);
+    @POST("income-order/wx/income/order/checkOrderAddress")
+    Observable<BaseResult<Object>> checkOrderAddress(@Body CheckAddressDeliveryRange body);
 
     /**
      * 获取批量打印数据
      */
-    @m("income-order/wx/income/express/getBatchPrintData")
-    f_2<BaseResult<String>> getBatchPrintData(@a_2 GetBatchPrintData.Request body);
+    @POST("income-order/wx/income/express/getBatchPrintData")
+    Observable<BaseResult<String>> getBatchPrintData(@Body GetBatchPrintData.Request body);
 
     /**
      * 获取快递收件单
      */
-    @m("income-order/wx/income/express/getReceiptPrintData")
-    f_2<BaseResult<String>> getReceiptPrintData(@a_2 GetReceiptPrintDataBody body);
+    @POST("income-order/wx/income/express/getReceiptPrintData")
+    Observable<BaseResult<String>> getReceiptPrintData(@Body GetReceiptPrintDataBody body);
 
     /**
      * 添加联系人信息
      */
-    @m("income-order/wx/system/address/app/add")
-    f_2<BaseResult<ContactsInfo>> addAddress(@a_2 ContactsInfo body);
+    @POST("income-order/wx/system/address/app/add")
+    Observable<BaseResult<ContactsInfo>> addAddress(@Body ContactsInfo body);
 
     /**
      * 修改联系人信息
      */
-    @m("income-order/wx/system/address/app/modify")
-    f_2<BaseResult<ContactsInfo>> modifyAddress(@a_2 ContactsInfo body);
+    @POST("income-order/wx/system/address/app/modify")
+    Observable<BaseResult<ContactsInfo>> modifyAddress(@Body ContactsInfo body);
 
     /**
      * 查询联系人列表
      */
-    @e_2("income-order/wx/system/address/app/list")
-    f_2<BaseResult<List<ContactsInfo>>> listContacts();
+    @GET("income-order/wx/system/address/app/list")
+    Observable<BaseResult<List<ContactsInfo>>> listContacts();
 
     /**
      * 查询默认联系人
      */
-    @e_2("income-order/wx/system/address/app/list/acquiescence")
-    f_2<ContactsInfo.Result> getDefaultAddress();
+    @GET("income-order/wx/system/address/app/list/acquiescence")
+    Observable<ContactsInfo.Result> getDefaultAddress();
 
     //删除联系人信息
-    @j.z.b_2("income-order/wx/system/address/{id}")
-    f_2<BaseResult<Object>> deleteAddress(@q("id") String id);
+    @retrofit2.http.DELETE("income-order/wx/system/address/{id}")
+    Observable<BaseResult<Object>> deleteAddress(@Path("id") String id);
 }

@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Paths are relative; with SendOrderInputClient's base this becomes
+ * Paths are relative; with SendOrderInputApi's base this becomes
  * ".../send-order/input/v2/getTakeCode".
  */
 public interface ShelfApi {

@@ -4,11 +4,11 @@ import com.sf.api.bean.userSystem.NetWorkIdBean;
 import com.sf.api.bean.userSystem.PickupCodePrintInfo;
 import com.sf.frame.base.BaseResult;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import j.z.a_2;
-import j.z.e_2;
-import j.z.m;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Both paths sit under usersystem/wx/system/auxiliary. Saving uses the bare base path, and the
@@ -18,12 +18,12 @@ public interface UserSystemApi {
     /**
      * 查询寄件资源网络
      */
-    @e_2("usersystem/wx/system/auxiliary/networkId")
-    f_2<BaseResult<NetWorkIdBean>> getNetworkId();
+    @GET("usersystem/wx/system/auxiliary/networkId")
+    Observable<BaseResult<NetWorkIdBean>> getNetworkId();
 
     /**
      * 存储取件码打印机连接地址
      */
-    @m("usersystem/wx/system/auxiliary")
-    f_2<BaseResult<Object>> saveAuxiliary(@a_2 PickupCodePrintInfo body);
+    @POST("usersystem/wx/system/auxiliary")
+    Observable<BaseResult<Object>> saveAuxiliary(@Body PickupCodePrintInfo body);
 }

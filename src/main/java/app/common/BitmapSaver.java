@@ -2,12 +2,12 @@ package app.common;
 
 import android.graphics.Bitmap;
 
-import f.a.o.d_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an input path to the same path after writing the bitmap there at quality 100.
  */
-public final class BitmapSaver implements d_2 {
+public final class BitmapSaver implements Function {
     public final Bitmap bitmap;
 
     public BitmapSaver(Bitmap bitmap) {

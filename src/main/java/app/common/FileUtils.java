@@ -10,9 +10,12 @@ import android.provider.MediaStore;
 
 import com.sf.api.bean.upgrade.DownloadInfo;
 
-import h.d0;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.android.b.a_2;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,15 +30,15 @@ public class FileUtils {
      * Deletes top-level files under pathname modified at or before timestamp, in epoch ms; results
      * and errors are both discarded.
      */
-    public static f.a.m.b_2 cleanOldFilesAsync(String pathname, long timestamp) {
-        return f.a.f_2.w(pathname)
-                .x(it -> {
+    public static Disposable cleanOldFilesAsync(String pathname, long timestamp) {
+        return Observable.just(pathname)
+                .map(it -> {
                     FileUtils.deleteOlderThan(new File(it), timestamp);
                     return Boolean.TRUE;
                 })
-                .H(f.a.s.a_2.b())
-                .y(a_2.a())
-                .E(it -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> {
                 }, it -> {
                 });
     }
@@ -238,12 +241,12 @@ public class FileUtils {
      * read length 400 map 600 bytes at offset 400. More than total minus position bytes overflow
      * the map. Mode "rwd" writes content to storage synchronously.
      */
-    public static int writeResponseToFile(d0 body, File destFile, DownloadInfo downloadInfo) throws IOException {
+    public static int writeResponseToFile(ResponseBody body, File destFile, DownloadInfo downloadInfo) throws IOException {
         if (!destFile.getParentFile().exists()) {
             destFile.getParentFile().mkdirs();
         }
         // A content length of 0 is treated as unknown, and body's own value is used instead.
-        long total = downloadInfo.getContentLength() == 0 ? body.d() : downloadInfo.getContentLength();
+        long total = downloadInfo.getContentLength() == 0 ? body.contentLength() : downloadInfo.getContentLength();
         long position = downloadInfo.getReadLength();
         int numberBytes = 0;
         RandomAccessFile randomAccessFile = new RandomAccessFile(destFile, "rwd");
@@ -252,11 +255,11 @@ public class FileUtils {
                 total - position);
         byte[] buffer = new byte[1024 << 2];
         int len;
-        while ((len = body.a().read(buffer)) != -1) {
+        while ((len = body.byteStream().read(buffer)) != -1) {
             mappedBuffer.put(buffer, 0, len);
             numberBytes += len;
         }
-        body.a().close();
+        body.byteStream().close();
         channelOut.close();
         randomAccessFile.close();
         return numberBytes;

@@ -3,11 +3,11 @@ package app.common;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import e.d.b.e_2;
+import com.google.gson.Gson;
 
 public class GsonUtils {
 
-    private static e_2 gson;
+    private static Gson gson;
 
     public static <T> T getObjectExtra(final Intent intent, final String name, final Class<T> clazz) {
         if (intent != null && intent.hasExtra(name)) {
@@ -24,18 +24,18 @@ public class GsonUtils {
     }
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        return getGson().i(json, classOfT);
+        return getGson().fromJson(json, classOfT);
     }
 
-    public static e_2 getGson() {
+    public static Gson getGson() {
         if (gson == null) {
-            gson = new e_2();
+            gson = new Gson();
         }
         return gson;
     }
 
     public static <T> String toJson(T src) {
-        return getGson().r(src);
+        return getGson().toJson(src);
     }
 
 }

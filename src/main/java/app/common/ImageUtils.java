@@ -11,11 +11,15 @@ import android.graphics.drawable.VectorDrawable;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
-import androidx.vectordrawable.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.sf.frame.base.BaseResult;
 
-import f.a.o.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import app.common2.LogUtils;
 
@@ -76,10 +80,10 @@ public class ImageUtils {
      * Decodes the file at reduced size, turns landscape images to portrait, recompresses to at
      * most 100 KB, overwrites the file and delivers the bitmap with the path in msg.
      */
-    public static f.a.m.b_2 processImageAsync(String url, c_2<BaseResult<Bitmap>> onSuc,
-                                              c_2<Throwable> onError) {
-        return f.a.f_2.w(url)
-                .x(it -> {
+    public static Disposable processImageAsync(String url, Consumer<BaseResult<Bitmap>> onSuc,
+                                              Consumer<Throwable> onError) {
+        return Observable.just(url)
+                .map(it -> {
                     Bitmap bitmap = decodeFile(it);
                     // Width greater than height counts as landscape; a positive setRotate angle
                     // turns the whole bitmap 90 degrees clockwise.
@@ -94,9 +98,9 @@ public class ImageUtils {
                     result.data = bitmap;
                     return result;
                 })
-                .H(f.a.s.a_2.c())
-                .y(io.reactivex.android.b.a_2.a())
-                .E(onSuc, onError);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuc, onError);
     }
 
     /**
@@ -128,13 +132,13 @@ public class ImageUtils {
     /**
      * The format is picked by BitmapSaver from filePath, which is then passed to onSuccess.
      */
-    public static f.a.m.b_2 saveImageAsync(String filePath, Bitmap image, c_2<String> onSuccess,
-                                           c_2<Throwable> onError) {
-        return f.a.f_2.w(filePath)
-                .x(new BitmapSaver(image))
-                .H(f.a.s.a_2.c())
-                .y(io.reactivex.android.b.a_2.a())
-                .E(onSuccess, onError);
+    public static Disposable saveImageAsync(String filePath, Bitmap image, Consumer<String> onSuccess,
+                                           Consumer<Throwable> onError) {
+        return Observable.just(filePath)
+                .map(new BitmapSaver(image))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
     public static Bitmap decodeFile(String filePath) {
@@ -214,7 +218,7 @@ public class ImageUtils {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         } else if ((Build.VERSION.SDK_INT >= 21 && drawable instanceof VectorDrawable)
-                || drawable instanceof i_2) {
+                || drawable instanceof VectorDrawableCompat) {
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                     drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

@@ -2,41 +2,43 @@ package app.common;
 
 import app.common2.LogUtils;
 
-import f.a.o.c_2;
-
-import io.reactivex.android.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
 public class RxTimer {
-    public static f.a.m.b_2 interval(long millisecond, final c_2<Long> callback) {
-        return f.a.f_2
-                .s(0L, millisecond, TimeUnit.MILLISECONDS)
-                .H(f.a.s.a_2.b())
-                .y(a_2.a())
-                .E(callback, new c_2<Throwable>() {
+    public static Disposable interval(long millisecond, final Consumer<Long> callback) {
+        return Observable
+                .interval(0L, millisecond, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) throws Exception {
+                    public void accept(Throwable e) throws Exception {
                         LogUtils.logException(e);
                     }
                 });
     }
 
-    public static f.a.m.b_2 intervalRange(int start, long count, long millisecond, final c_2<Long> callback) {
-        return f.a.f_2
-                .u(start, count, millisecond, millisecond, TimeUnit.MILLISECONDS)
-                .H(f.a.s.a_2.b())
-                .y(a_2.a())
-                .E(callback, new c_2<Throwable>() {
+    public static Disposable intervalRange(int start, long count, long millisecond, final Consumer<Long> callback) {
+        return Observable
+                .intervalRange(start, count, millisecond, millisecond, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) throws Exception {
+                    public void accept(Throwable e) throws Exception {
                         LogUtils.logException(e);
                     }
                 });
 
     }
 
-    public static f.a.m.b_2 schedule(long count, long millisecond, final c_2<Long> callback) {
+    public static Disposable schedule(long count, long millisecond, final Consumer<Long> callback) {
         return intervalRange(0, count, millisecond, callback);
     }
 

@@ -26,7 +26,7 @@ public class CollectionUtils {
      * Passing the same list as both arguments also empties it, because it is cleared before
      * copying.
      */
-    public static <E> void replaceList(List<E> oldList, List<E> newList) {
+    public static <E> void replaceList(List<E> oldList, List<? extends E> newList) {
         if (oldList == null) {
             throw new RuntimeException("replaceList is not null");
         }

@@ -1,7 +1,11 @@
 package app.common2;
 
-import f.a.m.b_2;
-import f.a.t.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import app.net.ExecuteObserver;
 
@@ -12,10 +16,10 @@ public class RxBus {
      */
     private static volatile RxBus instance;
 
-    private final f.a.t.c_2<Object> subject;
+    private final Subject<Object> subject;
 
     private RxBus() {
-        subject = a_2.O().M();
+        subject = PublishSubject.create().toSerialized();
     }
 
     public static RxBus getInstance() {
@@ -30,7 +34,7 @@ public class RxBus {
     }
 
     public boolean hasObservers() {
-        return subject.L();
+        return subject.hasObservers();
     }
 
     /**
@@ -39,17 +43,17 @@ public class RxBus {
      */
     public void post(Object event) {
         if (hasObservers()) {
-            subject.b(event);
+            subject.onNext(event);
         }
     }
 
     /**
      * Subscribes the given subscriber to posted KeyValue events.
      */
-    public b_2 subscribe(Subscriber keyValue) {
-        return subject.A(KeyValue.class).H(f.a.s.a_2.b()).y(io.reactivex.android.b.a_2.a()).E(new f.a.o.c_2<KeyValue>() {
+    public Disposable subscribe(Subscriber keyValue) {
+        return subject.ofType(KeyValue.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<KeyValue>() {
             @Override
-            public void a(KeyValue data) throws Exception {
+            public void accept(KeyValue data) throws Exception {
                 // An exception from onNext is only printed and is not passed to onError, unlike
                 // RxUtils.subscribe.
                 try {
@@ -58,9 +62,9 @@ public class RxBus {
                     e.printStackTrace();
                 }
             }
-        }, new f.a.o.c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 try {
                     keyValue.onError(throwable);
                 } catch (Throwable throwable2) {

@@ -1,8 +1,9 @@
 package app.common2;
 
-import f.a.m.b_2;
-
-import io.reactivex.android.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.net.ExecuteObserver;
 
@@ -11,14 +12,14 @@ public class RxUtils {
     /**
      * Null is ignored, so a field that was never assigned can be passed.
      */
-    public static void dispose(b_2 subscription) {
-        if (subscription != null && !subscription.c()) {
+    public static void dispose(Disposable subscription) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
     }
 
-    public static <T> b_2 subscribe(f.a.f_2<T> kv, ExecuteObserver<T> o) {
-        return kv.H(f.a.s.a_2.b()).y(a_2.a()).E(
+    public static <T> Disposable subscribe(Observable<T> kv, ExecuteObserver<T> o) {
+        return kv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 data -> {
                     try {
                         o.onNext(data);
@@ -43,7 +44,7 @@ public class RxUtils {
     /**
      * False for null.
      */
-    public static boolean isActive(b_2 subscription) {
-        return !(subscription == null || subscription.c());
+    public static boolean isActive(Disposable subscription) {
+        return !(subscription == null || subscription.isDisposed());
     }
 }

@@ -16,7 +16,7 @@ import com.sf.api.bean.userSystem.QueryExpressCompanyList;
 import com.sf.business.module.data.DalsaVioUiData;
 import com.sf.business.module.data.UploadImageData;
 import com.sf.frame.base.BaseResult;
-import com.sf.frame.base.BasePresenter;
+import com.sf.frame.base.BaseTaskExecutor;
 import com.sf.mylibrary.R;
 
 import app.net.api.ApiManager;
@@ -30,7 +30,7 @@ import app.net.ExecuteObserver;
 import app.common2.CollectionUtils;
 import app.printer.PrinterManager;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * 扫码签收 Presenter
  * 负责数据加载
  */
-public class DalsaVioPresenter extends BasePresenter {
+public class DalsaVioPresenter extends BaseTaskExecutor {
 
     /**
      * Cached lists; null means not loaded yet.
@@ -59,7 +59,7 @@ public class DalsaVioPresenter extends BasePresenter {
         // A non-200 code becomes an ExecuteException carrying the server's code and message. A
         // wanted parcel fails with -10001 and uses wantedInfo as the message. Null data passes
         // through and counts as not wanted.
-        f_2<DalsaVioUiData> f2 = ApiManager.getInstance().getSendOrderApi().j0(dalsaVioData.waybill).x(result -> {
+        Observable<DalsaVioUiData> f2 = ApiManager.getInstance().getSendOrderApi().queryWantedCodeState(dalsaVioData.waybill).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -82,7 +82,7 @@ public class DalsaVioPresenter extends BasePresenter {
      * 查询订单详情
      */
     public void queryOrderDetail(String orderId, ExecuteObserver<DalsaVioUiData> observer) {
-        f_2<DalsaVioUiData> f2 = ApiManager.getInstance().getSendOrderApi().P(orderId).x(result -> {
+        Observable<DalsaVioUiData> f2 = ApiManager.getInstance().getSendOrderApi().querySendOrder(orderId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -102,7 +102,7 @@ public class DalsaVioPresenter extends BasePresenter {
      * 根据订单Id获取快递单号
      */
     void queryOrderCode(DalsaVioUiData dalsaVioData, ExecuteObserver<BaseResult<String>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().U(dalsaVioData.orderId), observer);
+        execute(ApiManager.getInstance().getSendOrderApi().getWaybillPrintUrl(dalsaVioData.orderId), observer);
     }
 
     /**
@@ -112,10 +112,10 @@ public class DalsaVioPresenter extends BasePresenter {
         // Each list is fetched only while its field is null, so a loaded list is reused for the
         // life of the presenter. An empty list counts as loaded; null data leaves the field null,
         // so it is fetched again on the next call.
-        f_2<Boolean> f2 = f_2.w(true)
-                .n(aBoolean -> {
+        Observable<Boolean> f2 = Observable.just(true)
+                .flatMap(aBoolean -> {
                     if (clerks == null) {
-                        return ApiManager.getInstance().getUserSystemApi().y().x(result -> {
+                        return ApiManager.getInstance().getUserSystemApi().getClerks().map(result -> {
                             if (result.code != 200) {
                                 throw new ExecuteException(result.code, result.msg);
                             }
@@ -123,11 +123,11 @@ public class DalsaVioPresenter extends BasePresenter {
                             return true;
                         });
                     }
-                    return f_2.w(true);
+                    return Observable.just(true);
                 })
-                .n(aBoolean -> {
+                .flatMap(aBoolean -> {
                     if (networkInfos == null) {
-                        return ApiManager.getInstance().getSendOrderApi().V().x(result -> {
+                        return ApiManager.getInstance().getSendOrderApi().queryNetworkList().map(result -> {
                             if (result.code != 200) {
                                 throw new ExecuteException(result.code, result.msg);
                             }
@@ -135,7 +135,7 @@ public class DalsaVioPresenter extends BasePresenter {
                             return true;
                         });
                     }
-                    return f_2.w(true);
+                    return Observable.just(true);
                 });
         execute(f2, observer);
 
@@ -148,11 +148,11 @@ public class DalsaVioPresenter extends BasePresenter {
 
         // This shares its fields with loadCaches and only adds express companies, so whichever
         // method runs first spares the other those requests.
-        f_2<Boolean> f2 = f_2.w(true)
-                .n(aBoolean -> {
+        Observable<Boolean> f2 = Observable.just(true)
+                .flatMap(aBoolean -> {
                     // 快递公司
                     if (expressCompanies == null) {
-                        return ApiManager.getInstance().getUserSystemApi().u().x(result -> {
+                        return ApiManager.getInstance().getUserSystemApi().getExpressCompanies().map(result -> {
                             if (result.code != 200) {
                                 throw new ExecuteException(result.code, result.msg);
                             }
@@ -160,11 +160,11 @@ public class DalsaVioPresenter extends BasePresenter {
                             return true;
                         });
                     }
-                    return f_2.w(true);
+                    return Observable.just(true);
                 })
-                .n(aBoolean -> {
+                .flatMap(aBoolean -> {
                     if (networkInfos == null) {
-                        return ApiManager.getInstance().getSendOrderApi().V().x(result -> {
+                        return ApiManager.getInstance().getSendOrderApi().queryNetworkList().map(result -> {
                             if (result.code != 200) {
                                 throw new ExecuteException(result.code, result.msg);
                             }
@@ -172,11 +172,11 @@ public class DalsaVioPresenter extends BasePresenter {
                             return true;
                         });
                     }
-                    return f_2.w(true);
+                    return Observable.just(true);
                 })
-                .n(aBoolean -> {
+                .flatMap(aBoolean -> {
                     if (clerks == null) {
-                        return ApiManager.getInstance().getUserSystemApi().y().x(result -> {
+                        return ApiManager.getInstance().getUserSystemApi().getClerks().map(result -> {
                             if (result.code != 200) {
                                 throw new ExecuteException(result.code, result.msg);
                             }
@@ -184,7 +184,7 @@ public class DalsaVioPresenter extends BasePresenter {
                             return true;
                         });
                     }
-                    return f_2.w(true);
+                    return Observable.just(true);
                 });
         execute(f2, observer);
     }
@@ -193,7 +193,7 @@ public class DalsaVioPresenter extends BasePresenter {
      * 加载异常原因列表
      */
     void loadExceptionReasons(DalsaVioUiData dalsaVioData, ExecuteObserver<List<ExceptionReason>> observer) {
-        f_2<List<ExceptionReason>> f2 = ApiManager.getInstance().getSendOrderApi().N(1, dalsaVioData.expressId).x(result -> {
+        Observable<List<ExceptionReason>> f2 = ApiManager.getInstance().getSendOrderApi().querySendExceptions(1, dalsaVioData.expressId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -225,7 +225,7 @@ public class DalsaVioPresenter extends BasePresenter {
      * 支付状态为 1 或 3 时返回 true，否则返回 false
      */
     public void queryPayStatus(DalsaVioUiData dalsaVioData, ExecuteObserver<Boolean> observer) {
-        f_2<Boolean> f2 = ApiManager.getInstance().getSendOrderApi().r(dalsaVioData.orderId).x(result -> {
+        Observable<Boolean> f2 = ApiManager.getInstance().getSendOrderApi().queryStoreCount(dalsaVioData.orderId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -245,7 +245,7 @@ public class DalsaVioPresenter extends BasePresenter {
     void submitInsteadWithImages(String[] orderId, int type, InsteadInfoBean userInfo,
                                  InsteadInfoBean recipientInfo, List<UploadImageData> images,
                                  String signImagePath, ExecuteObserver<Boolean> observer) {
-        f_2<Boolean> f2;
+        Observable<Boolean> f2;
         // Only a null list skips the upload and sends null image paths. A non-null list with no
         // usable file paths still goes through uploadImages and sends an empty string instead of
         // null.
@@ -253,7 +253,7 @@ public class DalsaVioPresenter extends BasePresenter {
             // The comma-joined image paths from uploadImages go in as codeIds for the instead-sign
             // submission.
             f2 = uploadImages(images)
-                    .n(imagePath -> commitInsteadSign(orderId,
+                    .flatMap(imagePath -> commitInsteadSign(orderId,
                             userInfo, recipientInfo, type, imagePath, signImagePath));
         } else {
             f2 = commitInsteadSign(orderId, userInfo, recipientInfo, type, null, signImagePath);
@@ -266,12 +266,12 @@ public class DalsaVioPresenter extends BasePresenter {
      */
     void submitSignImages(String[] orderId, int type, List<UploadImageData> images,
                           String signImagePath, ExecuteObserver<Boolean> observer) {
-        f_2<Boolean> f2;
+        Observable<Boolean> f2;
         if (images != null) {
             // An upload failure stops here, so the sign request is made only after the images are
             // uploaded.
             f2 = uploadImages(images)
-                    .n(imagePath -> commitSignImage(orderId, type, imagePath, signImagePath));
+                    .flatMap(imagePath -> commitSignImage(orderId, type, imagePath, signImagePath));
         } else {
             f2 = commitSignImage(orderId, type, null, signImagePath);
         }
@@ -283,7 +283,7 @@ public class DalsaVioPresenter extends BasePresenter {
      */
     void markException(DalsaVioUiData dalsaVioData, String exceptionCode, String stayWhyCode,
                        String deliveryTime, ExecuteObserver<Boolean> observer) {
-        f_2<Boolean> f2 = ApiManager.getInstance().getSendOrderApi().a(dalsaVioData.orderId, exceptionCode, stayWhyCode, deliveryTime).x(result -> {
+        Observable<Boolean> f2 = ApiManager.getInstance().getSendOrderApi().uploadSingleSignInfo(dalsaVioData.orderId, exceptionCode, stayWhyCode, deliveryTime).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -306,14 +306,14 @@ public class DalsaVioPresenter extends BasePresenter {
      */
     void restoreOrderStatus(DalsaVioUiData dalsaVioData, ExecuteObserver<Boolean> observer) {
         String[] orderIds = {dalsaVioData.orderId};
-        f_2<Boolean> f2 = ApiManager.getInstance().getSendOrderApi().w0(orderIds).x(result -> {
+        Observable<Boolean> f2 = ApiManager.getInstance().getSendOrderApi().updateSendOrderData(orderIds).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
             // This undoes markException locally. The description is rebuilt from sendType and any
             // reschedule text is dropped.
             dalsaVioData.status = 20;
-            dalsaVioData.sendTypeDescribe = StatusText.getSendTypeText(dalsaVioData.sendType);
+            dalsaVioData.sendTypeDescribe = StatusText.getStatusText(dalsaVioData.sendType);
             dalsaVioData.exceptionDescribe = null;
             return true;
         });
@@ -326,7 +326,7 @@ public class DalsaVioPresenter extends BasePresenter {
     /**
      * 批量上传图片，返回以逗号分隔的图片路径
      */
-    f_2<String> uploadImages(List<UploadImageData> imageDataList) {
+    Observable<String> uploadImages(List<UploadImageData> imageDataList) {
 
         //需要上传的图片
         List<UploadImageData> filterImageDataList = new ArrayList<>();
@@ -342,18 +342,18 @@ public class DalsaVioPresenter extends BasePresenter {
         // When nothing is left to upload, no upload request is made and an empty string is
         // emitted.
         if (filterImageDataList.isEmpty()) {
-            return f_2.w("");
+            return Observable.just("");
         } else {
             int size = filterImageDataList.size();
-            final f_2[] fIds = new f_2[size];
+            final Observable<UploadImageData>[] fIds = new Observable[size];
             for (int i = 0; i < filterImageDataList.size(); i++) {
-                fIds[i] = ApiManager.getInstance().getUploadFileApi().o(filterImageDataList.get(i));
+                fIds[i] = ApiManager.getInstance().getUploadFileApi().uploadImageIfNeeded(filterImageDataList.get(i));
             }
 
             // The uploaded paths are joined with commas and no trailing comma. For example, three
             // uploads with paths a, b and c give "a,b,c".
-            return f_2.K(objects -> objects, true, size, fIds)
-                    .n(uploadImageIds -> {
+            return Observable.zipArray(objects -> objects, true, size, fIds)
+                    .flatMap(uploadImageIds -> {
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < uploadImageIds.length; i++) {
                             // Each element is cast to UploadImageData and only its imagePath is
@@ -364,7 +364,7 @@ public class DalsaVioPresenter extends BasePresenter {
                                 sb.append(",");
                             }
                         }
-                        return f_2.w(sb.toString());
+                        return Observable.just(sb.toString());
                     });
         }
     }
@@ -372,17 +372,17 @@ public class DalsaVioPresenter extends BasePresenter {
     /**
      * 提交代替签收
      */
-    private f_2<Boolean> commitInsteadSign(String[] orderIdList, InsteadInfoBean senderInfo,
+    private Observable<Boolean> commitInsteadSign(String[] orderIdList, InsteadInfoBean senderInfo,
                                                    InsteadInfoBean receiverInfo, int sign,
                                                    String codeIds, String receiverSignImage) {
         // senderInfo and receiverInfo must be non-null, because their signContent is read
         // directly.
-        return ApiManager.getInstance().getSendOrderApi().n0(orderIdList,
+        return ApiManager.getInstance().getSendOrderApi().uploadInsteadSign(orderIdList,
                 senderInfo.signContent,
                 receiverInfo.signContent,
                 sign,
                 codeIds,
-                receiverSignImage).x(result -> {
+                receiverSignImage).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -393,8 +393,8 @@ public class DalsaVioPresenter extends BasePresenter {
     /**
      * 提交签收图片
      */
-    private f_2<Boolean> commitSignImage(String[] orderIdList, int sign, String codeIds, String signImage) {
-        return ApiManager.getInstance().getSendOrderApi().F0(orderIdList, sign, codeIds, signImage).x(result -> {
+    private Observable<Boolean> commitSignImage(String[] orderIdList, int sign, String codeIds, String signImage) {
+        return ApiManager.getInstance().getSendOrderApi().uploadSignInfo(orderIdList, sign, codeIds, signImage).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -403,13 +403,13 @@ public class DalsaVioPresenter extends BasePresenter {
     }
 
     void sendSignRequest(int position, String[] orderId, NetworkInfoBean siteInfoBean,  ClerkBean clerkData, ExecuteObserver<BaseResult<Object>> observer) {
-        f_2 f2;
+        Observable f2;
         // A position of 1 sends the site branch with siteInfoBean, and any other value sends
         // clerkData. The argument that is not chosen is never read.
         if (position == 1) {
-            f2 = ApiManager.getInstance().getSendOrderApi().B0(orderId, siteInfoBean);
+            f2 = ApiManager.getInstance().getSendOrderApi().transferToNetwork(orderId, siteInfoBean);
         } else {
-            f2 = ApiManager.getInstance().getSendOrderApi().A0(orderId, clerkData);
+            f2 = ApiManager.getInstance().getSendOrderApi().transferToClerk(orderId, clerkData);
         }
         execute(f2, observer);
     }
@@ -419,7 +419,7 @@ public class DalsaVioPresenter extends BasePresenter {
      */
 
     void submitOrderOperation(QuerySendOrder dalsaVioData, String[] orderId, boolean isPhoneNotice, ExecuteObserver<BaseResult<Object>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().x0(dalsaVioData, orderId, isPhoneNotice),observer);
+        execute(ApiManager.getInstance().getSendOrderApi().batchSendSmsToNetwork(dalsaVioData, orderId, isPhoneNotice),observer);
     }
 
     /**
@@ -427,7 +427,7 @@ public class DalsaVioPresenter extends BasePresenter {
      */
 
     void cancelOrder( DalsaVioUiData dalsaVioData, ExecuteObserver<BaseResult<Object>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().L(dalsaVioData.orderId),observer);
+        execute(ApiManager.getInstance().getSendOrderApi().updateSendOrderByOrderId(dalsaVioData.orderId),observer);
     }
 
     /**
@@ -437,14 +437,14 @@ public class DalsaVioPresenter extends BasePresenter {
     void generateGradeBitmap(String[] orderId, ExecuteObserver<Bitmap> observer) {
         // orderId must hold at least one element, and only the first one is put into the QR code.
         // The current time is appended, so every call encodes a different URL.
-        f_2 f2 = f_2.g(emitter -> {
+        Observable f2 = Observable.create(emitter -> {
             try {
                 String URL = SessionStore.getBaseUrl();
                 String str =URL + "/xgProjectRoot/grade?type=1&orderId=" + orderId[0]+"&timestamp="+System.currentTimeMillis();
                 // The code is square, dp_350 on each side in pixels.
                 int size = ViewUtils.getDimensionPixelSize2(R.dimen.dp_350);
                 Bitmap bitmap = BarcodeBitmaps.encodeQrCode(str, size, size);
-                emitter.b(bitmap);
+                emitter.onNext(bitmap);
             } catch (Exception e) {
                 emitter.onError(new ExecuteException(-10006,"图片生成识别"));
             }
@@ -454,7 +454,7 @@ public class DalsaVioPresenter extends BasePresenter {
 
     void reportPosition(String orderId, String personCode, String lon, String lat, ExecuteObserver<Boolean> observer) {
 
-        f_2<Boolean> f2 = PrinterManager.getInstance().reportPosition(orderId, personCode, lon, lat);
+        Observable<Boolean> f2 = PrinterManager.getInstance().print(orderId, personCode, lon, lat);
         execute(f2, observer, false, true);
     }
 
@@ -462,7 +462,7 @@ public class DalsaVioPresenter extends BasePresenter {
      * 根据订单Id 查询 Wph 订单揽收信息
      */
     void queryWphOrderCollect(DalsaVioUiData dalsaVioData, ExecuteObserver<WphOrderCollectBean> observer) {
-        f_2<WphOrderCollectBean> f2 = ApiManager.getInstance().getSendOrderApi().G0(dalsaVioData.orderId).x(result -> {
+        Observable<WphOrderCollectBean> f2 = ApiManager.getInstance().getSendOrderApi().queryWphOrderCollect(dalsaVioData.orderId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -479,7 +479,7 @@ public class DalsaVioPresenter extends BasePresenter {
      * 根据订单Id 查询打印信息
      */
     void queryLabelPrint(String orderId, ExecuteObserver<BaseResult<GetLabelPrint>> observer) {
-        f_2<BaseResult<GetLabelPrint>> f2 = ApiManager.getInstance().getSendOrderApi().q(orderId);
+        Observable<BaseResult<GetLabelPrint>> f2 = ApiManager.getInstance().getSendOrderApi().queryLabelPrint(orderId);
         execute(f2, observer);
     }
 
@@ -487,7 +487,7 @@ public class DalsaVioPresenter extends BasePresenter {
      * 批量更新
      */
     void batchUpdate(String[] route, int implement, ExecuteObserver<BaseResult<Object>> observer) {
-        f_2 f2 = ApiManager.getInstance().getSendOrderApi().f(route, implement);
+        Observable f2 = ApiManager.getInstance().getSendOrderApi().updateOrderType(route, implement);
         execute(f2, observer);
     }
 
@@ -495,13 +495,13 @@ public class DalsaVioPresenter extends BasePresenter {
      * 查询快递柜路由信息
      */
     public void queryCabinetRoute(String orderId, int batchId, ExecuteObserver<BaseResult<CheckCabinetRouteBean>> observer) {
-        f_2<BaseResult<CheckCabinetRouteBean>> f2 = ApiManager.getInstance().getSendOrderApi().j(orderId,batchId);
+        Observable<BaseResult<CheckCabinetRouteBean>> f2 = ApiManager.getInstance().getSendOrderApi().checkCabinetRoute(orderId,batchId);
         execute(f2, observer);
     }
 
     void batchSign(String[] orderId, boolean writeExpressNo, ExecuteObserver<BaseResult<Object>> observer) {
-        // This is the same x0 call as submitOrderOperation, but with no order object.
-        f_2 f2 = ApiManager.getInstance().getSendOrderApi().x0(null, orderId, writeExpressNo);
+        // This is the same batchSendSmsToNetwork call as submitOrderOperation, but with no order object.
+        Observable f2 = ApiManager.getInstance().getSendOrderApi().batchSendSmsToNetwork(null, orderId, writeExpressNo);
         execute(f2, observer);
     }
 
@@ -528,16 +528,16 @@ public class DalsaVioPresenter extends BasePresenter {
      * 有图片时先上传，再提交签收图片
      */
     public void submitSignWithFile(String[] route, int count, String filePath, String remark, ExecuteObserver<BaseResult<Object>> observer) {
-        f_2<BaseResult<Object>> f2;
+        Observable<BaseResult<Object>> f2;
         // With a file, it is uploaded first and its returned imagePath is submitted. Without one,
         // filePath is passed on as it is, null or empty.
         if (!TextUtils.isEmpty(filePath)) {
             UploadImageData imageData = new UploadImageData();
             imageData.filePath = filePath;
-            f2 = ApiManager.getInstance().getUploadFileApi().o(imageData).n(uploadImageData ->
-                    ApiManager.getInstance().getSendOrderApi().F0(route, count, uploadImageData.imagePath, remark));
+            f2 = ApiManager.getInstance().getUploadFileApi().uploadImageIfNeeded(imageData).flatMap(uploadImageData ->
+                    ApiManager.getInstance().getSendOrderApi().uploadSignInfo(route, count, uploadImageData.imagePath, remark));
         } else {
-            f2 = ApiManager.getInstance().getSendOrderApi().F0(route, count, filePath, remark);
+            f2 = ApiManager.getInstance().getSendOrderApi().uploadSignInfo(route, count, filePath, remark);
         }
         execute(f2, observer);
     }

@@ -390,7 +390,7 @@ public abstract class DalsaVioPresenter2<V extends BaseView, M extends DalsaVioP
 
     protected void loadReceiptInfos(DalsaVioUiData data, SignCallback callback) {
         getView().showLoadingDialog("获取数据...");
-        getModel().queryReceiptInfos(data, new ExecuteObserver<List<ExceptionReason>>(data) {
+        getModel().loadExceptionReasons(data, new ExecuteObserver<List<ExceptionReason>>(data) {
             @Override
             protected void onFailure(int code, String msg) {
                 getView().dismissLoadingDialog();
@@ -470,7 +470,7 @@ public abstract class DalsaVioPresenter2<V extends BaseView, M extends DalsaVioP
         }
 
         getView().showLoadingDialog("上传数据...");
-        getModel().submitBatch(orderIds, signAll,
+        getModel().batchSign(orderIds, signAll,
                 new ExecuteObserver<BaseResult<Object>>(dalsaVioDatas) {
                     @Override
                     protected void onFailure(int code, String msg) {
@@ -508,7 +508,7 @@ public abstract class DalsaVioPresenter2<V extends BaseView, M extends DalsaVioP
 
     protected void confirmSign(DalsaVioUiData data, SignCallback callback) {
         getView().showLoadingDialog("上传数据...");
-        getModel().confirmSigned(data, new ExecuteObserver<Boolean>() {
+        getModel().restoreOrderStatus(data, new ExecuteObserver<Boolean>() {
             @Override
             protected void onFailure(int code, String msg) {
                 getView().dismissLoadingDialog();

@@ -2,9 +2,9 @@ package app.db;
 
 import com.sf.greendao.dao.DaoSession;
 
-import i.a.a.a_2;
-import i.a.a.j.g_2;
-import i.a.a.j.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class GenericDao<T> {
     private DaoSession daoSession;
-    private a_2<T, Long> entityDao;
+    private AbstractDao<T, Long> entityDao;
     private Class<T> entityClass;
 
     /**
      * The session comes from the shared DatabaseManager singleton. entityDao is used only by
      * insert.
      */
-    public GenericDao(Class<T> entityClass, a_2<T, Long> entityDao) {
+    public GenericDao(Class<T> entityClass, AbstractDao<T, Long> entityDao) {
         daoSession = DatabaseManager.getInstance().getDaoSession();
         this.entityClass = entityClass;
         this.entityDao = entityDao;
@@ -34,7 +34,7 @@ public class GenericDao<T> {
         boolean isOk = true;
         // Any exception is caught and reported as false. Nothing is rethrown.
         try {
-            daoSession.a(entityClass);
+            daoSession.deleteAll(entityClass);
         } catch (Exception e) {
             e.printStackTrace();
             isOk = false;
@@ -42,8 +42,8 @@ public class GenericDao<T> {
         return isOk;
     }
 
-    public g_2<T> queryBuilder() {
-        return daoSession.e(entityClass);
+    public QueryBuilder<T> queryBuilder() {
+        return daoSession.queryBuilder(entityClass);
     }
 
     /**
@@ -55,7 +55,7 @@ public class GenericDao<T> {
         long result=-1;
         boolean isOk = false;
         try {
-            result = entityDao.l(entity);
+            result = entityDao.insertOrReplace(entity);
             // A result of -1 counts as failure, as does any exception.
             if (result != -1) {
                 isOk = true;
@@ -75,9 +75,9 @@ public class GenericDao<T> {
         try {
             // Per the Javadoc, all items go in one transaction. An exception from any item makes
             // the method return false.
-            daoSession.g(() -> {
+            daoSession.runInTx(() -> {
                 for (T l : datas) {
-                    daoSession.c(l);
+                    daoSession.insert(l);
                 }
             });
         } catch (Exception e) {
@@ -94,7 +94,7 @@ public class GenericDao<T> {
      */
     public List<T> loadAll() {
         try {
-            return daoSession.d(entityClass);
+            return daoSession.loadAll(entityClass);
         } catch (Exception e) {
         }
 
@@ -105,9 +105,9 @@ public class GenericDao<T> {
     /**
      * cond is required. condMore may be empty.
      */
-    public List<T> query(i_2 cond, i_2... condMore) {
-        g_2<T> builder = queryBuilder();
-        builder.p(cond, condMore);
-        return builder.l();
+    public List<T> query(WhereCondition cond, WhereCondition... condMore) {
+        QueryBuilder<T> builder = queryBuilder();
+        builder.where(cond, condMore);
+        return builder.list();
     }
 }

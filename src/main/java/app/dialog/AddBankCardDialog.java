@@ -39,7 +39,7 @@ public abstract class AddBankCardDialog extends BaseDialog {
         binding.confirmButton.setOnClickListener(v -> {
             // Confirm does not dismiss, and trimmed values are passed on even when empty. Closing
             // and validation are left to onSubmit.
-            onSubmit(binding.cardNumberInput.getText().trim(), binding.bankNameInput.getText().trim());
+            onSubmit(binding.cardNumberInput.getText().toString().trim(), binding.bankNameInput.getText().toString().trim());
         });
     }
 }

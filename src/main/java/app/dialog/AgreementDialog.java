@@ -65,7 +65,7 @@ public abstract class AgreementDialog extends BaseDialog {
 
         binding.webView.loadUrl("https://www.service.example/recharge");
 
-        binding.agreeButton.setOnClickListener(v -> {
+        binding.btnAgree.setOnClickListener(v -> {
             // onAgreed runs before dismiss, so the dismiss listener stops the timer afterwards.
             onAgreed();
             dismiss();
@@ -89,19 +89,19 @@ public abstract class AgreementDialog extends BaseDialog {
      * button is enabled.
      */
     public void startCountdown() {
-        binding.agreeButton.setText("同意" + 5 + "S");
-        binding.agreeButton.setEnabled(false);
+        binding.btnAgree.setText("同意" + 5 + "S");
+        binding.btnAgree.setEnabled(false);
 
         this.countdown = 5;
 
-        this.timer = RxTimer.countdown(0, 5L, 1000L, index -> {
+        this.timer = RxTimer.intervalRange(0, 5L, 1000L, index -> {
             countdown--;
             if (countdown > 0) {
-                binding.agreeButton.setText(String.format("同意%sS", countdown));
-                binding.agreeButton.setEnabled(false);
+                binding.btnAgree.setText(String.format("同意%sS", countdown));
+                binding.btnAgree.setEnabled(false);
             } else {
-                binding.agreeButton.setText("同意");
-                binding.agreeButton.setEnabled(true);
+                binding.btnAgree.setText("同意");
+                binding.btnAgree.setEnabled(true);
             }
         });
     }

@@ -26,6 +26,7 @@ public abstract class ExpressCompanyDialog extends ActionDialog implements Dialo
 
     public ExpressCompanyDialog(Context context) {
         super(context, 1.0f, 0.5f, Gravity.BOTTOM, false, false);
+        setOnDismissListener(this);
     }
 
     @Override

@@ -53,14 +53,14 @@ public abstract class GoodsTypeDialog extends BaseDialog {
         // Starting weight; show overwrites it from the data.
         binding.cpvGoodsNumber.setText("1");
         binding.dialogTitleClose.tvTitle.setText("物品信息");
-        binding.dialogTitleClose.ivLeft.setOnClickListener(v -> dismiss());
+        binding.dialogTitleClose.ivClose.setOnClickListener(v -> dismiss());
         binding.tvContrabandGoods.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), WebActivity.class);
             intent.putExtra("intoData", WebLoadData.getClause(2));
             getContext().startActivity(intent);
         });
 
-        binding.layoutBottomOne.confirmButton.setOnClickListener(v -> {
+        binding.layoutBottomOne.messageText.setOnClickListener(v -> {
             // goodsTypeAdapter exists only after show, so show must run before confirm.
             SendGoodsTypeBean type = goodsTypeAdapter.getSelectedItem();
             double weight = binding.cpvGoodsNumber.getNumber();

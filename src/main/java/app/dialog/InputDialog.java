@@ -32,11 +32,11 @@ public abstract class InputDialog extends BaseDialog {
     }
 
     private void bindListeners() {
-        binding.baseBinding.leftText.setOnClickListener(v -> {
+        binding.baseBinding.tvCancel.setOnClickListener(v -> {
             dismiss();
         });
         // Blank or whitespace-only input is refused with a toast. Confirm does not dismiss.
-        binding.baseBinding.rightText.setOnClickListener(v -> {
+        binding.baseBinding.tvConfirm.setOnClickListener(v -> {
             String inputStr = binding.inputEdit.getText().toString().trim();
             if (!TextUtils.isEmpty(inputStr)) {
                 onInput(tag, inputStr, data);

@@ -31,7 +31,7 @@ public abstract class ManualInputDialog extends BaseDialog {
     }
 
     private void bindListeners() {
-        binding.rightText.setOnClickListener(v -> {
+        binding.rightBtn.setOnClickListener(v -> {
             String result = binding.inputView.getInputContent();
             if (ValidationUtils.isWaybillNumber(result)) {
                 // 隐藏键盘
@@ -47,7 +47,7 @@ public abstract class ManualInputDialog extends BaseDialog {
                 ToastUtils.getInstance().showToast("请输入正确的运单号");
             }
         });
-        binding.leftText.setOnClickListener(v -> {
+        binding.leftBtn.setOnClickListener(v -> {
             ViewUtils.hideKeyboard(binding.inputView.getEtInput());
             dismiss();
         });

@@ -51,7 +51,7 @@ public abstract class PrintSettingDialog extends ActionDialog {
         binding.secondItemView.setViewClickListener(v -> {
             onButtonClick(4);
         });
-        binding.titleBinding.confirmButton.setOnClickListener(v -> {
+        binding.titleBinding.btnAutoConfirm.setOnClickListener(v -> {
             PrintSettingData data = new PrintSettingData();
             // 1 means automatic printing is on; 2 means it is off.
             data.automaticPrinting = binding.checkItemView.isChecked() ? 1 : 2;

@@ -62,9 +62,9 @@ public abstract class SelectItemDialog extends AlertDialog implements Popup {
 
     private void bindListeners() {
         binding.headerLayout.tvTitle.setText("选择数据");
-        binding.footerLayout.confirmButton.setText("确定");
-        binding.headerLayout.ivLeft.setOnClickListener(v -> dismiss());
-        binding.footerLayout.confirmButton.setOnClickListener(v -> {
+        binding.footerLayout.tvConfirm.setText("确定");
+        binding.headerLayout.ivBack.setOnClickListener(v -> dismiss());
+        binding.footerLayout.tvConfirm.setOnClickListener(v -> {
             BaseSelectItemEntity item = getSelectedItem();
             if (item == null) {
                 Toast.makeText(getContext(), "请先选择后再确认", Toast.LENGTH_SHORT).show();

@@ -48,12 +48,12 @@ public abstract class ShelfNumberDialog extends BaseDialog {
     protected abstract void onRuleSelected(boolean isEdited, TakeNumRuleEntity item);
 
     private void initView() {
-        binding.bottomInclude.cancelButton.setOnClickListener(v -> dismiss());
+        binding.bottomInclude.firstText.setOnClickListener(v -> dismiss());
 
         // Typed text takes priority. The list selection is used only when both inputs are empty.
-        binding.bottomInclude.confirmButton.setOnClickListener(v -> {
-            String shelf = binding.shelfLayerInput.getText().toString().trim();
-            String floor = binding.shelfNumInput.getText().toString().trim();
+        binding.bottomInclude.secondText.setOnClickListener(v -> {
+            String shelf = binding.etShelfLayer.getText().toString().trim();
+            String floor = binding.etShelfNum.getText().toString().trim();
 
             // Joins the two inputs. "A" and "3" give "A-3"; "A" and "" give "A"; "" and "3" give
             // "3"; both empty gives "".
@@ -68,8 +68,8 @@ public abstract class ShelfNumberDialog extends BaseDialog {
             if (!TextUtils.isEmpty(shelfText)) {
                 // Cleared before the callback so the inputs start empty the next time the dialog
                 // is shown.
-                binding.shelfLayerInput.getText().clear();
-                binding.shelfNumInput.getText().clear();
+                binding.etShelfLayer.getText().clear();
+                binding.etShelfNum.getText().clear();
 
                 TakeNumRuleEntity entity = new TakeNumRuleEntity(shelfText);
                 onRuleSelected(true, entity);
@@ -119,8 +119,8 @@ public abstract class ShelfNumberDialog extends BaseDialog {
                     dismiss();
                 }
             };
-            binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            binding.recyclerList.setAdapter(adapter);
+            binding.rlvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            binding.rlvList.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }

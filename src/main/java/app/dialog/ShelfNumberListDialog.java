@@ -83,17 +83,17 @@ public abstract class ShelfNumberListDialog extends BaseDialog {
     }
 
     private void setListeners() {
-        binding.contentBinding.cancelButton.setOnClickListener(v -> {
+        binding.contentLayout.firstText.setOnClickListener(v -> {
             dismiss();
         });
-        binding.contentBinding.confirmButton.setOnClickListener(v -> {
+        binding.contentLayout.secondText.setOnClickListener(v -> {
             confirmSelection();
         });
-        binding.startDateText.setOnClickListener(v -> {
+        binding.textView.setOnClickListener(v -> {
             onShelfChosen("编辑货架", null);
             dismiss();
         });
-        binding.endDateText.setOnClickListener(v -> {
+        binding.labelTextView.setOnClickListener(v -> {
             onShelfChosen("扫描货架", null);
             dismiss();
         });

@@ -47,7 +47,7 @@ public abstract class StockTakingSelectDialog extends BaseDialog {
     protected abstract void onSave();
 
     private void initView() {
-        binding.firstTextView.setOnClickListener(new View.OnClickListener() {
+        binding.tvOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The save action dismisses the dialog without reporting any checked shelves.
@@ -56,9 +56,9 @@ public abstract class StockTakingSelectDialog extends BaseDialog {
             }
         });
 
-        binding.secondTextView.setOnClickListener(v -> dismiss());
+        binding.tvTwo.setOnClickListener(v -> dismiss());
 
-        binding.thirdTextView.setOnClickListener(new View.OnClickListener() {
+        binding.tvThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reports the ids and names checked in the adapter at the moment confirm is

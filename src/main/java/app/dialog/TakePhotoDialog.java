@@ -37,8 +37,8 @@ public abstract class TakePhotoDialog extends BaseDialog {
     protected abstract void onImageClick(int index, int action);
 
     protected void bindListeners() {
-        // Tapping the title closes the dialog.
-        binding.titleText.setOnClickListener(v -> dismiss());
+        // Tapping tvAllPackages closes the dialog; the title itself is set by setTitle.
+        binding.tvAllPackages.setOnClickListener(v -> dismiss());
     }
 
     /**
@@ -54,12 +54,12 @@ public abstract class TakePhotoDialog extends BaseDialog {
                     onImageClick(index, action);
                 }
             };
-            binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            binding.rlvItemList.setLayoutManager(new GridLayoutManager(getContext(), 3));
             DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
             // Replaces the default divider drawable with the app's own.
             divider.setDrawable(getContext().getResources().getDrawable(R.drawable.divider_item_ecoration));
-            binding.itemList.addItemDecoration(divider);
-            binding.itemList.setAdapter(adapter);
+            binding.rlvItemList.addItemDecoration(divider);
+            binding.rlvItemList.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -69,6 +69,6 @@ public abstract class TakePhotoDialog extends BaseDialog {
     }
 
     protected void setTitle(String title) {
-        binding.actionText.setText(title);
+        binding.tvTitle.setText(title);
     }
 }

@@ -13,7 +13,7 @@ import com.sf.api.bean.ClerkBean;
 import com.sf.api.bean.NetworkInfoBean;
 import com.sf.api.bean.QuerySendOrder;
 import com.sf.api.bean.userSystem.QueryExpressCompanyList;
-import com.sf.business.utils.view.SpacingItemDecoration;
+import com.sf.business.utils.view.SpaceItemDecoration;
 import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.TransferRightSelectBinding;
 
@@ -230,7 +230,7 @@ public abstract class TransferRightSelectDialog extends BaseDialog {
         if (companyAdapter == null) {
             companyAdapter = new SelectTextAdapter<>(this.getContext(), companys);
             binding.companyRecycler.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
-            binding.companyRecycler.addItemDecoration(new SpacingItemDecoration(ViewUtils.getDimensionPixelSize2(R.dimen.dp_10)));
+            binding.companyRecycler.addItemDecoration(new SpaceItemDecoration(ViewUtils.getDimensionPixelSize2(R.dimen.dp_10)));
             binding.companyRecycler.setAdapter(companyAdapter);
         } else {
             companyAdapter.setSelectedItem(querySendOrder.company);
@@ -239,7 +239,7 @@ public abstract class TransferRightSelectDialog extends BaseDialog {
         if (networkAdapter == null) {
             networkAdapter = new SelectTextAdapter<>(this.getContext(), networks, true);
             binding.networkRecycler.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
-            binding.networkRecycler.addItemDecoration(new SpacingItemDecoration(ViewUtils.getDimensionPixelSize2(R.dimen.dp_10)));
+            binding.networkRecycler.addItemDecoration(new SpaceItemDecoration(ViewUtils.getDimensionPixelSize2(R.dimen.dp_10)));
             binding.networkRecycler.setAdapter(networkAdapter);
         } else {
             // Collections.sort reorders the caller's networks list in place.
@@ -250,7 +250,7 @@ public abstract class TransferRightSelectDialog extends BaseDialog {
         if (clerkAdapter == null) {
             clerkAdapter = new SelectTextAdapter<>(this.getContext(), clerks);
             binding.clerkRecycler.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
-            binding.clerkRecycler.addItemDecoration(new SpacingItemDecoration(ViewUtils.getDimensionPixelSize2(R.dimen.dp_10)));
+            binding.clerkRecycler.addItemDecoration(new SpaceItemDecoration(ViewUtils.getDimensionPixelSize2(R.dimen.dp_10)));
             binding.clerkRecycler.setAdapter(clerkAdapter);
         } else {
             clerkAdapter.setSelectedItem(querySendOrder.clerkInfo);

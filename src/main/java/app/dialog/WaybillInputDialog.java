@@ -47,14 +47,14 @@ public abstract class WaybillInputDialog extends BaseDialog {
 
     private void setListeners() {
         // Cancel closes the dialog first, then reports "取消录入" with a null waybill.
-        binding.titleBinding.cancelButton.setOnClickListener(v -> {
+        binding.titleBinding.tvCancel.setOnClickListener(v -> {
             dismiss();
             onWaybillSubmit("取消录入",null);
         });
 
         binding.firstText.setOnClickListener(v -> showCompanyPicker());
 
-        binding.titleBinding.confirmButton.setOnClickListener(v -> {
+        binding.titleBinding.tvConfirm.setOnClickListener(v -> {
             String waybillNo = binding.thirdEdit.getText().toString().trim();
             String phoneOrTel = binding.firstEdit.getText().toString().trim();
             // Checks run in order: waybill number, then the phone (only when not empty), then the

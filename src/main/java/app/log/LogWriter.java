@@ -8,10 +8,10 @@ import app.common2.RxUtils;
 import app.net.ExecuteException;
 import app.net.ExecuteObserver;
 
-import f.a.f_2;
-import f.a.k;
-import f.a.m.b_2;
-import f.a.s.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -31,12 +31,12 @@ public class LogWriter {
      * Created lazily on first getInstance call and kept for the life of the process.
      */
     private static LogWriter instance;
-    private final k scheduler = a_2.c();
+    private final Scheduler scheduler = Schedulers.newThread();
     private final StringBuffer buffer = new StringBuffer();
     private FileWriter writer;
     private Date lastOpenDate;
-    private b_2 writeTask;
-    private b_2 cleanTask;
+    private Disposable writeTask;
+    private Disposable cleanTask;
 
     private LogWriter() {
         //prevent instantiation here
@@ -79,8 +79,8 @@ public class LogWriter {
     private void writeAsync(String msg) {
         // Both completion callbacks reset writeTask, so log goes back to writing directly once
         // this write ends.
-        writeTask = f_2.w(msg)
-                .x(data -> {
+        writeTask = Observable.just(msg)
+                .map(data -> {
                     boolean result;
                     try {
                         result = writeLine(openWriter(), data);
@@ -102,8 +102,8 @@ public class LogWriter {
                     }
                     return result;
                 })
-                .H(scheduler)
-                .E(redundantResult -> writeTask = null, error -> writeTask = null);
+                .subscribeOn(scheduler)
+                .subscribe(redundantResult -> writeTask = null, error -> writeTask = null);
     }
 
     /**
@@ -147,7 +147,7 @@ public class LogWriter {
             return;
         }
         //获取日志文件
-        cleanTask = RxUtils.subscribe(f_2.g(emitter -> {
+        cleanTask = RxUtils.subscribe(Observable.create(emitter -> {
                     List<File> validLogs = null;
                     File logDir = new File(FileUtils.getCrashDir());
                     if (logDir.exists()) {
@@ -165,7 +165,7 @@ public class LogWriter {
                         }
                     }
                     if (!CollectionUtils.isEmpty(validLogs)) {
-                        emitter.b(validLogs);
+                        emitter.onNext(validLogs);
                     } else {
                         // A missing or empty directory ends as an error with code -10001, not as
                         // an empty list.

@@ -6,11 +6,11 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.common2.LogUtils;
 
-import e.d.b.r;
+import com.google.gson.JsonSyntaxException;
 
-import h.g0.i.n;
+import okhttp3.internal.http2.StreamResetException;
 
-import j.h_2;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -42,18 +42,18 @@ public class ExecuteException extends IOException {
         if (throwable instanceof ExecuteException) {
             exception = (ExecuteException) throwable;
         } else if (throwable instanceof UnknownHostException
-                || throwable instanceof SocketException || throwable instanceof n) {
+                || throwable instanceof SocketException || throwable instanceof StreamResetException) {
             exception = new ExecuteException(-10002, "当前网络不可用，请检查手机网络", throwable);
         } else if (throwable instanceof SocketTimeoutException) {
             exception = new ExecuteException(408, ErrorMessages.getMessage(408), throwable);
-        } else if (throwable instanceof h_2) {
-            h_2 httpError = (h_2) throwable;
-            if (ErrorMessages.hasMessage(httpError.a())) {
-                exception = new ExecuteException(httpError.a(), ErrorMessages.getMessage(httpError.a()), throwable);
+        } else if (throwable instanceof HttpException) {
+            HttpException httpError = (HttpException) throwable;
+            if (ErrorMessages.hasMessage(httpError.code())) {
+                exception = new ExecuteException(httpError.code(), ErrorMessages.getMessage(httpError.code()), throwable);
             } else {
                 exception = new ExecuteException(throwable);
             }
-        } else if (throwable instanceof r || throwable instanceof e.d.b.y.d_2) {
+        } else if (throwable instanceof JsonSyntaxException || throwable instanceof com.google.gson.stream.MalformedJsonException) {
             exception = new ExecuteException(-10000, "服务器返回数据解析失败，请稍后重试", throwable);
         } else if (throwable instanceof SSLException) {
             exception = new ExecuteException(-10000, "SSL认证失败，请稍后重试", throwable);

@@ -1,12 +1,12 @@
 package app.net;
 
-import f.a.j_2;
-import f.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public abstract class ExecuteSubscriber<T> implements j_2<T> {
+public abstract class ExecuteSubscriber<T> implements Observer<T> {
     private boolean cancelable;
     private int tag;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public ExecuteSubscriber(int tag, boolean cancelable) {
         this.tag = tag;
@@ -18,12 +18,12 @@ public abstract class ExecuteSubscriber<T> implements j_2<T> {
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         handleNext(t, tag, disposable);
     }
 
     @Override
-    public void d(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.disposable = disposable;
     }
 
@@ -37,7 +37,7 @@ public abstract class ExecuteSubscriber<T> implements j_2<T> {
         handleError(throwable, tag, disposable);
     }
 
-    public abstract void handleNext(T t, int tag, b_2 disposable);
+    public abstract void handleNext(T t, int tag, Disposable disposable);
 
-    public abstract void handleError(Throwable throwable, int tag, b_2 disposable);
+    public abstract void handleError(Throwable throwable, int tag, Disposable disposable);
 }

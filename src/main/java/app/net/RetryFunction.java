@@ -1,10 +1,10 @@
 package app.net;
 
-import f.a.f_2;
-import f.a.i_2;
-import f.a.o.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-public class RetryFunction implements d_2<f_2<Throwable>, i_2<?>> {
+public class RetryFunction implements Function<Observable<Throwable>, ObservableSource<?>> {
     private final int maxRetries;
     private int retryCount;
 
@@ -13,24 +13,24 @@ public class RetryFunction implements d_2<f_2<Throwable>, i_2<?>> {
     }
 
     @Override
-    public i_2<?> apply(f_2<Throwable> throwables) throws Exception {
-        return throwables.n(throwable -> {
+    public ObservableSource<?> apply(Observable<Throwable> throwables) throws Exception {
+        return throwables.flatMap(throwable -> {
             if (throwable instanceof ExecuteException && ++retryCount <= maxRetries) {
                 ExecuteException executeException = (ExecuteException) throwable;
                 if (executeException.getCode() == 409) {
-                    return f_2.k(executeException);
+                    return Observable.error(executeException);
                 } else if (executeException.getCode() == -2) {
                     // wait a second, then emit to trigger a retry
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException ignored) {
                     }
-                    return f_2.w(true);
+                    return Observable.just(true);
                 } else {
-                    return f_2.k(executeException);
+                    return Observable.error(executeException);
                 }
             }
-            return f_2.k(throwable);
+            return Observable.error(throwable);
         });
     }
 }

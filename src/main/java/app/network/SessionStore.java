@@ -13,7 +13,7 @@ import app.user.UserSession;
 import app.common2.LogUtils;
 import app.common2.PrefsUtils;
 
-import e.d.b.e_2;
+import com.google.gson.Gson;
 
 public class SessionStore {
     private static String sessionId;
@@ -40,7 +40,7 @@ public class SessionStore {
         }
         if (!TextUtils.isEmpty(userInfo)) {
             try {
-                return new e_2().i(userInfo, LoginBean.class);
+                return new Gson().fromJson(userInfo, LoginBean.class);
             } catch (Exception e) {
                 LogUtils.logException(e);
                 return null;
@@ -61,6 +61,7 @@ public class SessionStore {
                     String token = intent.getStringExtra("token");
                     String userInfo = intent.getStringExtra("AppUserInfo");
                     String dataUserInfo = intent.getStringExtra("DataUserInfo");
+                    String url = intent.getStringExtra("url");
                     if (!TextUtils.isEmpty(token)) {
                         setSessionId(token);
                         LogUtils.error("更新Token");
@@ -68,6 +69,9 @@ public class SessionStore {
                     if (!TextUtils.isEmpty(userInfo)) {
                         setUserInfo(userInfo);
                         LogUtils.error("更新UserInfo = " + userInfo);
+                    }
+                    if (!TextUtils.isEmpty(url)) {
+                        setBaseUrl(url);
                     }
                     if (!TextUtils.isEmpty(dataUserInfo)) {
                         UserSession.getInstance().setUserInfoFromJson(dataUserInfo);

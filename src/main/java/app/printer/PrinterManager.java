@@ -8,8 +8,13 @@ import app.printer.bluetooth.BluetoothPrinter;
 import app.printer.connection.Printer;
 import app.printer.data.PrintData;
 import app.printer.data.PrintDataFactory;
-import app.printer.util.PrinterTypes;
 import app.printer.util.PrinterUtils;
+
+import com.sf.print.util.DeviceType;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Vector;
 
@@ -43,13 +48,13 @@ public class PrinterManager {
         // The check is repeated inside because printer may change before the emitter body runs.
         // Both outcomes set printer to null.
         if(printer != null && printer.isConnected()) {
-            f.a.f_2.g(emitter -> {
+            Observable.create(emitter -> {
                 if (printer != null && printer.isConnected()) {
                     printer.disconnect();
                 }
-                emitter.b(Boolean.TRUE);
-            }).H(f.a.s.a_2.b()).y(io.reactivex.android.b.a_2.a())
-                    .E(result -> {
+                emitter.onNext(Boolean.TRUE);
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         LogUtils.debug("断开连接成功： " + String.valueOf(result));
                         printer = null;
                     }, throwable -> {
@@ -68,14 +73,14 @@ public class PrinterManager {
      * @param mac           打印机MAC地址
      * @param data          数据内容
      */
-    public f.a.f_2<Boolean> print(String type, String mac, String printerModel, String data) {
-        return f.a.f_2.g(emitter -> {
+    public Observable<Boolean> print(String type, String mac, String printerModel, String data) {
+        return Observable.create(emitter -> {
             // Type and MAC are checked before the printer is touched. Input errors use code -1,
             // and connection and print errors use -2.
             if (TextUtils.isEmpty(type) || TextUtils.isEmpty(mac)) {
                 emitter.onError(new ExecuteException(-1, "必须设置打印机类型和打印机MAC地址"));
             } else {
-                String standardType = PrinterTypes.getStandardType(type);
+                String standardType = DeviceType.getDeviceType(type);
                 if (TextUtils.isEmpty(standardType)) {
                     emitter.onError(new ExecuteException(-1, "暂不支持该类型打印机"));
                 } else {
@@ -86,11 +91,11 @@ public class PrinterManager {
                         }
                         printer = new BluetoothPrinter(standardType, mac);
                     }
-                    emitter.b(data);
+                    emitter.onNext(data);
                 }
             }
 
-        }).x(o -> {
+        }).map(o -> {
             // connect is attempted only when not already connected. A failed attempt raises code
             // -2.
             boolean connected = printer.isConnected();

@@ -9,11 +9,11 @@ import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
 import app.scan.recognizer.RecognizeManager;
-import app.core.feature.scan.camera.CameraDriver;
-import app.core.feature.scan.model.InactivityTimer;
-import app.core.feature.scan.model.PreviewData;
-import app.core.feature.scan.model.RecognizeListener;
-import app.core.feature.scan.model.RecognizeResult;
+import com.sf.business.scan.camera.CameraDriver;
+import com.sf.business.scan.decoding.InactivityTimer;
+import app.scan.model.PreviewData;
+import app.scan.model.RecognizeListener;
+import app.scan.model.RecognizeResult;
 import app.common2.LogUtils;
 
 import java.util.Arrays;
@@ -188,18 +188,18 @@ public class ScanCamera {
 
         if (null == previewRect) {
             previewRect = cameraDriver.getPreviewRect(this.framingRect);
-            // cropBounds are ordered top, left, bottom, right, not Rect's left, top, right,
+            // rect is ordered top, left, bottom, right, not Rect's left, top, right,
             // bottom.
-            previewData.cropBounds = new int[]{previewRect.top, previewRect.left, previewRect.bottom, previewRect.right};
+            previewData.rect = new int[]{previewRect.top, previewRect.left, previewRect.bottom, previewRect.right};
             previewData.cropRect = previewRect;
-            LogUtils.error("width = " + previewData.width + "，height = " + previewData.height + "," + Arrays.toString(previewData.cropBounds));
+            LogUtils.error("width = " + previewData.width + "，height = " + previewData.height + "," + Arrays.toString(previewData.rect));
         }
 
-        previewData.reversed = reversed;
-        previewData.inverted = invertedImage;
+        previewData.expressEnabled = reversed;
+        previewData.needImage = invertedImage;
         previewData.decodeMode = decodeMode;
-        previewData.mirrored = mirrored;
-        previewData.flipped = flipped;
+        previewData.repeatCheck = mirrored;
+        previewData.extractValue = flipped;
 
         previewData.data = data;
 

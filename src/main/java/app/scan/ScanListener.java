@@ -1,8 +1,8 @@
 package app.scan;
 
 import app.scanner.ocr.ScannerManager;
-import app.core.feature.scan.model.RecognizeListener;
-import app.core.feature.scan.model.RecognizeResult;
+import app.scan.model.RecognizeListener;
+import app.scan.model.RecognizeResult;
 
 /**
  * Forwards ScannerManager results to delegate while enabled. The constructor registers right away.

@@ -9,7 +9,7 @@ import app.common2.RxUtils;
 import app.net.ExecuteObserver;
 import app.net.api.ApiManager;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class BatchUploader<T> {
     private int offset;//当前上传批次数据上传的起始下标
     private T items;//待上传的数据集合
     private UploadCallback callback;//上传状态回调
-    private b_2 task;
+    private Disposable task;
 
 
     /**
@@ -52,7 +52,7 @@ public class BatchUploader<T> {
             callback.onProgress("", 100);
             return;
         }
-        task = RxUtils.subscribe(ApiManager.getInstance().getSendOrderApi().uploadSignInfo(signInfo),
+        task = RxUtils.subscribe(ApiManager.getInstance().getSendOrderApi().uploadSignInfo(signInfo.orderIds, signInfo.signType, signInfo.signUrl, signInfo.remark),
                 new ExecuteObserver<BaseResult<Object>>() {
                     @Override
                     protected void onFailure(int code, String message) throws Exception {
@@ -86,7 +86,7 @@ public class BatchUploader<T> {
             callback.onProgress("", 100);
             return;
         }
-        task = RxUtils.subscribe(ApiManager.getInstance().getSendOrderApi().sendOrderReady(request),
+        task = RxUtils.subscribe(ApiManager.getInstance().getSendOrderApi().submitSendOrderReady(request),
                 new ExecuteObserver<BaseResult<Object>>() {
                     @Override
                     protected void onFailure(int code, String message) throws Exception {

@@ -11,8 +11,8 @@ import app.common2.RxUtils;
 import app.net.ExecuteObserver;
 import app.net.api.ApiManager;
 
-import f.a.f_2;
-import f.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class ImageUploader {
      * Filled by loadPendingFiles and drained one file at a time by uploadNext.
      */
     private List<File> pendingFiles = new Vector<>();//待上传文件
-    private b_2 task;
+    private Disposable task;
 
     public static ImageUploader getInstance() {
         if (instance == null) {
@@ -67,12 +67,12 @@ public class ImageUploader {
     }
 
     private void saveBitmap(File dest, Bitmap bitmap) {
-        RxUtils.subscribe(f_2.g(emitter -> {
+        RxUtils.subscribe(Observable.create(emitter -> {
                     boolean result = FileUtils.saveBitmap(dest, bitmap, Bitmap.CompressFormat.JPEG, 100);
                     // The bitmap is recycled after saving, so callers must not use it after
                     // saveAndGetName.
                     ImageUtils.recycleSafely(bitmap);
-                    emitter.b(result);
+                    emitter.onNext(result);
                 }),
                 new ExecuteObserver<Boolean>(dest.getAbsolutePath()) {
                     @Override
@@ -122,7 +122,7 @@ public class ImageUploader {
         if (RxUtils.isActive(task)) {//异步任务执行中，过滤
             return;
         }
-        task = RxUtils.subscribe(f_2.g(emitter -> {
+        task = RxUtils.subscribe(Observable.create(emitter -> {
                     // Rescans only when the queue is empty, so files already queued are not added
                     // twice.
                     if (CollectionUtils.isEmpty(pendingFiles)) {
@@ -146,7 +146,7 @@ public class ImageUploader {
                         }
                     }
                     // A true result starts the upload chain in onSuccess.
-                    emitter.b(!CollectionUtils.isEmpty(pendingFiles));
+                    emitter.onNext(!CollectionUtils.isEmpty(pendingFiles));
                 }),
                 new ExecuteObserver<Boolean>() {
                     @Override

@@ -18,8 +18,12 @@ import app.net.api.ApiManager;
 import app.network.ActivityStack;
 import app.user.UserSession;
 
-import i.a.a.j.g_2;
-import i.a.a.j.i_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
 
@@ -51,13 +55,13 @@ public class ContactsRepository {
      * Always returns 10 slots, and unused ones stay null. Callers may read only the slots filled
      * for the matching pattern: 1 for a masked number, 10 for a full number, 2 otherwise.
      */
-    private i_2[] buildTelQueries(String query) {
-        i_2[] conditions = new i_2[10];
+    private WhereCondition[] buildTelQueries(String query) {
+        WhereCondition[] conditions = new WhereCondition[10];
         StringBuilder repeat = new StringBuilder();
         // "138****5678" becomes "138____5678", one wildcard per hidden digit.
         if (query.matches("^[1]\\d{2}[*]{4}\\d{4}$")) {//查询后四位 带隐藏
             String iNum = query.replace("*", "_");
-            conditions[0] = ContactsBaseInfoEntityDao.Properties.Tel.b(iNum);
+            conditions[0] = ContactsBaseInfoEntityDao.Properties.Tel.like(iNum);
         } else if (query.matches("^1[3456789]\\d{9}$")) { //完整手机号，逐位替换为通配符查询
             // For 13812345678, slot 0 is "1_812345678" and slot 9 is "1381234567_". Position 0 is
             // never replaced, so each pattern allows one differing digit after the leading 1.
@@ -66,7 +70,7 @@ public class ContactsRepository {
                 String iNum = repeat.replace(i + 1, i + 2, "_").toString();
                 // Cleared on each pass so every pattern starts from the unmodified query.
                 repeat.delete(0, repeat.length());
-                conditions[i] = ContactsBaseInfoEntityDao.Properties.Tel.b(iNum);
+                conditions[i] = ContactsBaseInfoEntityDao.Properties.Tel.like(iNum);
             }
         } else {
             StringBuilder front = new StringBuilder();
@@ -81,8 +85,8 @@ public class ContactsRepository {
                 }
             }
             back.append(query);
-            conditions[0] = ContactsBaseInfoEntityDao.Properties.Tel.b(front.toString());
-            conditions[1] = ContactsBaseInfoEntityDao.Properties.Tel.b(back.toString());
+            conditions[0] = ContactsBaseInfoEntityDao.Properties.Tel.like(front.toString());
+            conditions[1] = ContactsBaseInfoEntityDao.Properties.Tel.like(back.toString());
         }
         return conditions;
     }
@@ -92,7 +96,7 @@ public class ContactsRepository {
      */
     public void syncContacts() {
         // 默认更新模式 1:全量更新，2:增量更新
-        f.a.f_2<Boolean> observable = f.a.f_2.g((observableEmitter) -> {
+        Observable<Boolean> observable = Observable.create((observableEmitter) -> {
             // Mode 1 is full, 2 is incremental. This starts the request and emits true at once, so
             // success here does not wait for the request or the insert.
             String updateTime = "";
@@ -137,11 +141,11 @@ public class ContactsRepository {
             // Copied because the lambda below needs an effectively final value.
             int finalMode = mode;
             ApiManager.getInstance().getSendOrderApi().queryContactsList(updateTime, mode)
-                    .x(it -> it.data)
+                    .map(it -> it.data)
                     // 前面的线程，后面在UI线程处理
-                    .H(f.a.s.a_2.b())
-                    .y(io.reactivex.android.b.a_2.a())
-                    .E((observer) -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((observer) -> {
                         // Written before the insert and even when the list is empty, so the next
                         // 12-hour window starts from now.
                         PrefsUtils.putString(ActivityStack.getInstance().getAppContext(), "local_data_base_update_time", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
@@ -152,7 +156,7 @@ public class ContactsRepository {
                         }
                     }, (e) -> LogUtils.error("更新数据异常:" + e.toString()));
 
-            observableEmitter.b(true);
+            observableEmitter.onNext(true);
         });
 
         RxUtils.subscribe(observable, new ExecuteObserver<Boolean>() {
@@ -178,11 +182,11 @@ public class ContactsRepository {
      * fields in contact never overwrite stored ones.
      */
     public void saveContact(final ContactsBaseInfoEntity contact) {
-        f.a.f_2<Boolean> observable = f.a.f_2.g(observableEmitter -> {
+        Observable<Boolean> observable = Observable.create(observableEmitter -> {
             long startTime = System.currentTimeMillis();
             ContactsBaseInfoEntity target = contact;
 
-            List<ContactsBaseInfoEntity> list = ContactsRepository.getInstance().getContactsDao().query(ContactsBaseInfoEntityDao.Properties.Tel.a(contact.getTel()));
+            List<ContactsBaseInfoEntity> list = ContactsRepository.getInstance().getContactsDao().query(ContactsBaseInfoEntityDao.Properties.Tel.eq(contact.getTel()));
 
             if (!CollectionUtils.isEmpty(list) && list.size() > 0) {
                 // 数据库中已存在时，用新数据更新原记录
@@ -232,7 +236,7 @@ public class ContactsRepository {
             long endTime = System.currentTimeMillis();
             LogUtils.error("插入耗时：" + (endTime - startTime));
 
-            observableEmitter.b(true);
+            observableEmitter.onNext(true);
         });
 
         RxUtils.subscribe(observable, new ExecuteObserver<Boolean>() {
@@ -254,7 +258,7 @@ public class ContactsRepository {
      * With false, each row is merged like in saveContact.
      */
     public void insertContacts(List<ContactsBaseInfoEntity> contacts, boolean isNewData) {
-        f.a.f_2<Boolean> observable = f.a.f_2.g(observableEmitter -> {
+        Observable<Boolean> observable = Observable.create(observableEmitter -> {
             long startTime = System.currentTimeMillis();
 
             LogUtils.error("isNewData: " + isNewData);
@@ -265,7 +269,7 @@ public class ContactsRepository {
                 // 增量更新，逐一判断添加
                 for (ContactsBaseInfoEntity contact : contacts) {
                     // 查询数据库
-                    List<ContactsBaseInfoEntity> list = ContactsRepository.getInstance().getContactsDao().query(ContactsBaseInfoEntityDao.Properties.Tel.a(contact.getTel()));
+                    List<ContactsBaseInfoEntity> list = ContactsRepository.getInstance().getContactsDao().query(ContactsBaseInfoEntityDao.Properties.Tel.eq(contact.getTel()));
                     ContactsBaseInfoEntity target = contact;
                     if (!CollectionUtils.isEmpty(list) && list.size() > 0) {
                         // 数据库中已存在时，用新数据更新原记录
@@ -318,7 +322,7 @@ public class ContactsRepository {
             long endTime = System.currentTimeMillis();
             LogUtils.error("插入耗时：" + (endTime - startTime));
 
-            observableEmitter.b(true);
+            observableEmitter.onNext(true);
         });
 
         RxUtils.subscribe(observable, new ExecuteObserver<Boolean>() {
@@ -346,21 +350,21 @@ public class ContactsRepository {
         // 查询当前数据库是否有值
         List<ContactsBaseInfoEntity> list = null;
         // Counted first, so an empty table returns before any patterns are built.
-        long cout = contactsDao.queryBuilder().i();
+        long cout = contactsDao.queryBuilder().count();
         LogUtils.error("数据库总量："+ cout);
         if (cout <= 0) {
             return list;
         }
         // 查询条件
-        i_2[] conditions = buildTelQueries(query);
+        WhereCondition[] conditions = buildTelQueries(query);
         // 开始时间
         long startTime = System.currentTimeMillis();
 
         // The branches must mirror buildTelQueries: the full-number branch reads all 10 slots, the
         // masked branch reads slot 0, and the rest read slots 0 and 1.
         if (query.matches("^1[3456789]\\d{9}$")) { //手机号查询
-            g_2<ContactsBaseInfoEntity> queryBuilder = contactsDao.queryBuilder();
-            queryBuilder.q(conditions[0], conditions[1],
+            QueryBuilder<ContactsBaseInfoEntity> queryBuilder = contactsDao.queryBuilder();
+            queryBuilder.whereOr(conditions[0], conditions[1],
                     conditions[2],
                     conditions[3],
                     conditions[4],
@@ -369,18 +373,18 @@ public class ContactsRepository {
                     conditions[7],
                     conditions[8],
                     conditions[9]);
-            queryBuilder.o(ContactsBaseInfoEntityDao.Properties.UsageCount);
-            list = queryBuilder.l();       //全手机号查询
+            queryBuilder.orderDesc(ContactsBaseInfoEntityDao.Properties.UsageCount);
+            list = queryBuilder.list();       //全手机号查询
         } else if (query.matches("^[1]\\d{2}[*]{4}\\d{4}$")) {//查询后四位 带隐藏
-            g_2<ContactsBaseInfoEntity> queryBuilder = contactsDao.queryBuilder();
-            queryBuilder.p(conditions[0]);
-            queryBuilder.o(ContactsBaseInfoEntityDao.Properties.UsageCount);
-            list = queryBuilder.l();         //查询后四位 带隐藏
+            QueryBuilder<ContactsBaseInfoEntity> queryBuilder = contactsDao.queryBuilder();
+            queryBuilder.where(conditions[0]);
+            queryBuilder.orderDesc(ContactsBaseInfoEntityDao.Properties.UsageCount);
+            list = queryBuilder.list();         //查询后四位 带隐藏
         } else {
-            g_2<ContactsBaseInfoEntity> queryBuilder = contactsDao.queryBuilder();
-            queryBuilder.q(conditions[0], conditions[1]);
-            queryBuilder.o(ContactsBaseInfoEntityDao.Properties.UsageCount);
-            list = queryBuilder.l();
+            QueryBuilder<ContactsBaseInfoEntity> queryBuilder = contactsDao.queryBuilder();
+            queryBuilder.whereOr(conditions[0], conditions[1]);
+            queryBuilder.orderDesc(ContactsBaseInfoEntityDao.Properties.UsageCount);
+            list = queryBuilder.list();
         }
 
         LogUtils.error("查询到数据量：" + list.size());

@@ -14,8 +14,8 @@ import app.net.client.UserSystemStoreApi;
 import app.net.client.WarehouseApi;
 import app.network.SessionStore;
 
-import h.a0;
-import h.x;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,29 +51,29 @@ public class ApiManager {
      * unless it carries a NotNeedToken header. An empty session id sends no authorization header.
      * The header interceptor is passed before LoggingInterceptor.
      */
-    private x.b_2 createClientBuilder(int connectTimeout, int readTimeout, int writeTimeout) {
+    private OkHttpClient.Builder createClientBuilder(int connectTimeout, int readTimeout, int writeTimeout) {
         return ApiClientFactory.newClientBuilder(connectTimeout, readTimeout, writeTimeout, (chain -> {
-            a0 request = chain.request();
-            a0.a_2 builder = request.g();
-            builder.a("Content-Type", "application/json;charset=UTF-8");
-            builder.a("Connection", "Keep-Alive");
-            builder.a("deviceType", "eshoufa");
-            builder.a("versionNo", "1.1.88");
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
+            builder.addHeader("Connection", "Keep-Alive");
+            builder.addHeader("deviceType", "eshoufa");
+            builder.addHeader("versionNo", "1.1.88");
 
-            if (request.c("NotNeedToken") == null) {
+            if (request.header("NotNeedToken") == null) {
                 String token = SessionStore.getSessionId();
                 if (!TextUtils.isEmpty(token)) {
-                    builder.a("authorization", token);
+                    builder.addHeader("authorization", token);
                 }
             }
-            a0 newReq = builder.b();
-            return chain.a(newReq);
+            Request newReq = builder.build();
+            return chain.proceed(newReq);
         }), new LoggingInterceptor(LogUtils.isEnabled()));
     }
 
-    private x createClient() {
+    private OkHttpClient createClient() {
         // Connect 15 s, read 30 s, write 30 s. Each call builds a new client.
-        return createClientBuilder(15, 30, 30).b();
+        return createClientBuilder(15, 30, 30).build();
     }
 
     /**
@@ -225,4 +225,29 @@ public class ApiManager {
 
     }
 
+    /**
+     * Names the models use for the user-system wrapper: the same cached UserSystemStoreApi.
+     */
+    public UserSystemStoreApi getUserSystemApi() {
+        return getUserSystemStoreApi();
+    }
+
+    public UserSystemStoreApi getUserApi() {
+        return getUserSystemStoreApi();
+    }
+
+    public UserSystemStoreApi getSettingApi() {
+        return getUserSystemStoreApi();
+    }
+
+    /**
+     * The transfer screens use the send-order wrapper.
+     */
+    public SendOrderApi getTransferApi() {
+        return getSendOrderApi();
+    }
+
+    public ImageUploadApi getUploadApi() {
+        return getUploadFileApi();
+    }
 }

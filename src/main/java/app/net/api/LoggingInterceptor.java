@@ -3,17 +3,17 @@ package app.net.api;
 import android.text.TextUtils;
 
 import app.common2.LogUtils;
-import app.common2.NetworkUtils;
+import com.sf.frame.utils.NetCheckUtil;
 import app.net.ErrorMessages;
 import app.net.ExecuteException;
 import app.network.ActivityStack;
 import app.ui.EventTracker;
 
-import h.a0;
-import h.b0;
-import h.c0;
-import h.d0;
-import h.u;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -27,7 +27,7 @@ import okio.BufferedSource;
  * codes ErrorMessages knows; other responses go back to the caller. Log text is built only when
  * logEnabled is set.
  */
-public class LoggingInterceptor implements u {
+public class LoggingInterceptor implements Interceptor {
 
     public boolean logEnabled;
     public LoggingInterceptor(boolean logEnabled) {
@@ -38,28 +38,28 @@ public class LoggingInterceptor implements u {
      * Case-insensitive; the authorization value is masked to the end of its line, e.g.
      * "authorization: abc" becomes "authorization: ***".
      */
-    private String headersText(a0 request) {
+    private String headersText(Request request) {
         if (request == null) {
             return "";
         }
         // 日志中隐藏鉴权信息
-        return request.d().toString().replaceAll("(?i)(authorization:)[^\\n]*", "$1 ***");
+        return request.headers().toString().replaceAll("(?i)(authorization:)[^\\n]*", "$1 ***");
     }
 
-    private String readRequestBody(a0 request) {
+    private String readRequestBody(Request request) {
         String body = "";
 
         if (request == null) {
             return body;
         }
 
-        b0 requestBody = request.a();
+        RequestBody requestBody = request.body();
         if (requestBody == null) {
             return body;
         }
 
         try {
-            long length = requestBody.a();
+            long length = requestBody.contentLength();
             // Bodies over 51,200 bytes (50 KiB) are not logged. The length is checked before
             // anything is copied into the buffer.
             if (length > 50 * 1024L) {
@@ -67,7 +67,7 @@ public class LoggingInterceptor implements u {
             }
 
             Buffer buffer = new Buffer();
-            requestBody.f(buffer);
+            requestBody.writeTo(buffer);
             body = buffer.readString(StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
@@ -76,23 +76,23 @@ public class LoggingInterceptor implements u {
         return body;
     }
 
-    private String readResponseBody(c0 response) {
+    private String readResponseBody(Response response) {
         String body = "";
         if(null == response){
             return body;
         }
-        if (!response.j()) {
+        if (!response.isSuccessful()) {
             return body;
         }
-        d0 responseBody = response.a();
+        ResponseBody responseBody = response.body();
         long contentLength = 0;
         if (responseBody != null) {
-            contentLength = responseBody.d();
+            contentLength = responseBody.contentLength();
         }
 
         Charset UTF8 = StandardCharsets.UTF_8;
 
-        BufferedSource source = responseBody.j();
+        BufferedSource source = responseBody.source();
         try {
             source.request(Long.MAX_VALUE); // Buffer the entire body.
         } catch (IOException e) {
@@ -115,26 +115,26 @@ public class LoggingInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         // Checked before the request is sent: while offline nothing goes out and the caller sees
         // code -1.
-        if(!NetworkUtils.isNetworkAvailable(ActivityStack.getInstance().getAppContext())){
+        if(!NetCheckUtil.isNetWorkConnected(ActivityStack.getInstance().getAppContext())){
             throw new ExecuteException(-1,"当前网络不可用,请检查手机网络");
         }
 
-        a0 request = chain.request();
-        String url = request.i().h();
+        Request request = chain.request();
+        String url = request.url().encodedPath();
         StringBuilder message = null;
         if (this.logEnabled) {
             message = new StringBuilder();
-            message.append("请求URL：").append(request.i()).append("\n");
+            message.append("请求URL：").append(request.url()).append("\n");
             message.append(headersText(request));
         }
 
-        c0 response;
+        Response response;
         try {
-            response = chain.a(request.g().b());
+            response = chain.proceed(request.newBuilder().build());
         } catch (IOException exp) {
             // A cancelled call is reported as -10005 and is not passed to logFailure.
             if (chain.call().isCanceled()) {
@@ -157,11 +157,11 @@ public class LoggingInterceptor implements u {
                 message.append("\n").append(readRequestBody(request));
             }
 
-            message.append("\n请求响应：").append(response.c());
+            message.append("\n请求响应：").append(response.code());
         }
 
         // Only a 200 response has its body logged.
-        if (response.c() == 200) {
+        if (response.code() == 200) {
             if (message != null) {
                 message.append("\n").append(readResponseBody(response));
                 LogUtils.info(message.toString());
@@ -171,10 +171,10 @@ public class LoggingInterceptor implements u {
 
         // Codes with a known message throw instead of returning. Any other non-200 code reaches
         // the caller as a normal response and is not tracked.
-        if(ErrorMessages.hasMessage(response.c())){
-            logFailure(url,String.valueOf(response.c()));
-            LogUtils.error("url:"+request.i());
-            throw new ExecuteException(response.c(),ErrorMessages.getMessage(response.c()));
+        if(ErrorMessages.hasMessage(response.code())){
+            logFailure(url,String.valueOf(response.code()));
+            LogUtils.error("url:"+request.url());
+            throw new ExecuteException(response.code(),ErrorMessages.getMessage(response.code()));
         }
 
         if(message != null){

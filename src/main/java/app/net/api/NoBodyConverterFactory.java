@@ -2,10 +2,10 @@ package app.net.api;
 
 import com.sf.api.bean.NoBodyEntity;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
-import j.f_2;
-import j.s;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,9 +13,9 @@ import java.lang.reflect.Type;
 
 /**
  * Handles only NoBodyEntity, whose converter ignores the body and yields null. For any other type,
- * d returns null.
+ * responseBodyConverter returns null.
  */
-public class NoBodyConverterFactory extends f_2.a_2  {
+public class NoBodyConverterFactory extends Converter.Factory  {
 
     private NoBodyConverterFactory() {
 
@@ -29,12 +29,12 @@ public class NoBodyConverterFactory extends f_2.a_2  {
     }
 
     @Override
-    public f_2<d0, ?> d(Type type, Annotation[] annotations, s retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
 
         if (NoBodyEntity.class.equals(type)) {
-            return new f_2<d0, NoBodyEntity>() {
+            return new Converter<ResponseBody, NoBodyEntity>() {
                 @Override
-                public NoBodyEntity a(d0 responseBody) throws IOException {
+                public NoBodyEntity convert(ResponseBody responseBody) throws IOException {
                     return null;
                 }
             };

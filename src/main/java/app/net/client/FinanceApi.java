@@ -15,9 +15,9 @@ import com.sf.frame.base.BaseResult;
 
 import app.net.api.ApiClientFactory;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 
@@ -29,43 +29,43 @@ public class FinanceApi {
      */
     private final app.api.FinanceApi service;
 
-    public FinanceApi(String baseUrl, x okHttpClient) {
+    public FinanceApi(String baseUrl, OkHttpClient okHttpClient) {
         this.service = ApiClientFactory.create(baseUrl, okHttpClient, app.api.FinanceApi.class);
     }
 
-    public f_2<BaseResult<Object>> addBankCard(AddBankCardBody body) {
+    public Observable<BaseResult<Object>> addBankCard(AddBankCardBody body) {
         return this.service.addBankCard(body);
     }
 
-    public f_2<BaseResult<Object>> addGuoSou(AddGuoSouBody body) {
+    public Observable<BaseResult<Object>> addGuoSou(AddGuoSouBody body) {
         return this.service.addGuoSou(body);
     }
 
-    public f_2<BaseResult<Object>> addWithdraw(AddWithdrawBody body) {
+    public Observable<BaseResult<Object>> addWithdraw(AddWithdrawBody body) {
         return this.service.addWithdrawal(body);
     }
 
-    public f_2<BaseResult<Object>> cancelWithdraw(String id) {
+    public Observable<BaseResult<Object>> cancelWithdraw(String id) {
         return this.service.deleteBankCard(id);
     }
 
-    public f_2<BaseResult<List<YbDetailsBean>>> getYbDetails(YbDetailsBean.Body body) {
+    public Observable<BaseResult<List<YbDetailsBean>>> getYbDetails(YbDetailsBean.Body body) {
         return this.service.getAccountUsageDetail(body);
     }
 
-    public f_2<BaseResult<List<GetBankCardListBean>>> getBankCards() {
+    public Observable<BaseResult<List<GetBankCardListBean>>> getBankCards() {
         return this.service.getBankCardList();
     }
 
-    public f_2<BaseResult<List<GetConsignFeeListBean>>> getConsignFees() {
+    public Observable<BaseResult<List<GetConsignFeeListBean>>> getConsignFees() {
         return this.service.getConsignFeeList();
     }
 
-    public f_2<BaseResult<UsersYijiayiStatusBean>> getYijiayiStatus(GetUsersYijiayiStatusBody getUser) {
+    public Observable<BaseResult<UsersYijiayiStatusBean>> getYijiayiStatus(GetUsersYijiayiStatusBody getUser) {
         return this.service.getUsersYijiayiStatus(getUser);
     }
 
-    public f_2<BaseResult<List<GetfeeListByMailnoBean>>> getFeeListByMailno(String queryType,
+    public Observable<BaseResult<List<GetfeeListByMailnoBean>>> getFeeListByMailno(String queryType,
                                                                             String timeType,
                                                                             String mailNo,
                                                                             Integer pageNum,
@@ -73,18 +73,18 @@ public class FinanceApi {
         return this.service.getFeeListByMailno(queryType, timeType, mailNo, pageNum, pageSize);
     }
 
-    public f_2<BaseResult<List<ChargeMoneyBean>>> getChargeMoney(Integer appType) {
+    public Observable<BaseResult<List<ChargeMoneyBean>>> getChargeMoney(Integer appType) {
         return this.service.listChargeMoney(appType);
     }
 
-    public f_2<BaseResult<String>> savePayOrder(SavePayOrderBody body) {
+    public Observable<BaseResult<String>> savePayOrder(SavePayOrderBody body) {
         // appType is overwritten with 3 on the caller's own body before sending, so any value the
         // caller set is lost. getChargeMoney instead takes appType from the caller.
         body.setAppType(3);
         return this.service.savePayOrder(body);
     }
 
-    public f_2<BaseResult<Boolean>> checkCashMode(boolean printMode, String networkId) {
+    public Observable<BaseResult<Boolean>> checkCashMode(boolean printMode, String networkId) {
         String mode;
         // true maps to "NET" and false to "EXP"; no other mode string can be sent.
         if (printMode) {

@@ -13,9 +13,9 @@ import com.sf.frame.base.BaseResult;
 import app.net.api.ApiClientFactory;
 import app.net.ExecuteException;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 
@@ -26,16 +26,16 @@ public class IncomeOrderApi {
      */
     private final app.api.IncomeOrderApi service;
 
-    public IncomeOrderApi(String url, x okHttpClient) {
+    public IncomeOrderApi(String url, OkHttpClient okHttpClient) {
         this.service = ApiClientFactory.create(url, okHttpClient, app.api.IncomeOrderApi.class);
     }
 
-    public f_2<BaseResult<ContactsInfo>> saveContact(ContactsInfo info) {
+    public Observable<BaseResult<ContactsInfo>> saveContact(ContactsInfo info) {
         return this.service.addAddress(info);
     }
 
-    public f_2<String[]> uploadSendInput(UploadSendInputData data) {
-        return this.service.insertBatchOrder(data).x(orderInfo -> {
+    public Observable<String[]> uploadSendInput(UploadSendInputData data) {
+        return this.service.insertBatchOrder(data).map(orderInfo -> {
             if (orderInfo.code == 200) {
 
                 // Ids keep the server's order, one per entry, e.g. two orders give a two-element
@@ -51,7 +51,7 @@ public class IncomeOrderApi {
         });
     }
 
-    public f_2<BaseResult<List<CheckAddedValue>>> checkAddedValue(
+    public Observable<BaseResult<List<CheckAddedValue>>> checkAddedValue(
             String networkId,// 网点ID
             String productId, // 产品ID
             String logisticsCompanyId,// 物流公司ID
@@ -66,14 +66,14 @@ public class IncomeOrderApi {
         return this.service.checkAddedValue(request);
     }
 
-    public f_2<Boolean> checkDeliveryRange(String srcAddressId, String[] destAddressIds) {
+    public Observable<Boolean> checkDeliveryRange(String srcAddressId, String[] destAddressIds) {
         CheckAddressDeliveryRange checkAddressDeliveryRange = new CheckAddressDeliveryRange();
         checkAddressDeliveryRange.srcAddressId = srcAddressId;
         checkAddressDeliveryRange.destAddressIds = destAddressIds;
 
         // The lambda only returns true or throws, so the result is never false. A failed range
         // check arrives as an ExecuteException with the server code and message.
-        return this.service.checkOrderAddress(checkAddressDeliveryRange).x(result -> {
+        return this.service.checkOrderAddress(checkAddressDeliveryRange).map(result -> {
             if (result.code == 200) {
                 return true;
             }
@@ -82,11 +82,11 @@ public class IncomeOrderApi {
         });
     }
 
-    public f_2<BaseResult<Object>> deleteContact(String id) {
+    public Observable<BaseResult<Object>> deleteContact(String id) {
         return this.service.deleteAddress(id);
     }
 
-    public f_2<BaseResult<List<BatchCalculationFreight>>> calculateFreight(String customerCode,
+    public Observable<BaseResult<List<BatchCalculationFreight>>> calculateFreight(String customerCode,
                                                                            int logisticsCompanyId,
                                                                            String logisticsCompanyCode,
                                                                            String productId,
@@ -106,11 +106,11 @@ public class IncomeOrderApi {
         return this.service.getBatchFreight(request);
     }
 
-    public f_2<BaseResult<String>> getBatchPrintData(GetBatchPrintData.Request request) {
+    public Observable<BaseResult<String>> getBatchPrintData(GetBatchPrintData.Request request) {
         return this.service.getBatchPrintData(request);
     }
 
-    public f_2<BaseResult<String>> getReceiptPrintData(GetReceiptPrintDataBody body) {
+    public Observable<BaseResult<String>> getReceiptPrintData(GetReceiptPrintDataBody body) {
         return this.service.getReceiptPrintData(body);
     }
 
@@ -118,19 +118,19 @@ public class IncomeOrderApi {
      * There is no code check here, unlike uploadSendInput and checkDeliveryRange; the raw result
      * is passed through.
      */
-    public f_2<ContactsInfo.Result> getContactsResult() {
+    public Observable<ContactsInfo.Result> getContactsResult() {
         return this.service.getDefaultAddress();
     }
 
-    public f_2<BaseResult<List<ContactsInfo>>> getContactsList() {
+    public Observable<BaseResult<List<ContactsInfo>>> getContactsList() {
         return this.service.listContacts();
     }
 
-    public f_2<BaseResult<Object>> certifyRealName(RealNameCertification info) {
+    public Observable<BaseResult<Object>> certifyRealName(RealNameCertification info) {
         return this.service.certifyIdentity(info);
     }
 
-    public f_2<BaseResult<ContactsInfo>> updateContact(ContactsInfo body) {
+    public Observable<BaseResult<ContactsInfo>> updateContact(ContactsInfo body) {
         return this.service.modifyAddress(body);
     }
 

@@ -50,15 +50,14 @@ import com.sf.business.module.data.DalsaVioUiData;
 import com.sf.frame.base.BaseResult;
 import com.sf.greendao.entity.ContactsBaseInfoEntity;
 
-import app.api.SendOrderService;
 import app.common.AesUtils;
 import app.common2.CollectionUtils;
 import app.net.ExecuteException;
 import app.net.api.ApiClientFactory;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,21 +65,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wraps SendOrderService so that callers pass plain arguments instead of request beans. Every
+ * Wraps app.api.SendOrderApi so that callers pass plain arguments instead of request beans. Every
  * method shares the single service instance built in the constructor, so all requests go to the
  * same baseUrl through the same httpClient.
  */
 public class SendOrderApi {
-    private final SendOrderService api;
+    private final app.api.SendOrderApi api;
 
-    public SendOrderApi(String baseUrl, x httpClient) {
-        this.api = ApiClientFactory.create(baseUrl, httpClient, SendOrderService.class);
+    public SendOrderApi(String baseUrl, OkHttpClient httpClient) {
+        this.api = ApiClientFactory.create(baseUrl, httpClient, app.api.SendOrderApi.class);
     }
 
     /**
      * 根据供货单位查询库存核对信息
      */
-    public f_2<BaseResult<InventoryCheckBean.Result>> queryInventoryByNetwork(String networkId) {
+    public Observable<BaseResult<InventoryCheckBean.Result>> queryInventoryByNetwork(String networkId) {
         // Only networkId is set on the request. mailno stays unset.
         InventoryCheckBean bean = new InventoryCheckBean();
         bean.networkId = networkId;
@@ -90,7 +89,7 @@ public class SendOrderApi {
     /**
      * 修改调度员
      */
-    public f_2<BaseResult<Object>> transferToClerk(String[] orderIds, ClerkBean clerkBean) {
+    public Observable<BaseResult<Object>> transferToClerk(String[] orderIds, ClerkBean clerkBean) {
         // clerkBean must not be null. Its memberId and memberName become the new dispatcher for
         // every id in orderIds.
         TransferClerkBean requestBean = new TransferClerkBean();
@@ -103,7 +102,7 @@ public class SendOrderApi {
     /**
      * 根据货架/供货单位查询库存信息
      */
-    public f_2<BaseResult<SelectInventoryInfoByShelfIdsV2Bean>> queryInventoryByShelfIds(Long[] shelfIds, String networkId) {
+    public Observable<BaseResult<SelectInventoryInfoByShelfIdsV2Bean>> queryInventoryByShelfIds(Long[] shelfIds, String networkId) {
         // shelfIds and networkId are passed to the body constructor. The V2 body is sent to the V2
         // endpoint.
         SelectInventoryInfoByShelfIdsV2Body body = new SelectInventoryInfoByShelfIdsV2Body(shelfIds, networkId);
@@ -113,7 +112,7 @@ public class SendOrderApi {
     /**
      * 修改网点
      */
-    public f_2<BaseResult<Object>> transferToNetwork(String[] orderIds, NetworkInfoBean networkInfo) {
+    public Observable<BaseResult<Object>> transferToNetwork(String[] orderIds, NetworkInfoBean networkInfo) {
         // networkInfo must not be null. Only its networkId is sent.
         TransferNetworkBean bean = new TransferNetworkBean();
         bean.data = orderIds;
@@ -124,7 +123,7 @@ public class SendOrderApi {
     /**
      * 退件
      */
-    public f_2<BaseResult<Object>> transferSendBack(String[] orderIds, String remark) {
+    public Observable<BaseResult<Object>> transferSendBack(String[] orderIds, String remark) {
         TransferSendBack bean = new TransferSendBack();
         bean.orderIds = orderIds;
         bean.type = remark;
@@ -134,7 +133,7 @@ public class SendOrderApi {
     /**
      * 修改入仓运单
      */
-    public f_2<BaseResult<Object>> updateReadyWaybill(ReadyInputWaybill bean) {
+    public Observable<BaseResult<Object>> updateReadyWaybill(ReadyInputWaybill bean) {
         // orderId, type and remark are copied here together with the fields used by the scan
         // queries. Any field of bean not listed here is dropped.
         ReadyInputWaybill readyInputBean = new ReadyInputWaybill();
@@ -151,14 +150,14 @@ public class SendOrderApi {
     /**
      * 修改运单
      */
-    public f_2<BaseResult<Object>> updateTransferSendOrder(UpdateTransferSendOrder bean) {
+    public Observable<BaseResult<Object>> updateTransferSendOrder(UpdateTransferSendOrder bean) {
         return api.updateBigSendOrder(bean);
     }
 
     /**
      * 批量签收
      */
-    public f_2<BaseResult<Object>> uploadSignInfo(String[] data, int type, String signUrl, String remark) {
+    public Observable<BaseResult<Object>> uploadSignInfo(String[] data, int type, String signUrl, String remark) {
         // One signType, signUrl and remark apply to every order in the batch.
         UploadSignInfo bean = new UploadSignInfo();
         bean.orderIds = data;
@@ -168,14 +167,14 @@ public class SendOrderApi {
         return api.batchSignOrder(bean);
     }
 
-    public f_2<BaseResult<WphOrderCollectBean>> queryWphOrderCollect(String params) {
+    public Observable<BaseResult<WphOrderCollectBean>> queryWphOrderCollect(String params) {
         return api.wphReturnOrder(params);
     }
 
     /**
      * 批量接车
      */
-    public f_2<BaseResult<Object>> loadCarConnect(String[] params, ClerkBean clerkBean) {
+    public Observable<BaseResult<Object>> loadCarConnect(String[] params, ClerkBean clerkBean) {
         // clerkBean must not be null. Its memberId and memberName are sent as the connecting
         // person for all orderIds.
         LoadCarConnection bean = new LoadCarConnection();
@@ -188,7 +187,7 @@ public class SendOrderApi {
     /**
      * 运单回退
      */
-    public f_2<BaseResult<Object>> updateSendOrderByOrderId(String orderId) {
+    public Observable<BaseResult<Object>> updateSendOrderByOrderId(String orderId) {
         // Only orderId is set on the request bean.
         UpdateSendOrder bean = new UpdateSendOrder();
         bean.orderId = orderId;
@@ -198,7 +197,7 @@ public class SendOrderApi {
     /**
      * 异常签收
      */
-    public f_2<BaseResult<Object>> abnormalSign(String[] orderIds) {
+    public Observable<BaseResult<Object>> abnormalSign(String[] orderIds) {
         // The orderIds array is the only field sent.
         AbnormalSignBean bean = new AbnormalSignBean();
         bean.orderIds = orderIds;
@@ -208,25 +207,25 @@ public class SendOrderApi {
     /**
      * 查询异常件列表
      */
-    public f_2<BaseResult<List<SendExceptionBean>>> querySendExceptions(int pageNum, String exceptionType) {
+    public Observable<BaseResult<List<SendExceptionBean>>> querySendExceptions(int pageNum, String exceptionType) {
         return api.queryExceptionByExpressId(pageNum, exceptionType);
     }
 
-    public f_2<BaseResult<QueryCommandOrderInfo.Result>> queryCommandOrderInfo(QueryCommandOrderInfo request) {
+    public Observable<BaseResult<QueryCommandOrderInfo.Result>> queryCommandOrderInfo(QueryCommandOrderInfo request) {
         return api.queryCommandOrderInfo(request);
     }
 
     /**
      * 查询运单详情
      */
-    public f_2<BaseResult<QuerySendOrder.Result>> querySendOrder(String orderId) {
-        return api.querySendOrder(orderId);
+    public Observable<BaseResult<QuerySendOrder.Result>> querySendOrder(String orderId) {
+        return api.queryDetail(orderId);
     }
 
     /**
      * 筛选条件-获取调度员列表
      */
-    public f_2<BaseResult<List<ClerkBean>>> queryClerkList() {
+    public Observable<BaseResult<List<ClerkBean>>> queryClerkList() {
         return api.queryDrivers();
     }
 
@@ -234,7 +233,7 @@ public class SendOrderApi {
      * 查询入仓运单信息
      */
 
-    public f_2<QuerySendOrder.Result> queryExpressForInput(String mailNo, boolean isReadyInput) {
+    public Observable<QuerySendOrder.Result> queryExpressForInput(String mailNo, boolean isReadyInput) {
         QueryExpressBean queryExpressBean = new QueryExpressBean();
         queryExpressBean.mailNo = mailNo;
         // When isReadyInput is false the field stays unset, so the request differs from the
@@ -249,7 +248,7 @@ public class SendOrderApi {
         // callers never get the raw BaseResult.
         return api
                 .queryExpress(queryExpressBean)
-                .x(result -> {
+                .map(result -> {
                     if (result.code == 200) {//查询到运单
                         // A 200 does not guarantee a body. Without this check the alreadyStore
                         // reads below would throw a NullPointerException instead of the intended
@@ -293,17 +292,17 @@ public class SendOrderApi {
     /**
      * 查询快递员列表
      */
-    public f_2<BaseResult<List<ExpressManInfo>>> queryExpressManInfos() {
+    public Observable<BaseResult<List<ExpressManInfo>>> queryExpressManInfos() {
         return api.queryExpressman();
     }
 
     /**
      * 扫描签收/库存核对列表查询
      */
-    public f_2<List<DalsaVioUiData>> queryDalsaVioList(Integer scanModel, Integer filter, Integer dispatcher) {
+    public Observable<List<DalsaVioUiData>> queryDalsaVioList(Integer scanModel, Integer filter, Integer dispatcher) {
         // A non-200 code throws, so callers only ever receive a list. Null or empty data yields an
         // empty list, never null. Each item is converted with a null second argument.
-        return api.inventoryCheckList(scanModel, filter, dispatcher).x(result -> {
+        return api.inventoryCheckList(scanModel, filter, dispatcher).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -318,7 +317,7 @@ public class SendOrderApi {
         });
     }
 
-    public f_2<BaseResult<String>> getWaybillPrintUrl(String orderId) {
+    public Observable<BaseResult<String>> getWaybillPrintUrl(String orderId) {
         // The second argument is always 2.
         return api.queryPhone(orderId, 2);
     }
@@ -326,14 +325,14 @@ public class SendOrderApi {
     /**
      * 获取供货单位列表
      */
-    public f_2<BaseResult<List<NetworkInfoBean>>> queryNetworkList() {
+    public Observable<BaseResult<List<NetworkInfoBean>>> queryNetworkList() {
         return api.queryProxyNetwork();
     }
 
     /**
      * 按状态查询入仓运单列表
      */
-    public f_2<List<ReadyInputWaybill>> queryReadyInputList(int sendOrderState) {
+    public Observable<List<ReadyInputWaybill>> queryReadyInputList(int sendOrderState) {
         // Only page 1 is requested, with a page size of 500. Orders beyond the first 500 in this
         // state are not returned by this call.
         QuerySendOrder params = new QuerySendOrder();
@@ -341,7 +340,7 @@ public class SendOrderApi {
         params.pageSize = 500;
         params.pageNum = 1;
         return api.querySendOrderBig(params)
-                .x(result -> {
+                .map(result -> {
                     // As in queryDalsaVioList, a non-200 code throws, and missing data gives an
                     // empty list rather than null.
                     if (result.code != 200) {
@@ -360,35 +359,35 @@ public class SendOrderApi {
     /**
      * 根据运单号查询运单信息
      */
-    public f_2<BaseResult<List<QuerySendOrder.Result>>> queryOrdersByMailNo(String mailNo, int linkQuery) {
+    public Observable<BaseResult<List<QuerySendOrder.Result>>> queryOrdersByMailNo(String mailNo, int linkQuery) {
         QuerySendOrder params = new QuerySendOrder();
         params.mailno = mailNo;
         params.linkQuery = linkQuery;
-        return api.querySendOrderByMailno(params);
+        return api.querySendOrder(params);
     }
 
     /**
      * 根据条件分页查询运单信息list
      */
-    public f_2<BaseResult<List<QuerySendOrder.Result>>> queryOrderPage(QuerySendOrder params, int pageNo) {
+    public Observable<BaseResult<List<QuerySendOrder.Result>>> queryOrderPage(QuerySendOrder params, int pageNo) {
         // pageNum is set on the object returned by cloneData, not on params. The caller can
         // therefore reuse its params for the next page.
         QuerySendOrder request = params.cloneData();
         request.pageNum = pageNo;
-        return api.querySendOrderList(request);
+        return api.querySendOrder(request);
     }
 
     /**
      * 查询已签收单号 电子签名
      */
-    public f_2<BaseResult<List<QuerySendOrder.Result>>> querySignOrders(QuerySendOrderSignature signature) {
+    public Observable<BaseResult<List<QuerySendOrder.Result>>> querySignOrders(QuerySendOrderSignature signature) {
         return api.querySendOrderSignature(signature);
     }
 
     /**
      * 处理单个运单签收信息
      */
-    public f_2<BaseResult<Object>> uploadSingleSignInfo(String orderId, String uploadUrl, String stayWhyContent, String stayWhyTime) {
+    public Observable<BaseResult<Object>> uploadSingleSignInfo(String orderId, String uploadUrl, String stayWhyContent, String stayWhyTime) {
         SingleUploadSignInfo bean = new SingleUploadSignInfo();
         bean.orderId = orderId;
         // The sign type is fixed at 2 for every single-order upload. Callers cannot choose it.
@@ -402,7 +401,7 @@ public class SendOrderApi {
     /**
      * 查询签收统计
      */
-    public f_2<BaseResult<QuerySendOrderStatistics>> querySendOrderStatistics(QuerySendOrder params) {
+    public Observable<BaseResult<QuerySendOrderStatistics>> querySendOrderStatistics(QuerySendOrder params) {
         // Only filters that are set go into the map, so absent ones are left out of the request
         // entirely rather than sent as null. params itself must not be null.
         Map<String, Object> data = new HashMap<>();
@@ -477,7 +476,7 @@ public class SendOrderApi {
     /**
      * 确认入仓
      */
-    public f_2<BaseResult<Object>> confirmReady(String[] orderIds) {
+    public Observable<BaseResult<Object>> confirmReady(String[] orderIds) {
         // The orderIds array is the only field set, with no type or pictures, unlike
         // confirmReadyWithPics.
         ConfirmReadyInput confirmReadyInput = new ConfirmReadyInput();
@@ -488,14 +487,14 @@ public class SendOrderApi {
     /**
      * 获取小网列表
      */
-    public f_2<BaseResult<List<NetworkInfoBean>>> queryNetworkInfos() {
+    public Observable<BaseResult<List<NetworkInfoBean>>> queryNetworkInfos() {
         return api.querySmallNetwork();
     }
 
     /**
      * 批量运单预入仓
      */
-    public f_2<BaseResult<String>> batchPreEnterWarehouse(String[] orderIds, String smallNetworkId) {
+    public Observable<BaseResult<String>> batchPreEnterWarehouse(String[] orderIds, String smallNetworkId) {
         // All orderIds are pre-entered into the same smallNetworkId.
         BatchPreEnterWarehouseBean bean = new BatchPreEnterWarehouseBean();
         bean.orderIds = orderIds;
@@ -506,7 +505,7 @@ public class SendOrderApi {
     /**
      * 根据条件统计运单（不分页）
      */
-    public f_2<BaseResult<Object>> queryAllSendOrders(QuerySendOrder params) {
+    public Observable<BaseResult<Object>> queryAllSendOrders(QuerySendOrder params) {
         // pageNum and pageSize are cleared so the count covers all matching orders rather than one
         // page.
         QuerySendOrder request = params.cloneData();
@@ -532,7 +531,7 @@ public class SendOrderApi {
     /**
      * 修改快递员
      */
-    public f_2<BaseResult<Object>> updateExpressMan(String[] orderIds, String expressManId) {
+    public Observable<BaseResult<Object>> updateExpressMan(String[] orderIds, String expressManId) {
         // One expressManId is applied to every id in orderIds.
         UpdateOrderIdExpressManInfo bean = new UpdateOrderIdExpressManInfo();
         bean.expressManId = expressManId;
@@ -543,10 +542,10 @@ public class SendOrderApi {
     /**
      * 查询运单签收详情
      */
-    public f_2<DalsaVioUiData> queryDalsaVioInfo(String mailNo) {
+    public Observable<DalsaVioUiData> queryDalsaVioInfo(String mailNo) {
         // A non-200 code throws. On 200, result.data is passed to handlerResult as it is, with no
         // null check here.
-        return api.queryBigDetail(mailNo).x(result -> {
+        return api.queryBigDetail(mailNo).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -558,7 +557,7 @@ public class SendOrderApi {
     /**
      * 批量短信
      */
-    public f_2<BaseResult<Object>> batchSendSms(QuerySendOrder params, String[] ids, boolean isAll) {
+    public Observable<BaseResult<Object>> batchSendSms(QuerySendOrder params, String[] ids, boolean isAll) {
         // params may be null. The request then carries only the ids and the isAll flag, with no
         // filter fields.
         BatchSendSms request = new BatchSendSms();
@@ -608,10 +607,10 @@ public class SendOrderApi {
     /**
      * 查询运单操作记录
      */
-    public f_2<List<QueryOperateRecord>> queryOperateRecords(String orderId) {
+    public Observable<List<QueryOperateRecord>> queryOperateRecords(String orderId) {
         // A non-200 code throws. On 200 the list is returned as is, so it may be null when the
         // server sends no data.
-        return api.queryOperateRecord(orderId).x(result -> {
+        return api.queryOperateRecord(orderId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -622,7 +621,7 @@ public class SendOrderApi {
     /**
      * 修改寄件方式
      */
-    public f_2<BaseResult<Object>> updateOrderType(String[] orderIds, int orderType) {
+    public Observable<BaseResult<Object>> updateOrderType(String[] orderIds, int orderType) {
         UpdateSendOrder params = new UpdateSendOrder();
         // The orderIds array goes in the data field, and a single orderType applies to all of
         // them.
@@ -634,7 +633,7 @@ public class SendOrderApi {
     /**
      * 查询统计
      */
-    public f_2<BaseResult<TransferSendOrderStatistics>> queryTransferStatistics(QuerySendOrder params) {
+    public Observable<BaseResult<TransferSendOrderStatistics>> queryTransferStatistics(QuerySendOrder params) {
         // Paging fields are cleared on the clone so the statistics cover every matching order.
         QuerySendOrder request = params.cloneData();
         request.pageSize = null;
@@ -645,7 +644,7 @@ public class SendOrderApi {
     /**
      * 修改手机号
      */
-    public f_2<BaseResult<Object>> updateOrderPhone(String orderId, String phone) {
+    public Observable<BaseResult<Object>> updateOrderPhone(String orderId, String phone) {
         // Only orderId and phone are set. Other fields of the request stay at their defaults.
         UpdateSendOrder params = new UpdateSendOrder();
         params.orderId = orderId;
@@ -656,7 +655,7 @@ public class SendOrderApi {
     /**
      * 分页查询运单
      */
-    public f_2<BaseResult<List<QuerySendOrder.Result>>> queryOrdersByPage(QuerySendOrder params, int pageNo) {
+    public Observable<BaseResult<List<QuerySendOrder.Result>>> queryOrdersByPage(QuerySendOrder params, int pageNo) {
         // The page number is set on the clone, so params keeps its own pageNum.
         QuerySendOrder request = params.cloneData();
         request.pageNum = pageNo;
@@ -666,19 +665,19 @@ public class SendOrderApi {
     /**
      * 快件交接
      */
-    public f_2<BaseResult<Object>> scanHandover(ExpressScanHandoverBean.Body data) {
+    public Observable<BaseResult<Object>> scanHandover(ExpressScanHandoverBean.Body data) {
         return api.changeSendOrderTel(data);
     }
 
     /**
      * 扫描签收 分页查询
      */
-    public f_2<List<DalsaVioUiData>> queryDalsaVioPage(QuerySendOrder params, int pageNo) {
+    public Observable<List<DalsaVioUiData>> queryDalsaVioPage(QuerySendOrder params, int pageNo) {
         // The page number is set on the clone. A non-200 code throws, and missing data gives an
         // empty list.
         QuerySendOrder request = params.cloneData();
         request.pageNum = pageNo;
-        return api.querySendOrderBig(request).x(result -> {
+        return api.querySendOrderBig(request).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -696,7 +695,7 @@ public class SendOrderApi {
     /**
      * 修改寄/收件码
      */
-    public f_2<BaseResult<Object>> updateOrderTakeCode(String orderId, String takeCode) {
+    public Observable<BaseResult<Object>> updateOrderTakeCode(String orderId, String takeCode) {
         // Only orderId and takeCode are set.
         UpdateSendOrder params = new UpdateSendOrder();
         params.orderId = orderId;
@@ -707,35 +706,35 @@ public class SendOrderApi {
     /**
      * 查询当前运单号是否是特种货品运单
      */
-    public f_2<BaseResult<QueryUserSpecial>> queryUserSpecial(String code) {
+    public Observable<BaseResult<QueryUserSpecial>> queryUserSpecial(String code) {
         return api.queryUserSpecial(code);
     }
 
     /**
      * 查询柜路由信息
      */
-    public f_2<BaseResult<CheckCabinetRouteBean>> checkCabinetRoute(String networkId, int smallNetworkId) {
+    public Observable<BaseResult<CheckCabinetRouteBean>> checkCabinetRoute(String networkId, int smallNetworkId) {
         return api.checkCabinetRoute(networkId, smallNetworkId);
     }
 
     /**
      * 校验是否需要指令提示
      */
-    public f_2<BaseResult<WantedCodeState>> queryWantedCodeState(String code) {
+    public Observable<BaseResult<WantedCodeState>> queryWantedCodeState(String code) {
         return api.queryWantedCodeState(code);
     }
 
     /**
      * 校验指令
      */
-    public f_2<BaseResult<Object>> verifySecretKey(CheckSecretKey checkSecretKey) {
+    public Observable<BaseResult<Object>> verifySecretKey(CheckSecretKey checkSecretKey) {
         return api.checkCommand(checkSecretKey);
     }
 
     /**
      * 扫码入仓 处理当前运单信息，返回当前运单入仓信息
      */
-    public f_2<BaseResult<ReadyInputWaybill.Result>> queryReadyWaybillResult(ReadyInputWaybill bean) {
+    public Observable<BaseResult<ReadyInputWaybill.Result>> queryReadyWaybillResult(ReadyInputWaybill bean) {
         // Only mailno, expressId, networkId, phone and remark are copied into the new bean.
         // orderId, type and any other fields of bean are not sent.
         ReadyInputWaybill readyInputBean = new ReadyInputWaybill();
@@ -750,14 +749,14 @@ public class SendOrderApi {
     /**
      * 签收订单校验
      */
-    public f_2<BaseResult<Boolean>> checkOrderStatus(String orderId) {
+    public Observable<BaseResult<Boolean>> checkOrderStatus(String orderId) {
         return api.checkCustomerCard(orderId);
     }
 
     /**
      * 修改类型
      */
-    public f_2<BaseResult<Object>> updateWaybillType(String orderId, int type) {
+    public Observable<BaseResult<Object>> updateWaybillType(String orderId, int type) {
         // Only orderId and type are set. All other fields of the request bean stay at their
         // defaults.
         ReadyInputWaybill bean = new ReadyInputWaybill();
@@ -769,18 +768,18 @@ public class SendOrderApi {
     /**
      * 查询当前运单是否是特种月结账号的运单
      */
-    public f_2<BaseResult<String>> queryMailNoInfo(String mailNo) {
+    public Observable<BaseResult<String>> queryMailNoInfo(String mailNo) {
         return api.checkMailNoIsSpecialMonthCard(mailNo);
     }
 
-    public f_2<BaseResult<Object>> confirmOrderDelivery(String id) {
+    public Observable<BaseResult<Object>> confirmOrderDelivery(String id) {
         return api.deleteSignature(id);
     }
 
     /**
      * 确认入仓 多图
      */
-    public f_2<BaseResult<Object>> confirmReadyWithPics(String[] orderIds, int type, List<ConfirmReadyInput.PicBean> pics) {
+    public Observable<BaseResult<Object>> confirmReadyWithPics(String[] orderIds, int type, List<ConfirmReadyInput.PicBean> pics) {
         // The type and picture list apply to all orderIds in one request.
         ConfirmReadyInput confirmReadyInput = new ConfirmReadyInput();
         confirmReadyInput.orderIds = orderIds;
@@ -792,7 +791,7 @@ public class SendOrderApi {
     /**
      * 代签
      */
-    public f_2<BaseResult<Object>> uploadInsteadSign(String[] orderIds, String stayWhyCode, String stayWhyContent,
+    public Observable<BaseResult<Object>> uploadInsteadSign(String[] orderIds, String stayWhyCode, String stayWhyContent,
                                                      int signType, String uploadUrl, String remark) {
         // One signType, signUrl and remark apply to every order in the batch.
         UploadSignInfo params = new UploadSignInfo();
@@ -808,7 +807,7 @@ public class SendOrderApi {
     /**
      * 理单-输入运单号，查询进单信息
      */
-    public f_2<ReadyInputWaybill> queryReadyWaybill(ReadyInputWaybill bean) {
+    public Observable<ReadyInputWaybill> queryReadyWaybill(ReadyInputWaybill bean) {
         // The same five fields are copied as in queryReadyWaybillResult. orderId and type are not
         // sent.
         ReadyInputWaybill readyInputBean = new ReadyInputWaybill();
@@ -817,7 +816,7 @@ public class SendOrderApi {
         readyInputBean.networkId = bean.networkId;
         readyInputBean.phone = bean.phone;
         readyInputBean.remark = bean.remark;
-        return api.connectionScanInput(readyInputBean).x(result -> {
+        return api.connectionScanInput(readyInputBean).map(result -> {
 
             // A non-200 code throws. On 200, result.data goes to convertData without a null check
             // here.
@@ -832,25 +831,25 @@ public class SendOrderApi {
     /**
      * 保存预入仓信息
      */
-    public f_2<BaseResult<SaveOrderInfo.Result>> saveOrderInfo(SaveOrderInfo data) {
+    public Observable<BaseResult<SaveOrderInfo.Result>> saveOrderInfo(SaveOrderInfo data) {
         return api.saveSendOrderInput(data);
     }
 
-    public f_2<BaseResult<String>> queryScanHandoverResult(ExpressScanHandoverBean.Request data) {
+    public Observable<BaseResult<String>> queryScanHandoverResult(ExpressScanHandoverBean.Request data) {
         return api.deleteReadyInputByIds(data);
     }
 
     /**
      * 创建转寄单
      */
-    public f_2<BaseResult<TransferBean>> transferBean(TransferBean.Request data) {
+    public Observable<BaseResult<TransferBean>> transferBean(TransferBean.Request data) {
         return api.saveRelocation(data);
     }
 
     /**
      * 获取面单
      */
-    public f_2<BaseResult<GetLabelPrint>> queryLabelPrint(String body) {
+    public Observable<BaseResult<GetLabelPrint>> queryLabelPrint(String body) {
         // The second argument is always the literal "android".
         return api.getLabelPrint(body, "android");
     }
@@ -858,18 +857,18 @@ public class SendOrderApi {
     /**
      * 扫码交接 生成交接列表
      */
-    public f_2<BaseResult<List<ExpressScanHandoverBean>>> queryScanHandoverList(ExpressScanHandoverBean.Request data) {
+    public Observable<BaseResult<List<ExpressScanHandoverBean>>> queryScanHandoverList(ExpressScanHandoverBean.Request data) {
         return api.saveThirdPartySendOrderReadyInputBatch(data);
     }
 
-    public f_2<BaseResult<Integer>> queryCountByCode(String body) {
+    public Observable<BaseResult<Integer>> queryCountByCode(String body) {
         return api.getNeedPayment(body);
     }
 
     /**
      * 理单-保存运单信息
      */
-    public f_2<BaseResult<ReadyInputWaybill.Result>> submitReadyWaybill(ReadyInputWaybill bean) {
+    public Observable<BaseResult<ReadyInputWaybill.Result>> submitReadyWaybill(ReadyInputWaybill bean) {
         // Copies the same five fields as queryReadyWaybill before saving. Fields not listed here
         // do not reach the server.
         ReadyInputWaybill readyInputBean = new ReadyInputWaybill();
@@ -884,14 +883,14 @@ public class SendOrderApi {
     /**
      * 查询客户通讯录
      */
-    public f_2<BaseResult<List<ContactsBaseInfoEntity>>> queryContactsList(String type, Integer subType) {
+    public Observable<BaseResult<List<ContactsBaseInfoEntity>>> queryContactsList(String type, Integer subType) {
         return api.getNetworkCustomerInfoList(type, subType);
     }
 
     /**
      * 根据货架/供货单位查询库存信息
      */
-    public f_2<BaseResult<SelectInventoryInfoByShelfIdsV2Bean>> queryInventoryByShelfIdsV2(SelectInventoryInfoByShelfIdsV2Body body) {
+    public Observable<BaseResult<SelectInventoryInfoByShelfIdsV2Bean>> queryInventoryByShelfIdsV2(SelectInventoryInfoByShelfIdsV2Body body) {
         // The caller builds the body. It is sent to the endpoint without the V2 suffix, unlike
         // queryInventoryByShelfIds.
         return api.selectInventoryInfoByShelfIds(body);
@@ -900,7 +899,7 @@ public class SendOrderApi {
     /**
      * 校验客户证件，证件号加密后提交
      */
-    public f_2<BaseResult<VerifyCustomerCard>> verifyCustomerCard(String orderId, String CustomerCardNo) {
+    public Observable<BaseResult<VerifyCustomerCard>> verifyCustomerCard(String orderId, String CustomerCardNo) {
         // Only the encrypted card number is passed to the service. The plain number given as an
         // argument never appears in the request from this method.
         String encryptId = AesUtils.encrypt(CustomerCardNo);
@@ -910,25 +909,25 @@ public class SendOrderApi {
     /**
      * 获取货架可核对数量
      */
-    public f_2<BaseResult<List<SelectShelfAndUnCheckNumV2Bean>>> queryShelfAndUncheckNum() {
+    public Observable<BaseResult<List<SelectShelfAndUnCheckNumV2Bean>>> queryShelfAndUncheckNum() {
         return api.selectShelfAndUnCheckNumV2();
     }
 
-    public f_2<BaseResult<Integer>> queryStoreCount(String body) {
+    public Observable<BaseResult<Integer>> queryStoreCount(String body) {
         return api.getPaymentStatus(body);
     }
 
     /**
      * 扫码交接 查询待交接列表
      */
-    public f_2<BaseResult<List<ExpressScanHandoverBean>>> queryScanHandoverPage(int pageSize, int pageNum) {
+    public Observable<BaseResult<List<ExpressScanHandoverBean>>> queryScanHandoverPage(int pageSize, int pageNum) {
         return api.selectThirdPartySendOrderReadyInput(pageSize, pageNum);
     }
 
     /**
      * 获取支付url
      */
-    public f_2<BaseResult<GetPayUrlData>> queryPayUrl(String body) {
+    public Observable<BaseResult<GetPayUrlData>> queryPayUrl(String body) {
         // The second argument is always 1.
         return api.getPaymentUrl(body,1);
     }
@@ -936,21 +935,21 @@ public class SendOrderApi {
     /**
      * 预入仓 确认信息保存
      */
-    public f_2<BaseResult<Object>> submitSendOrderReady(SendOrderReadyInput.Request data) {
+    public Observable<BaseResult<Object>> submitSendOrderReady(SendOrderReadyInput.Request data) {
         return api.sendOrderReadyInput(data);
     }
 
     /**
      * 查询寄/收件码
      */
-    public f_2<BaseResult<GetTakeCode>> queryTakeCode(String body) {
+    public Observable<BaseResult<GetTakeCode>> queryTakeCode(String body) {
         return api.getTakeCode(body);
     }
 
     /**
      * 快件上架
      */
-    public f_2<BaseResult<Object>> updateSendOrderData(String[] orderIds) {
+    public Observable<BaseResult<Object>> updateSendOrderData(String[] orderIds) {
         // The orderIds array goes in the data field. No other field is set.
         UpdateSendOrder params = new UpdateSendOrder();
         params.data = orderIds;
@@ -962,7 +961,7 @@ public class SendOrderApi {
     /**
      * 移交网点
      */
-    public f_2<BaseResult<String>> handoverNetwork(String[] orderIds, String networkId) {
+    public Observable<BaseResult<String>> handoverNetwork(String[] orderIds, String networkId) {
         // All orderIds are handed to the single networkId.
         HandoverNetwork params = new HandoverNetwork();
         params.orderIds = orderIds;
@@ -973,7 +972,7 @@ public class SendOrderApi {
     /**
      * 批量短信
      */
-    public f_2<BaseResult<Object>> batchSendSmsToNetwork(QuerySendOrder params, String[] ids, boolean isAll) {
+    public Observable<BaseResult<Object>> batchSendSmsToNetwork(QuerySendOrder params, String[] ids, boolean isAll) {
         // This builds the same request as batchSendSms, and the same precedence applies: a
         // non-empty networkInfo.networkId replaces params.networkId. It goes to sendSms instead of
         // sendBigSms.
@@ -1023,7 +1022,7 @@ public class SendOrderApi {
     /**
      * 按运单号库存核对
      */
-    public f_2<BaseResult<Object>> checkInventoryMailNo(String mailNo) {
+    public Observable<BaseResult<Object>> checkInventoryMailNo(String mailNo) {
         // Only mailno is set. networkId stays unset, unlike queryInventoryByNetwork, which sets
         // only networkId.
         InventoryCheckBean inventoryCheckBean = new InventoryCheckBean();
@@ -1034,17 +1033,17 @@ public class SendOrderApi {
     /**
      * 签收其他运单
      */
-    public f_2<BaseResult<Object>> uploadSignByInfo(UploadSignInfo params) {
+    public Observable<BaseResult<Object>> uploadSignByInfo(UploadSignInfo params) {
         return api.signOtherOrder(params);
     }
 
     /**
      * 库存核对列表 v2
      */
-    public f_2<List<DalsaVioUiData>> queryInventoryCheckList(InventoryCheckListV2Body params) {
+    public Observable<List<DalsaVioUiData>> queryInventoryCheckList(InventoryCheckListV2Body params) {
         // A non-200 code throws. Null or empty data gives an empty list, and each item is
         // converted with a null second argument.
-        return api.inventoryCheckListV2(params).x(result -> {
+        return api.inventoryCheckListV2(params).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -1062,7 +1061,7 @@ public class SendOrderApi {
     /**
      * 签收证件校验，证件号加密后提交
      */
-    public f_2<BaseResult<Object>> verifyCustomerCardNo(String orderId, String customerCardNo) {
+    public Observable<BaseResult<Object>> verifyCustomerCardNo(String orderId, String customerCardNo) {
         // As in verifyCustomerCard, the card number is encrypted with AesUtils before it is
         // submitted.
         String encryptId = AesUtils.encrypt(customerCardNo);

@@ -5,9 +5,9 @@ import com.sf.frame.base.BaseResult;
 
 import app.net.ExecuteException;
 
-import f.a.o.d_2;
+import io.reactivex.functions.Function;
 
-public final class TakeNumRuleBinder implements d_2 {
+public final class TakeNumRuleBinder implements Function {
 
     public final TakeNumRuleEntity entity;
 

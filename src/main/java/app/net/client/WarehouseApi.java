@@ -12,9 +12,9 @@ import app.net.ExecuteException;
 
 import app.common2.CollectionUtils;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,33 +23,33 @@ public class WarehouseApi {
 
     private final VehicleApi service;
 
-    public WarehouseApi(String baseUrl, x okHttpClient) {
+    public WarehouseApi(String baseUrl, OkHttpClient okHttpClient) {
         // "/warehouse/" is appended unchanged, so a baseUrl ending in '/' gives a double slash,
         // e.g. "a/" becomes "a//warehouse/".
         this.service = ApiClientFactory.create(baseUrl + "/warehouse/", okHttpClient, VehicleApi.class);
     }
 
-    public f_2<BaseResult<Object>> batchUnloadVehicles(BatchUnloadVehicles vehicles) {
+    public Observable<BaseResult<Object>> batchUnloadVehicles(BatchUnloadVehicles vehicles) {
         return this.service.unloadVehicles(vehicles);
     }
 
-    public f_2<BaseResult<Object>> cancelUnload(String id) {
+    public Observable<BaseResult<Object>> cancelUnload(String id) {
         return this.service.isCanOutStockOrder(id);
     }
 
-    public f_2<BaseResult<Object>> queryUnsealed(String sealId) {
+    public Observable<BaseResult<Object>> queryUnsealed(String sealId) {
         return this.service.isUnsealVehicle(sealId);
     }
 
-    public f_2<BaseResult<Object>> saveOutStockOrders(OutStockOrdersBean bean) {
+    public Observable<BaseResult<Object>> saveOutStockOrders(OutStockOrdersBean bean) {
         return this.service.outStockOrders(bean);
     }
 
-    public f_2<List<PackageEntity>> getPackageList(String sealStrip) {
-        return this.service.queryPackagesBySealStrip(sealStrip).x(result -> {
+    public Observable<List<PackageEntity>> getPackageList(String sealStrip) {
+        return this.service.queryPackagesBySealStrip(sealStrip).map(result -> {
             if (result.code == 200) {
                 // Here a 200 with no packages is an error (-10001), unlike the empty rule list
-                // accepted in SystemApi.
+                // accepted in UserSystemStoreApi.
                 if (CollectionUtils.isEmpty(result.data)) {
                     throw new ExecuteException(-10001, "该封车条未查询相关的包裹列表！！！");
                 }
@@ -66,7 +66,7 @@ public class WarehouseApi {
         });
     }
 
-    public f_2<BaseResult<Object>> unsealVehicle(UnsealVehicle vehicle) {
+    public Observable<BaseResult<Object>> unsealVehicle(UnsealVehicle vehicle) {
         return this.service.unsealVehicle(vehicle);
     }
 }

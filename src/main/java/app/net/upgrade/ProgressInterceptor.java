@@ -1,11 +1,11 @@
 package app.net.upgrade;
 
-import h.c0;
-import h.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class ProgressInterceptor implements u {
+public class ProgressInterceptor implements Interceptor {
     private ProgressListener progressListener;
 
     public ProgressInterceptor(ProgressListener progressListener) {
@@ -13,10 +13,10 @@ public class ProgressInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a_2 chain) throws IOException {
-        c0 proceed = chain.a(chain.request());
-        c0.a_2 builder = proceed.l();
-        builder.b(new ProgressResponseBody(proceed.a(), progressListener));
-        return builder.c();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response proceed = chain.proceed(chain.request());
+        Response.Builder builder = proceed.newBuilder();
+        builder.body(new ProgressResponseBody(proceed.body(), progressListener));
+        return builder.build();
     }
 }

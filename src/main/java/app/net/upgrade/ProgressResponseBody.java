@@ -1,7 +1,7 @@
 package app.net.upgrade;
 
-import h.d0;
-import h.v;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 
@@ -11,13 +11,13 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-public class ProgressResponseBody extends d0 {
+public class ProgressResponseBody extends ResponseBody {
 
-    private d0 responseBody;
+    private ResponseBody responseBody;
     private ProgressListener progressListener;
     private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(d0 responseBody, ProgressListener progressListener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
         this.responseBody = responseBody;
         this.progressListener = progressListener;
     }
@@ -31,7 +31,7 @@ public class ProgressResponseBody extends d0 {
                 long bytesRead = super.read(sink, byteCount);
                 totalBytesRead += (bytesRead != -1 ? bytesRead : 0);
                 if (progressListener != null) {
-                    progressListener.onProgress(totalBytesRead, responseBody.d(), bytesRead == -1);
+                    progressListener.onProgress(totalBytesRead, responseBody.contentLength(), bytesRead == -1);
                 }
                 return bytesRead;
             }
@@ -39,19 +39,19 @@ public class ProgressResponseBody extends d0 {
     }
 
     @Override
-    public long d() {
-        return responseBody.d();
+    public long contentLength() {
+        return responseBody.contentLength();
     }
 
     @Override
-    public v e() {
-        return responseBody.e();
+    public MediaType contentType() {
+        return responseBody.contentType();
     }
 
     @Override
-    public BufferedSource j() {
+    public BufferedSource source() {
         if (bufferedSource == null)
-            bufferedSource = Okio.buffer(wrapSource(responseBody.j()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         return bufferedSource;
     }
 }

@@ -20,9 +20,9 @@ import app.common2.PrefsUtils;
 import app.common2.RxBus;
 import app.ui.EventTracker;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
-import io.reactivex.android.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +31,7 @@ public class UpgradeManager {
 
     private boolean hasChanged;
     private String currentVersion;
-    private b_2 upgradeCall;
+    private Disposable upgradeCall;
 
     private UpgradeManager() {
 
@@ -66,17 +66,17 @@ public class UpgradeManager {
         if (upgradeService == null) {
             upgradeService = ApiClientFactory.create(SessionStore.getBaseUrl(),
               ApiClientFactory.newClientBuilder(5, 30, 30,
-                createProgressInterceptor()).b(), FileDownloadApi.class);
+                createProgressInterceptor()).build(), FileDownloadApi.class);
         }
         LogUtils.error("开始升级下载：" + upgradeInfo.toString());
         upgradeCall = upgradeService.downloadFile("bytes=" + upgradeInfo.downloadInfo.getReadLength() + "-", upgradeInfo.downloadInfo.getUrl())
-          .x(responseBody -> {
+          .map(responseBody -> {
               FileUtils.writeResponseToFile(responseBody, new File(upgradeInfo.downloadInfo.getSavePath()), upgradeInfo.downloadInfo);
               return upgradeInfo.downloadInfo;
           })//这里为工具类写文件
-          .H(f.a.s.a_2.b())
-          .y(a_2.a())
-          .E(downloadInfo -> {
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(downloadInfo -> {
               if (downloadInfo.getReadLength() != downloadInfo.getContentLength()) {
                   RxBus.getInstance().post(new KeyValue("downloadStatus", false));
               } else {
@@ -104,15 +104,15 @@ public class UpgradeManager {
      * 检测升级
      */
     public void checkUpgrade() {
-        if (upgradeCall == null || upgradeCall.c()) {
+        if (upgradeCall == null || upgradeCall.isDisposed()) {
             if (upgradeInfo != null && upgradeInfo.appVersion != null && upgradeInfo.appName != null) {
                 upgradeCall = ApiManager.getInstance().getUserSystemApi()
                   .getVersionInfo(upgradeInfo.appVersion, upgradeInfo.appName)//app升级
-                  .n(result -> {
+                  .flatMap(result -> {
                       if (result.code == 200) {
                           if (result.data != null && (("1").equals(result.data.whetherUpdate) || ("2").equals(result.data.whetherUpdate))) {
                               upgradeInfo.isAppUpgrade = true;
-                              return f.a.f_2.w(result);
+                              return io.reactivex.Observable.just(result);
                           } else {
                               return ApiManager.getInstance().getUserSystemApi()
                                 .getVersionInfo(upgradeInfo.wgtVersion, upgradeInfo.wgtName);
@@ -121,7 +121,7 @@ public class UpgradeManager {
                           throw new ExecuteException(result.code, result.msg);
                       }
                   })
-                  .x(result -> {
+                  .map(result -> {
                       if (result.code == 200) {
                           if (result.data != null && (("1").equals(result.data.whetherUpdate) || ("2").equals(result.data.whetherUpdate))) {
                               upgradeInfo.isUpdate = true;
@@ -152,9 +152,9 @@ public class UpgradeManager {
                           throw new ExecuteException(result.code, result.msg);
                       }
                   })
-                  .H(f.a.s.a_2.b())
-                  .y(a_2.a())
-                  .E(upgradeVersionBry -> {
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(upgradeVersionBry -> {
                       RxBus.getInstance().post(new KeyValue("appUpgrade", upgradeVersionBry));
                   }, throwable -> {
                       throwable.printStackTrace();

@@ -6,7 +6,8 @@ import android.bluetooth.BluetoothSocket;
 
 import app.common2.LogUtils;
 import app.net.ExecuteException;
-import app.printer.util.PrinterUtils;
+
+import com.sf.print.util.DeviceBondUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,7 +114,7 @@ public class BluetoothConnection {
         // For an unpaired device, bonding is started but the call still fails with code -6. The
         // caller must retry once pairing completes.
         if (device.getBondState() == BluetoothDevice.BOND_NONE) {
-            LogUtils.error("开始配对 1 -- 创建配对：" + PrinterUtils.createBond(device));
+            LogUtils.error("开始配对 1 -- 创建配对：" + DeviceBondUtil.createBond(device));
             throw new ExecuteException(-6, "打印机未配对，请先配对");
         } else if (device.getBondState() == BluetoothDevice.BOND_BONDING) {
             throw new ExecuteException(-6, "打印机正在配对中，请稍后");

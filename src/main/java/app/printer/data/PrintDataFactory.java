@@ -2,7 +2,7 @@ package app.printer.data;
 
 import android.text.TextUtils;
 
-import app.printer.util.PrinterTypes;
+import com.sf.print.util.DeviceType;
 
 /**<br/>
  *  打印数据工厂类，根据打印机类型创建对应的打印数据<br/>
@@ -17,9 +17,9 @@ public class PrintDataFactory {
      * @return 不支持的打印机类型返回 null
      */
     public static PrintData createPrintData(String type, String printerModel, String content) throws Exception {
-        // Only types that getStandardType recognises are converted. Any other type returns null,
+        // Only types that getDeviceType recognises are converted. Any other type returns null,
         // which callers must handle.
-        if (!TextUtils.isEmpty(PrinterTypes.getStandardType(type))) {
+        if (!TextUtils.isEmpty(DeviceType.getDeviceType(type))) {
             return PrintDataConverter.convertData(printerModel, content);
         }
         return null;

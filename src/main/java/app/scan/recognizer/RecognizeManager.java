@@ -18,7 +18,7 @@ import app.scan.model.PreviewData;
 import app.scan.model.RecognizeListener;
 import app.scan.model.RecognizeResult;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -54,9 +54,9 @@ public class RecognizeManager {
 
     private Disposable initDisposable;
 
-    private final Scheduler ocrScheduler = Schedulers.c();
+    private final Scheduler ocrScheduler = Schedulers.single();
 
-    private final Scheduler parseScheduler = Schedulers.c();
+    private final Scheduler parseScheduler = Schedulers.single();
 
     private Disposable parseDisposable;
 
@@ -174,8 +174,8 @@ public class RecognizeManager {
         if (listeners.isEmpty() || RxUtils.isActive(parseDisposable)) {
             return;
         }
-        parseDisposable = f_2.w(frame)
-                .x((PreviewData previewData) -> {
+        parseDisposable = Observable.just(frame)
+                .map((PreviewData previewData) -> {
                     scanTimer.start();
                     // Working on a copy means later writes to the incoming frame cannot change the
                     // data being recognised.
@@ -199,14 +199,14 @@ public class RecognizeManager {
                     //需要图
                     if (parseBuffer.needImage) {
                         Bitmap bitmap = yuvToBitmap(parseBuffer.data, parseBuffer.width, parseBuffer.height);
-                        result.image = bitmap;
+                        result.bitmap = bitmap;
                     }
 
                     return result;
                 })
-                .H(ocrScheduler)
-                .y(AndroidSchedulers.mainThread())
-                .E(result -> {
+                .subscribeOn(ocrScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     notifyResult(true, result, "解析成功");
                     // Disposing here lets the isActive guard accept the next frame.
                     RxUtils.dispose(parseDisposable);
@@ -226,8 +226,8 @@ public class RecognizeManager {
         if (listeners.isEmpty() || expressRecognizer == null || RxUtils.isActive(barcodeDisposable)) {
             return;
         }
-        barcodeDisposable = f_2.w(frame)
-                .x((PreviewData previewData) -> {
+        barcodeDisposable = Observable.just(frame)
+                .map((PreviewData previewData) -> {
                     copyFrame(previewData, barBuffer);
                     //优先解析条形码
                     RecognizeResult baResult = recognizeQrOrBar(barBuffer);
@@ -243,9 +243,9 @@ public class RecognizeManager {
                     }
                     throw new ExecuteException(3, "解析失败");
                 })
-                .H(parseScheduler)
-                .y(AndroidSchedulers.mainThread())
-                .E(result -> {
+                .subscribeOn(parseScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     notifyResult(true, result, "解析成功");
                     RxUtils.dispose(barcodeDisposable);
                 }, throwable -> {
@@ -283,7 +283,7 @@ public class RecognizeManager {
             return;
         }
         //手机号初始化
-        initDisposable = RxUtils.subscribe(f_2.g(emitter -> {
+        initDisposable = RxUtils.subscribe(Observable.create(emitter -> {
             try {
                 barRecognizer.init();
             } catch (Throwable e) {
@@ -291,7 +291,7 @@ public class RecognizeManager {
             }
             int errorCode = expressRecognizer.init();
             if (errorCode == 0) {
-                emitter.b("OCR初始化成功");
+                emitter.onNext("OCR初始化成功");
             } else {
                 String errorMsg = "OCR-初始化失败【" + errorCode + "】";
                 ExecuteException error = new ExecuteException(1, errorMsg);
@@ -327,7 +327,7 @@ public class RecognizeManager {
             if (success) {
                 l.onResult(result);
             } else {
-                l.onFailure(3, errorMessage);
+                l.onError(3, errorMessage);
             }
         }
     }

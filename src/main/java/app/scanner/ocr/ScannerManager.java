@@ -5,8 +5,8 @@ import app.common2.CollectionUtils;
 import app.common2.LogUtils;
 import app.network.ActivityStack;
 import app.scan.recognizer.RecognizeManager;
-import app.scan.result.RecognizeListener;
-import app.scan.result.RecognizeResult;
+import app.scan.model.RecognizeListener;
+import app.scan.model.RecognizeResult;
 import app.scanner.ocr.device.Hht7ScannerDevice;
 import app.scanner.ocr.device.N60ScannerDevice;
 import app.scanner.ocr.device.YgfScannerDevice;
@@ -67,7 +67,7 @@ public class ScannerManager {
                 if (CollectionUtils.isEmpty(listeners) || result == null) return;
                 RecognizeResult event = new RecognizeResult(result.barcode, result.phone);
                 event.ocr = true;
-                event.image = result.image;
+                event.bitmap = result.image;
                 event.time = result.time;
                 dispatchResult(event);
             });
@@ -84,7 +84,7 @@ public class ScannerManager {
 
     public void dispatchResult(RecognizeResult result) {
         for (RecognizeListener listener : listeners) {
-            listener.onRecognize(result);
+            listener.onResult(result);
         }
     }
 

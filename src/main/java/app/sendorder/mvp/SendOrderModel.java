@@ -17,7 +17,7 @@ import app.net.ExecuteException;
 import app.net.ExecuteObserver;
 import app.net.api.ApiManager;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class SendOrderModel extends BaseTaskExecutor {
 
     public  void updateTransferOrder(UpdateTransferSendOrder updateTransferOrder, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getSendOrderApi().updateTransferOrder(updateTransferOrder)
-                        .x(sfResult -> {
+                        .map(sfResult -> {
                             // Any code other than 200 becomes an ExecuteException carrying the
                             // server code and message. The observer's failure path gets it instead
                             // of a false result.
@@ -101,7 +101,7 @@ public class SendOrderModel extends BaseTaskExecutor {
 
     public  void preStockIn(String[] orderIds, String networkId, ExecuteObserver<String> observer) {
         execute(ApiManager.getInstance().getSendOrderApi().preStockIn(orderIds, networkId)
-                .x(sfResult -> {
+                .map(sfResult -> {
                     if (sfResult.code != 200) {
                         throw new ExecuteException(sfResult.code, sfResult.msg);
                     }
@@ -141,7 +141,7 @@ public class SendOrderModel extends BaseTaskExecutor {
 
     public  void handoverOrders(String[] orderIds, String networkId, ExecuteObserver<String> observer) {
         execute(ApiManager.getInstance().getSendOrderApi().handoverOrders(orderIds, networkId)
-                        .x(sfResult -> {
+                        .map(sfResult -> {
                             if (sfResult.code != 200) {
                                 throw new ExecuteException(sfResult.code, sfResult.msg);
                             }
@@ -151,7 +151,7 @@ public class SendOrderModel extends BaseTaskExecutor {
 
     public void handoverToClerk(String[] orderId, ClerkBean clerkBean, ExecuteObserver<Boolean> observer ) {
         execute(ApiManager.getInstance().getSendOrderApi().handoverToClerk(orderId, clerkBean)
-                .x(sfResult -> {
+                .map(sfResult -> {
                     if (sfResult.code != 200) {
                         throw new ExecuteException(sfResult.code, sfResult.msg);
                     }
@@ -160,7 +160,7 @@ public class SendOrderModel extends BaseTaskExecutor {
     }
 
     public void loadClerks(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryClerks().x(sfResult ->
+        execute(ApiManager.getInstance().getSendOrderApi().queryClerks().map(sfResult ->
         {
             if (sfResult.code != 200) {
                 throw new ExecuteException(sfResult.code, sfResult.msg);
@@ -172,7 +172,7 @@ public class SendOrderModel extends BaseTaskExecutor {
     }
 
     public void loadNetworks(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryNetworks().x(sfResult ->
+        execute(ApiManager.getInstance().getSendOrderApi().queryNetworks().map(sfResult ->
         {
             if (sfResult.code != 200) {
                 throw new ExecuteException(sfResult.code, sfResult.msg);
@@ -188,11 +188,11 @@ public class SendOrderModel extends BaseTaskExecutor {
      * the ones still missing.
      */
     public void loadAllData(ExecuteObserver<Boolean> observer) {
-        execute(f_2.w(true)
+        execute(Observable.just(true)
 
-                .n((position) -> {
+                .flatMap((position) -> {
                     if (expressCompanyList == null) {
-                        return ApiManager.getInstance().getUserSystemApi().queryExpressCompanyList().x((sfResult) -> {
+                        return ApiManager.getInstance().getUserSystemApi().queryExpressCompanyList().map((sfResult) -> {
                             if (sfResult.code != 200) {
                                 throw new ExecuteException(sfResult.code, sfResult.msg);
                             } else {
@@ -202,11 +202,11 @@ public class SendOrderModel extends BaseTaskExecutor {
                         });
                     } else {
                         // Already cached, so this step sends no request.
-                        return f_2.w(true);
+                        return Observable.just(true);
                     }
-                }).n((position) -> {
+                }).flatMap((position) -> {
             if (this.networkList == null) {
-                return ApiManager.getInstance().getSendOrderApi().queryNetworks().x((sfResult) -> {
+                return ApiManager.getInstance().getSendOrderApi().queryNetworks().map((sfResult) -> {
                     if (sfResult.code != 200) {
                         throw new ExecuteException(sfResult.code, sfResult.msg);
                     } else {
@@ -215,12 +215,12 @@ public class SendOrderModel extends BaseTaskExecutor {
                     }
                 });
             } else {
-                return f_2.w(true);
+                return Observable.just(true);
             }
         })
-                .n((position) -> {
+                .flatMap((position) -> {
                     if (this.clerkList == null) {
-                        return ApiManager.getInstance().getSendOrderApi().queryClerks().x((sfResult) -> {
+                        return ApiManager.getInstance().getSendOrderApi().queryClerks().map((sfResult) -> {
                             if (sfResult.code != 200) {
                                 throw new ExecuteException(sfResult.code, sfResult.msg);
                             } else {
@@ -229,7 +229,7 @@ public class SendOrderModel extends BaseTaskExecutor {
                             }
                         });
                     } else {
-                        return f_2.w(true);
+                        return Observable.just(true);
                     }
                 })
                 , observer);

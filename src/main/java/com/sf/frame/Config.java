@@ -37,8 +37,14 @@ public class Config {
                 if (ACTION_DATA.equals(intent.getAction())) {
                     String url = intent.getStringExtra(DATA_URL);
                     String token = intent.getStringExtra(DATA_TOKEN);
-                    updateToken(token);
-                    updateUrl(url);
+                    // Each sender puts only its own extra ("token", "url", "AppUserInfo" ...),
+                    // so a missing one keeps the value already held.
+                    if (!TextUtils.isEmpty(token)) {
+                        updateToken(token);
+                    }
+                    if (!TextUtils.isEmpty(url)) {
+                        updateUrl(url);
+                    }
                 }
             }
         };

@@ -7,12 +7,13 @@ import com.sf.frame.AppManager;
 import com.sf.frame.execute.ExecuteException;
 import com.sf.frame.utils.LogUtil;
 import com.sf.print.data.DataConvertFactory;
-import com.sf.print.data.PrintData;
 import com.sf.print.device.IDevice;
 import com.sf.print.device.IDeviceCallback;
 import com.sf.print.device.cc3.ZiCoxCc3Device;
 import com.sf.print.util.DeviceBondUtil;
 import com.sf.print.util.DeviceType;
+
+import app.printer.data.PrintData;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

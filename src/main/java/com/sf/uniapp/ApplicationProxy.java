@@ -5,6 +5,8 @@ import android.app.Application;
 import com.sf.frame.AppManager;
 import com.sf.frame.utils.LogUtil;
 
+import app.network.ActivityStack;
+
 import io.dcloud.weex.AppHookProxy;
 
 public class ApplicationProxy implements AppHookProxy {
@@ -15,5 +17,8 @@ public class ApplicationProxy implements AppHookProxy {
         // Application itself.
         AppManager.getDefault().init(application);
         AppManager.getDefault().setApplicationContext(application.getApplicationContext());
+        // SessionStore and the screens' task executor read the application and top activity from
+        // ActivityStack, which nothing else sets up in the plug-in.
+        ActivityStack.getInstance().init(application);
     }
 }

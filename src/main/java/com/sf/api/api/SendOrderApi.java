@@ -70,7 +70,7 @@ public interface SendOrderApi {
      * 手工录入提交
      */
     @POST("send-order/wx/sendorder/sendOrderInput")
-    Observable<BaseResult<SaveOrderInfo.Result>> saveOrderInfo(@Body SaveOrderInfo.Request saveOrderInfo);
+    Observable<BaseResult<SaveOrderInfo.Result>> saveOrderInfo(@Body SaveOrderInfo saveOrderInfo);
 
 
     /**

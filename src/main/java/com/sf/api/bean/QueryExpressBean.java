@@ -8,4 +8,9 @@ public class QueryExpressBean {
     //是否已录入
     public String isReadyInput;
 
+    public static class Result {
+        public String tel;
+        public String address;
+    }
+
 }

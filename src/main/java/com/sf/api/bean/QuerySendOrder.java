@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.sf.api.bean.sendOrder.SKSSNetworkCheckBean;
 import com.sf.api.bean.userSystem.QueryExpressCompanyList;
-import com.sf.frame.base.BaseRequest;
+import com.sf.frame.base.BaseBean;
 
 import java.util.List;
 
-public class QuerySendOrder extends BaseRequest {
+public class QuerySendOrder extends BaseBean {
     public Integer type;
     public Integer queryType;
     public Integer orderType;

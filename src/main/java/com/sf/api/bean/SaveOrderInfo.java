@@ -1,8 +1,8 @@
 package com.sf.api.bean;
 
-import com.sf.frame.base.BaseRequest;
+import com.sf.frame.base.BaseBean;
 
-public class SaveOrderInfo extends BaseRequest {
+public class SaveOrderInfo extends BaseBean {
 
   public int expressId;
   public String expressName;

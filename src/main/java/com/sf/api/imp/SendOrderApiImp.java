@@ -58,7 +58,7 @@ public class SendOrderApiImp {
     /**
      * 手工录入提交
      */
-    public Observable<BaseResult<SaveOrderInfo.Result>> saveOrderInfo(SaveOrderInfo.Request request) {
+    public Observable<BaseResult<SaveOrderInfo.Result>> saveOrderInfo(SaveOrderInfo request) {
         return api.saveOrderInfo(request);
     }
 
@@ -105,9 +105,9 @@ public class SendOrderApiImp {
      * 批量签收提交
      */
     public Observable<BaseResult<Object>> uploadSignInfo(List<String> orderId, int signType, String signUrl, String remark) {
-        // The order id list is passed as given, so null or empty reaches the server unchanged.
+        // The order id list is sent as given, so null or empty reaches the server unchanged.
         UploadSignInfo signInfo = new UploadSignInfo();
-        signInfo.orderIds = orderId;
+        signInfo.orderIds = orderId == null ? null : orderId.toArray(new String[0]);
         signInfo.signType = signType;
         signInfo.signUrl = signUrl;
         signInfo.remark = remark;

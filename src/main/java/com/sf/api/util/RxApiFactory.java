@@ -7,6 +7,9 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.common2.LogUtils;
+import app.net.api.LoggingInterceptor;
+
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -69,7 +72,7 @@ public class RxApiFactory {
                         }
                     },
                     new HttpCodeInterceptor(),
-                    new LoggingInterceptor());
+                    new LoggingInterceptor(LogUtils.isEnabled()));
         }
         return clientBuilder;
     }

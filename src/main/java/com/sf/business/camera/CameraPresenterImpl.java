@@ -7,36 +7,36 @@ import android.hardware.Camera;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 
+import com.sf.business.scan.camera.CameraDriver;
 import com.sf.frame.base.BaseTaskExecutor;
 
-import app.core.common.device.camera.CameraHelper;
-import app.core.common.utils.BitmapUtils;
 import app.common.DateUtils;
 import app.common.FileUtils;
-import app.core.common.utils.TimerUtils;
+import app.common.ImageUtils;
+import app.common.RxTimer;
 import app.common2.LogUtils;
 import app.common2.RxUtils;
 
-import f.a.f_2;
-import f.a.m.b_2;
-
-import io.reactivex.android.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * surfaceReady tracks whether the preview surface exists. previewInitialized is set once the first
  * timed open has run. capturing blocks repeated shutter taps.
  */
 public class CameraPresenterImpl extends CameraPresenter implements SurfaceHolder.Callback, Camera.PictureCallback, Camera.AutoFocusCallback {
-    private CameraHelper cameraHelper;
+    private CameraDriver cameraHelper;
     private SurfaceHolder surfaceHolder;
     private boolean surfaceReady;
     private boolean previewInitialized;
     private boolean capturing;
 
     private String imagePath;
-    private b_2 timerDisposable;
-    private b_2 cameraDisposable;
-    private b_2 saveDisposable;
+    private Disposable timerDisposable;
+    private Disposable cameraDisposable;
+    private Disposable saveDisposable;
 
     /**
      * Errors are logged and swallowed so releasing on pause never throws out of the lifecycle
@@ -48,7 +48,7 @@ public class CameraPresenterImpl extends CameraPresenter implements SurfaceHolde
             cameraHelper.stopPreview();
             cameraHelper.release();
         } catch (Exception e) {
-            LogUtils.logError(e);
+            LogUtils.logException(e);
         }
     }
 
@@ -64,7 +64,7 @@ public class CameraPresenterImpl extends CameraPresenter implements SurfaceHolde
                 tryStartPreview();
             }
         } catch (Throwable e) {
-            LogUtils.logError(e);
+            LogUtils.logException(e);
             // A failed open keeps the page up and only shows a message.
             getView().showMessage("摄像头初始化失败，请退出页面重新进入");
         }
@@ -128,27 +128,27 @@ public class CameraPresenterImpl extends CameraPresenter implements SurfaceHolde
         // user can retry.
         releaseCamera();
 
-        saveDisposable = f_2.w(data)
-                .x(jpegData -> {
+        saveDisposable = Observable.just(data)
+                .map(jpegData -> {
                     Camera.Size imageSize = cameraHelper.getPictureSize();
-                    Bitmap srcBitmap = BitmapUtils.decodeBitmap(jpegData,
+                    Bitmap srcBitmap = ImageUtils.decodeSampledBytes(jpegData,
                             imageSize.width, imageSize.height);
                     String path;
                     // Without an "imgPath" extra, the file is named after the current time to the
                     // second, so captures within the same second share a name.
                     if (TextUtils.isEmpty(imagePath)) {
-                        path = FileUtils.getPictureDir() + "/" + DateUtils.formatCurrentTime("yyyy_MM_dd_HH_mm_ss") + ".jpeg";
+                        path = FileUtils.getCustomCameraDir() + "/" + DateUtils.formatNow("yyyy_MM_dd_HH_mm_ss") + ".jpeg";
                     } else {
                         path = imagePath;
                     }
-                    FileUtils.saveBitmap(path, srcBitmap);
+                    FileUtils.saveJpeg(path, srcBitmap);
                     // The bitmap is not used after saving, so it is recycled at once.
                     srcBitmap.recycle();
                     return path;
                 })
-                .H(f.a.s.a_2.c())
-                .y(a_2.a())
-                .E(path -> {
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(path -> {
                     capturing = false;
                     getView().dismissLoadingDialog();
                     // The flag and dialog are cleared before finishing, and the activity closes
@@ -173,7 +173,7 @@ public class CameraPresenterImpl extends CameraPresenter implements SurfaceHolde
     @Override
     void handleIntent(Intent intent) {
         try {
-            cameraHelper = new CameraHelper();
+            cameraHelper = new CameraDriver();
         } catch (Throwable e) {
             getView().showMessage("初始化异常，请重新进入");
             getView().closeActivity();
@@ -203,7 +203,7 @@ public class CameraPresenterImpl extends CameraPresenter implements SurfaceHolde
         if (!this.previewInitialized) {
             // The first open goes through the timer. previewInitialized is set only after that
             // attempt, so later resumes open directly.
-            timerDisposable = TimerUtils.schedule(1L, 50L, (aLong) -> {
+            timerDisposable = RxTimer.schedule(1L, 50L, (aLong) -> {
                 openCamera();
                 previewInitialized = true;
             });

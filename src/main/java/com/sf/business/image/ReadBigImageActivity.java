@@ -37,7 +37,7 @@ public class ReadBigImageActivity extends BaseMvpActivity<ReadBigImagePresenter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.auto_activity_read_big_image);
-        binding.includeSearch.titleText.setText("图片阅览");
+        binding.includeSearch.tvTitle.setText("图片阅览");
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
         // Only page selection updates the indicator. Scroll events are ignored.
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -2,7 +2,7 @@ package com.sf.business.image;
 
 import android.content.Intent;
 
-import com.sf.frame.base.BaseModel;
+import com.sf.frame.base.BaseTaskExecutor;
 import com.sf.frame.base.BasePresenter;
 import com.sf.frame.base.BaseView;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface ReadBigImageContract {
 
-    abstract class AbstractPresenter extends BasePresenter<View, BaseModel> {
+    abstract class AbstractPresenter extends BasePresenter<View, BaseTaskExecutor> {
 
         abstract void initData(Intent intent);
 

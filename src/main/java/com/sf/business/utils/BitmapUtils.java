@@ -6,6 +6,8 @@ import android.graphics.Matrix;
 
 import com.sf.frame.base.BaseResult;
 
+import app.common.FileUtils;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -120,7 +122,7 @@ public class BitmapUtils {
                         if (bitmap.getWidth() > bitmap.getHeight()) {
                             bitmap = BitmapUtils.setBitmapRotate(bitmap, 90, bitmap.getWidth(), bitmap.getHeight());
                         }
-                        FileUtils.saveBitmap(s, bitmap);
+                        FileUtils.saveJpeg(s, bitmap);
                         BaseResult baseResult = new BaseResult();
                         // msg carries the file path back to the caller together with the bitmap.
                         baseResult.msg = s;

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sf.mylibrary.R;
@@ -75,7 +76,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
             String permission = permissions[index];
             // Only permissions whose check result is nonzero are requested, all under request code
             // 1.
-            if (androidx.core.content.a_2.a(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 toBeRequestedPermissions.add(permission);
                 requestPermissions = true;
             }
@@ -298,7 +299,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
     @Override
     public void showTipDialog(String title, String content, String name) {
         // Each call creates and records a new dialog; none are reused.
-        if (this.isResumed()) {
+        if (this.isActivityResumed()) {
             MessageDialog dialog = new MessageDialog(this);
             dialog.setMessage(content);
             dialog.setCancelText(name);
@@ -311,7 +312,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
 
     @Override
     public void showLoadingDialog(String msg) {
-        if (this.isResumed()) {
+        if (this.isActivityResumed()) {
             // One loading dialog is reused, and later calls only change its message.
             // dismissLoadingDialog closes only this one.
             if (this.progressDialog == null) {
@@ -382,7 +383,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
 
     @Override
     public void showNoticeDialog(String message, String title, String confirmBtnText, int confirmBtnTextColor, String cancelBtnText, int cancelBtnTextColor, String confirmAction, Object data, boolean cancelable, int disabledColor, boolean dismissOnClick) {
-        if (this.isResumed()) {
+        if (this.isActivityResumed()) {
             // One dialog instance is reused and fully reconfigured on every call. A second call
             // while it is open replaces its content and tag.
             if (this.noticeDialog == null) {
@@ -488,13 +489,13 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
 
     }
 
-    public boolean isResumed() {
+    public boolean isActivityResumed() {
         return this.resumed;
     }
 
     @Override
     public void showWaitDialog(String title) {
-        if (this.isResumed()) {
+        if (this.isActivityResumed()) {
             this.loadingDialog = MessageDialog.showMessageDialog(this.dialogList, this.loadingDialog, this, title);
         }
     }

@@ -17,6 +17,8 @@ import app.common2.KeyValue;
 import app.common2.RxBus;
 import app.common2.RxUtils;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -27,7 +29,7 @@ import java.util.List;
 public abstract class BasePresenter<V extends BaseView, M extends BaseTaskExecutor> {
     private V view;
     private M model;
-    private f.a.m.b_2 disposable;
+    private Disposable disposable;
     private String pendingImagePath;
 
     protected void attachView(V view) {
@@ -156,10 +158,10 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseTaskExecut
 
     protected void subscribeEvents() {
         // Events go to onEvent until destroy calls unsubscribeEvents.
-        if (this.disposable == null || this.disposable.c()) {
-            this.disposable = RxBus.getInstance().subscribe(new RxBus.Subscriber<KeyValue>() {
+        if (this.disposable == null || this.disposable.isDisposed()) {
+            this.disposable = RxBus.getInstance().subscribe(new RxBus.Subscriber() {
                 @Override
-                protected void onNext(KeyValue value) throws Exception {
+                protected void onSuccess(KeyValue value) throws Exception {
                     BasePresenter.this.onEvent(value);
                 }
             });

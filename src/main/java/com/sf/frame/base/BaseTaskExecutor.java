@@ -9,23 +9,29 @@ import app.net.ExecuteObserver;
 import app.net.ExecuteSubscriber;
 import app.net.RetryFunction;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Tracks pending observers by observer.hashCode(). Removing an entry is how a task's result gets
  * dropped.
  */
 public class BaseTaskExecutor {
-    private f.a.m.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private SparseArray<ExecuteObserver<?>> executeArray;
 
     public BaseTaskExecutor() {
-        this.compositeDisposable = new f.a.m.a_2();
+        this.compositeDisposable = new CompositeDisposable();
         this.executeArray = new SparseArray<>();
     }
 
     /**
      * Returns null when the entry is already gone, for example after stopExecuteTask.
      */
-    private ExecuteObserver<?> removeTask(int hash, f.a.m.b_2 disposable, boolean cancelable) {
+    private ExecuteObserver<?> removeTask(int hash, Disposable disposable, boolean cancelable) {
         ExecuteObserver<?> observer = executeArray.get(hash);
         if (observer != null) {
             executeArray.remove(hash);
@@ -33,7 +39,7 @@ public class BaseTaskExecutor {
         // Non-cancelable tasks reach compositeDisposable only here, at completion. Cancelable ones
         // were added in onSubscribe.
         if (!cancelable) {
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         }
         return observer;
     }
@@ -41,7 +47,7 @@ public class BaseTaskExecutor {
     /**
      * Defaults: network check on, cancelable.
      */
-    protected <T> void execute(f.a.f_2<T> source, ExecuteObserver<T> observer) {
+    protected <T> void execute(Observable<T> source, ExecuteObserver<T> observer) {
         execute(source, observer, true);
     }
 
@@ -53,31 +59,31 @@ public class BaseTaskExecutor {
         // Clearing the map means a task still running finds no observer, and its result is
         // dropped.
         executeArray.clear();
-        if (!compositeDisposable.c()) {
-            compositeDisposable.e();
+        if (!compositeDisposable.isDisposed()) {
+            compositeDisposable.clear();
         }
     }
 
-    protected <T> void execute(f.a.f_2<T> source, ExecuteObserver<T> observer, boolean networkCheck) {
+    protected <T> void execute(Observable<T> source, ExecuteObserver<T> observer, boolean networkCheck) {
         execute(source, observer, networkCheck, true);
     }
 
-    protected <T> void execute(f.a.f_2<T> source, ExecuteObserver<T> observer, boolean networkCheck, boolean cancelable) {
+    protected <T> void execute(Observable<T> source, ExecuteObserver<T> observer, boolean networkCheck, boolean cancelable) {
         // Observers with equal hash codes share one slot. The later put replaces the earlier one,
         // and only the first task to finish receives it.
         int hash = observer.hashCode();
         executeArray.put(hash, observer);
 
-        f.a.f_2<T> observable = source;
+        Observable<T> observable = source;
         if (networkCheck) {
             // With networkCheck set, source is reached only through NetworkCheckFunction, which
             // fails with code -1 when offline.
-            observable = (f.a.f_2<T>) f.a.f_2.w("").n(new NetworkCheckFunction(source));
+            observable = (Observable<T>) Observable.just("").flatMap(new NetworkCheckFunction(source));
         }
 
-        observable.x(ResultValidator.INSTANCE).B(new RetryFunction(1)).H(f.a.s.a_2.b()).y(io.reactivex.android.b.a_2.a()).c(new ExecuteSubscriber<T>(hash, cancelable) {
+        observable.map(ResultValidator.INSTANCE).retryWhen(new RetryFunction(1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExecuteSubscriber<T>(hash, cancelable) {
             @Override
-            public void handleNext(T t, int hash, f.a.m.b_2 disposable) {
+            public void handleNext(T t, int hash, Disposable disposable) {
                 try {
                     ExecuteObserver<T> observer = (ExecuteObserver<T>) removeTask(hash, disposable, isCancelable());
                     if (observer != null) {
@@ -90,15 +96,15 @@ public class BaseTaskExecutor {
             }
 
             @Override
-            public void onSubscribe(f.a.m.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 if (isCancelable()) {
-                    compositeDisposable.b(d);
+                    compositeDisposable.add(d);
                 }
             }
 
             @Override
-            public void handleError(Throwable t, int hash, f.a.m.b_2 disposable) {
+            public void handleError(Throwable t, int hash, Disposable disposable) {
                 ExecuteObserver<T> observer = (ExecuteObserver<T>) removeTask(hash, disposable, isCancelable());
                 // Login expiry and outdated version are handled by the top activity
                 if (t instanceof ExecuteException) {

@@ -2,12 +2,12 @@ package com.sf.frame.base;
 
 import app.network.ActivityStack;
 import app.net.ExecuteException;
-import app.core.frame.util.NetworkUtils;
+import com.sf.frame.utils.NetCheckUtil;
 
-public final class NetworkCheckFunction implements f.a.o.d_2 {
-    public final f.a.f_2 source;
+public final class NetworkCheckFunction implements io.reactivex.functions.Function {
+    public final io.reactivex.Observable source;
 
-    public NetworkCheckFunction(f.a.f_2 source) {
+    public NetworkCheckFunction(io.reactivex.Observable source) {
         this.source = source;
     }
 
@@ -16,8 +16,8 @@ public final class NetworkCheckFunction implements f.a.o.d_2 {
      * shown to the user.
      */
     @Override
-    public final f.a.f_2 apply(Object it) throws Exception {
-        if (NetworkUtils.isNetworkAvailable(ActivityStack.getInstance().getAppContext())) {
+    public final io.reactivex.Observable apply(Object it) throws Exception {
+        if (NetCheckUtil.isNetWorkConnected(ActivityStack.getInstance().getAppContext())) {
             return this.source;
         }
         throw new ExecuteException(-1, "当前网络不可用,请检查手机网络");

@@ -5,7 +5,7 @@ import app.net.ExecuteException;
 /**
  * Stateless, so the single INSTANCE is shared by every task.
  */
-public final class ResultValidator implements f.a.o.d_2 {
+public final class ResultValidator implements io.reactivex.functions.Function {
     public static final ResultValidator INSTANCE = new ResultValidator();
 
     private ResultValidator() {

@@ -1,6 +1,6 @@
 package com.sf.frame.execute;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 异常数据处理

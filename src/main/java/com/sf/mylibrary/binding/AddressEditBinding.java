@@ -80,7 +80,7 @@ public class AddressEditBinding extends FormBinding {
             this.dirtyFlags = 0L;
         }
         ViewDataBinding.executeBindingsOn(titleLayout);
-        ViewDataBinding.executeBindingsOn(bottomTwoLayout);
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AddressEditBinding extends FormBinding {
         if (titleLayout.hasPendingBindings()) {
             return true;
         }
-        return bottomTwoLayout.hasPendingBindings();
+        return toolbarLayout.hasPendingBindings();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AddressEditBinding extends FormBinding {
             this.dirtyFlags = 4L;
         }
         titleLayout.invalidateAll();
-        bottomTwoLayout.invalidateAll();
+        toolbarLayout.invalidateAll();
         // This runs after both includes are invalidated, so one rebind covers all three bindings.
         requestRebind();
     }
@@ -117,7 +117,7 @@ public class AddressEditBinding extends FormBinding {
         super(bindingComponent,
                 view,
                 2,
-                (BottomTwoLayoutBinding) bindings[2],
+                (BaseConfirmDialogBinding) bindings[2],
                 (CustomItemView) bindings[5],
                 (CustomItemView) bindings[6],
                 (CustomItemView) bindings[3],
@@ -130,7 +130,7 @@ public class AddressEditBinding extends FormBinding {
                 (RelativeLayout) bindings[8],
                 (RelativeLayout) bindings[13],
                 (View) bindings[7],
-                (TitleBarBinding) bindings[1],
+                (TitleBarBinding2) bindings[1],
                 (TextView) bindings[16],
                 (TextView) bindings[12]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AddressEditBindingBase extends ViewDataBinding {
 
     public final RefreshListBaseBinding refreshListLayout;
-    public final TitleBarBinding titleLayout;
+    public final TitleBarBinding2 bottomTwoLayout;
 
     protected AddressEditBindingBase(Object _bindingComponent,
                                      View _root,
                                      int _localFieldCount,
                                      RefreshListBaseBinding refreshListLayout,
-                                     TitleBarBinding titleLayout) {
+                                     TitleBarBinding2 bottomTwoLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshListLayout = refreshListLayout;
         // Registers the include with this parent so its rebinds run through it. This must follow
         // the field assignment, since the field is what gets registered.
         setContainedBinding(this.refreshListLayout);
-        this.titleLayout = titleLayout;
-        setContainedBinding(this.titleLayout);
+        this.bottomTwoLayout = bottomTwoLayout;
+        setContainedBinding(this.bottomTwoLayout);
     }
 }

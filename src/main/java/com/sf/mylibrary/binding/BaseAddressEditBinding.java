@@ -50,9 +50,9 @@ public abstract class BaseAddressEditBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutBottomOne = layoutBottomOne;
-        // layoutBottomOne and layoutTitle are the included-layout bindings, and each goes to x
+        // layoutBottomOne and layoutTitle are the included-layout bindings, and each goes to setContainedBinding
         // right after it is assigned. The plain views do not.
-        x(layoutBottomOne);
+        setContainedBinding(layoutBottomOne);
         this.ccvReadStatus = ccvReadStatus;
         this.etIdCard = etIdCard;
         this.etName = etName;
@@ -61,7 +61,7 @@ public abstract class BaseAddressEditBinding extends ViewDataBinding {
         this.llInputTypeView = llInputTypeView;
         this.llPhotoTypeView = llPhotoTypeView;
         this.layoutTitle = layoutTitle;
-        x(layoutTitle);
+        setContainedBinding(layoutTitle);
         this.tvInputType = tvInputType;
         this.tvPhotoType = tvPhotoType;
         this.tvPrivacyClause = tvPrivacyClause;

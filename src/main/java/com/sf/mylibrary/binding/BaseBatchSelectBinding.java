@@ -36,9 +36,9 @@ public abstract class BaseBatchSelectBinding extends ViewDataBinding {
         this.bottomView = bottomView;
         this.ivAllSelect = ivAllSelect;
         this.layoutRefreshList = layoutRefreshList;
-        // Only the included layout's binding is passed to x; plain views are not. Every base class
+        // Only the included layout's binding is passed to setContainedBinding; plain views are not. Every base class
         // here keeps that pattern for included-layout fields.
-        x(layoutRefreshList);
+        setContainedBinding(layoutRefreshList);
         this.rlAllSelect = rlAllSelect;
         this.tabBarView = tabBarView;
         this.tvBatchSelectTab = tvBatchSelectTab;

@@ -27,13 +27,13 @@ public abstract class BaseGoodsDialogBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutBottomOne = layoutBottomOne;
-        // Each included-layout binding goes to x right after its field is set; the plain views do
+        // Each included-layout binding goes to setContainedBinding right after its field is set; the plain views do
         // not.
-        x(layoutBottomOne);
+        setContainedBinding(layoutBottomOne);
         this.cpvGoodsNumber = cpvGoodsNumber;
         this.rvGoodsTypeList = rvGoodsTypeList;
         this.dialogTitleClose = dialogTitleClose;
-        x(dialogTitleClose);
+        setContainedBinding(dialogTitleClose);
         this.tvContrabandGoods = tvContrabandGoods;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sf.mylibrary.R;
 
@@ -16,15 +16,15 @@ import com.sf.mylibrary.R;
 public class BatchSelectBinding extends BaseBatchSelectBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The 10 here equals the slot count passed to s in the constructor, covering slots 0 to 9.
-        sIncludes = new ViewDataBinding.d_2(10);
+        // The 10 here equals the slot count passed to mapBindings in the constructor, covering slots 0 to 9.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The 2 here matches the constructor's cast of slot 2 to RefreshListBaseBinding, so change
         // both together.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1
                 , new String[] {"layout_refresh_list"}
                 , new int[] {2}
@@ -43,26 +43,26 @@ public class BatchSelectBinding extends BaseBatchSelectBinding  {
     @NonNull
     private final android.widget.LinearLayout llInnerLayout;
     /**
-     * -1 keeps o() true until the first g().
+     * -1 keeps hasPendingBindings() true until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
-    public BatchSelectBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root,s(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public BatchSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags, then runs the included layout's bindings
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        i(layoutRefreshList);
+        executeBindingsOn(layoutRefreshList);
     }
 
     // true while this binding or the included layout has pending work
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class BatchSelectBinding extends BaseBatchSelectBinding  {
         }
         // This check runs outside the lock, so this binding's monitor is not held while the
         // included binding is checked.
-        if (layoutRefreshList.o()) {
+        if (layoutRefreshList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,18 +78,18 @@ public class BatchSelectBinding extends BaseBatchSelectBinding  {
 
     // marks everything dirty, including the included layout, and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is 1 << 1, the bit just above the single local field passed to super.
             mDirtyFlags = 2;
         }
         // layoutRefreshList must already be set, and the super constructor assigns it before the
-        // constructor calls p().
-        layoutRefreshList.p();
-        w();
+        // constructor calls invalidateAll().
+        layoutRefreshList.invalidateAll();
+        requestRebind();
     }
 
-    private BatchSelectBinding(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private BatchSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 1 local field matches the one included layout. The casts follow base parameter
         // order, so slot 5 comes first as bottomView.
         super(bindingComponent, root, 1,
@@ -106,9 +106,9 @@ public class BatchSelectBinding extends BaseBatchSelectBinding  {
         this.llOuterLayout.setTag(null);
         this.llInnerLayout = (android.widget.LinearLayout) bindings[1];
         this.llInnerLayout.setTag(null);
-        y(root);
-        // Must stay after super(...), because p() dereferences layoutRefreshList.
-        p();
+        setRootTag(root);
+        // Must stay after super(...), because invalidateAll() dereferences layoutRefreshList.
+        invalidateAll();
     }
 
 }

@@ -55,7 +55,7 @@ public class BottomSelectAllBinding extends BaseBottomSelectAllBinding  {
         rootView = (LinearLayout) bindings[0];
         rootView.setTag(null);
         setRootTag(root);
-        // This runs after super has assigned refreshListLayout, which invalidateAll dereferences.
+        // This runs after super has assigned layoutList, which invalidateAll dereferences.
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class BottomSelectAllBinding extends BaseBottomSelectAllBinding  {
             // this binding dirty again rather than being lost.
             dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(refreshListLayout);
+        ViewDataBinding.executeBindingsOn(layoutList);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BottomSelectAllBinding extends BaseBottomSelectAllBinding  {
             // The value is 1 << localFieldCount: with one local field the flag is 2.
             dirtyFlags = 2;
         }
-        refreshListLayout.invalidateAll();
+        layoutList.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class BottomSelectAllBinding extends BaseBottomSelectAllBinding  {
             }
         }
         // Pending work in the include also counts as pending here.
-        if (refreshListLayout.hasPendingBindings()) {
+        if (layoutList.hasPendingBindings()) {
             return true;
         }
         return false;

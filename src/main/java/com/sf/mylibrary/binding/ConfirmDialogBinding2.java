@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sf.mylibrary.R;
 
@@ -17,7 +17,7 @@ import com.sf.mylibrary.R;
 public class ConfirmDialogBinding2 extends BaseConfirmDialogBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -26,18 +26,18 @@ public class ConfirmDialogBinding2 extends BaseConfirmDialogBinding  {
         sViewsWithIds.put(R.id.tvConfirm, 2);
     }
     /**
-     * All bits are set, so o() stays true until g() first runs.
+     * All bits are set, so hasPendingBindings() stays true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
-    public ConfirmDialogBinding2(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public ConfirmDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root at 0, tvCancel at 1 and tvConfirm at 2.
-        this(bindingComponent, root,s(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -45,7 +45,7 @@ public class ConfirmDialogBinding2 extends BaseConfirmDialogBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,14 +56,14 @@ public class ConfirmDialogBinding2 extends BaseConfirmDialogBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    private ConfirmDialogBinding2(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ConfirmDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Slot 0 is the root and is cast to LinearLayout, so the layout's root must be one.
         super(bindingComponent, root, 0,
                 (android.widget.LinearLayout) bindings[0]
@@ -72,8 +72,8 @@ public class ConfirmDialogBinding2 extends BaseConfirmDialogBinding  {
         );
         // The super constructor assigns rootLayout, so it is already set here.
         this.rootLayout.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

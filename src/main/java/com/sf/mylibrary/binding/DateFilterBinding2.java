@@ -16,7 +16,7 @@ import com.sf.mylibrary.R;
  * Binds the date filter panel. Quick-range and date texts, three lists and a search input sit
  * under a RelativeLayout root.
  */
-public class DateFilterBinding2 extends DateFilterBaseBinding {
+public class DateFilterBinding2 extends TransferRightSelectBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

@@ -54,8 +54,8 @@ public class DeviceListBinding extends BaseDeviceListBinding  {
             // Cleared before the includes execute, so a change made during execution is not lost.
             dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(titleBarLayout);
-        ViewDataBinding.executeBindingsOn(bottomOneLayout);
+        ViewDataBinding.executeBindingsOn(titleLayout);
+        ViewDataBinding.executeBindingsOn(headerLayout);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class DeviceListBinding extends BaseDeviceListBinding  {
             // 1 << 2 = 4, the bit just above the two local fields.
             dirtyFlags = 4;
         }
-        titleBarLayout.invalidateAll();
-        bottomOneLayout.invalidateAll();
+        titleLayout.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -77,10 +77,10 @@ public class DeviceListBinding extends BaseDeviceListBinding  {
             }
         }
         // True if either include still has pending work.
-        if (titleBarLayout.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
-        if (bottomOneLayout.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -44,17 +44,17 @@ public class DispatchTaskBinding extends WaybillCardBaseBinding {
 
     private DispatchTaskBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two included bindings. Casts follow the base class parameter order, so
-        // the slots go 4, 3, 2, 1.
+        // the slots go 4, 2, 3, 1.
         super(bindingComponent, root, 2
                 , (ImageView) bindings[4]
-                , (LayoutTransferOperationViewBinding) bindings[3]
                 , (LayoutDispatchTaskContentBinding) bindings[2]
+                , (LayoutTransferOperationViewBinding) bindings[3]
                 , (LinearLayout) bindings[1]
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The view holding the includes has its tag cleared too, the same as the root.
-        this.linearContainer.setTag(null);
+        this.llCardView.setTag(null);
 
         setRootTag(root);
         // 做下数据绑定
@@ -71,10 +71,10 @@ public class DispatchTaskBinding extends WaybillCardBaseBinding {
         }
 
         // Own flags are checked first under the lock, and each child is then asked outside it.
-        if (layoutDispatchTaskContentBinding.hasPendingBindings()) {
+        if (headLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutTransferOperationViewBinding.hasPendingBindings()) {
+        if (listInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,8 +86,8 @@ public class DispatchTaskBinding extends WaybillCardBaseBinding {
             // 0x4 is 1 << 2, above the two include bits.
             dirtyFlags = 0x4L;
         }
-        layoutDispatchTaskContentBinding.invalidateAll();
-        layoutTransferOperationViewBinding.invalidateAll();
+        headLayout.invalidateAll();
+        listInfo.invalidateAll();
 
         requestRebind();
     }
@@ -99,7 +99,7 @@ public class DispatchTaskBinding extends WaybillCardBaseBinding {
             // transfer operation view.
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(layoutDispatchTaskContentBinding);
-        ViewDataBinding.executeBindingsOn(layoutTransferOperationViewBinding);
+        ViewDataBinding.executeBindingsOn(headLayout);
+        ViewDataBinding.executeBindingsOn(listInfo);
     }
 }

@@ -62,8 +62,8 @@ public class ExpressItemBinding extends BaseExpressItemBinding  {
         // These views carry binding tags. Clearing them after mapping keeps the tags from being
         // read again as binding markers.
         dividerView.setTag(null);
-        expressIconView.setTag(null);
-        selectIconView.setTag(null);
+        companyIcon.setTag(null);
+        selectIcon.setTag(null);
         rootView = (LinearLayout) bindings[0];
         rootView.setTag(null);
         selectLayout.setTag(null);

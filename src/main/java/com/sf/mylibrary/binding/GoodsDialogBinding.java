@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sf.mylibrary.R;
 
@@ -17,15 +17,15 @@ import com.sf.mylibrary.R;
 public class GoodsDialogBinding extends BaseGoodsDialogBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 10 matches the slot count passed to s, covering slots 0 to 9.
-        sIncludes = new ViewDataBinding.d_2(10);
+        // 10 matches the slot count passed to mapBindings, covering slots 0 to 9.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Slot numbers pair with the names by position and must match the constructor's casts of
         // slots 1 and 2.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0
                 , new String[] {"dialog_title_close", "layout_bottom_one"}
                 , new int[] {1, 2}
@@ -45,23 +45,23 @@ public class GoodsDialogBinding extends BaseGoodsDialogBinding  {
     private final android.widget.RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public GoodsDialogBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root,s(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public GoodsDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags, then runs the included layouts' bindings
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        i(dialogTitleClose);
-        i(layoutBottomOne);
+        executeBindingsOn(dialogTitleClose);
+        executeBindingsOn(layoutBottomOne);
     }
 
     // true while this binding or an included layout has pending work
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,10 +69,10 @@ public class GoodsDialogBinding extends BaseGoodsDialogBinding  {
         }
         // The included bindings are checked outside the lock, and the first one with pending work
         // ends the scan.
-        if (dialogTitleClose.o()) {
+        if (dialogTitleClose.hasPendingBindings()) {
             return true;
         }
-        if (layoutBottomOne.o()) {
+        if (layoutBottomOne.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,19 +80,19 @@ public class GoodsDialogBinding extends BaseGoodsDialogBinding  {
 
     // marks everything dirty, including the included layouts, and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is 1 << 2, the bit just above the two local fields given to super.
             mDirtyFlags = 4;
         }
         // Both included bindings must already be assigned, and the super constructor does that
-        // before the constructor calls p().
-        dialogTitleClose.p();
-        layoutBottomOne.p();
-        w();
+        // before the constructor calls invalidateAll().
+        dialogTitleClose.invalidateAll();
+        layoutBottomOne.invalidateAll();
+        requestRebind();
     }
 
-    private GoodsDialogBinding(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private GoodsDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // There are 2 local fields, one per included layout. viewLine2 at slot 5 is passed as a
         // plain View, so any view type works there.
         super(bindingComponent, root, 2,
@@ -107,8 +107,8 @@ public class GoodsDialogBinding extends BaseGoodsDialogBinding  {
                 , (View) bindings[5]);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

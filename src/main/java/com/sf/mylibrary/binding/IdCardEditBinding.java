@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sf.mylibrary.R;
 
@@ -17,16 +17,16 @@ import com.sf.mylibrary.R;
 public class IdCardEditBinding extends BaseAddressEditBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 14 matches the slot count passed to s, covering slots 0 to 13.
-        sIncludes = new ViewDataBinding.d_2(14);
+        // 14 matches the slot count passed to mapBindings, covering slots 0 to 13.
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The arrays pair up by position, so "layout_title" goes with slot 1 and
         // "layout_bottom_one" with slot 2. These must match the constructor's casts to
         // TitleBarBinding2 and LayoutTextBindingBase.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0
                 , new String[] {"layout_title", "layout_bottom_one"}
                 , new int[] {1, 2}
@@ -47,27 +47,27 @@ public class IdCardEditBinding extends BaseAddressEditBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     /**
-     * All bits are set, so o() stays true until g() first runs.
+     * All bits are set, so hasPendingBindings() stays true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
-    public IdCardEditBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root,s(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public IdCardEditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags, then runs the included layouts' bindings
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        i(layoutTitle);
-        i(layoutBottomOne);
+        executeBindingsOn(layoutTitle);
+        executeBindingsOn(layoutBottomOne);
     }
 
     // true while this binding or an included layout has pending work
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,10 +75,10 @@ public class IdCardEditBinding extends BaseAddressEditBinding  {
         }
         // The included bindings are checked outside the lock, so this monitor is not held during
         // their checks. The first one reporting pending work ends the scan.
-        if (layoutTitle.o()) {
+        if (layoutTitle.hasPendingBindings()) {
             return true;
         }
-        if (layoutBottomOne.o()) {
+        if (layoutBottomOne.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,19 +86,19 @@ public class IdCardEditBinding extends BaseAddressEditBinding  {
 
     // marks everything dirty, including the included layouts, and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is 1 << 2, the bit just above the two local fields given to super.
             mDirtyFlags = 4;
         }
-        // Both included bindings are dereferenced here, so p() must not run before the super
+        // Both included bindings are dereferenced here, so invalidateAll() must not run before the super
         // constructor has assigned them.
-        layoutTitle.p();
-        layoutBottomOne.p();
-        w();
+        layoutTitle.invalidateAll();
+        layoutBottomOne.invalidateAll();
+        requestRebind();
     }
 
-    private IdCardEditBinding(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private IdCardEditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // There are 2 local fields, one per included layout. Slot 8 is etIdCard and slot 7 is
         // etName. The two EditTexts share a type, so a swapped index compiles but binds the wrong
         // field.
@@ -119,8 +119,8 @@ public class IdCardEditBinding extends BaseAddressEditBinding  {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout made of a single ImageView. No ids are mapped, so sViewsWithIds is null.
@@ -14,19 +14,19 @@ import androidx.databinding.f_2;
 public class ImageBinding extends BaseImageBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
 
-    public ImageBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public ImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 slot: only the root at 0.
-        this(bindingComponent, root,s(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -34,7 +34,7 @@ public class ImageBinding extends BaseImageBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,14 +45,14 @@ public class ImageBinding extends BaseImageBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    private ImageBinding(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The root is cast to ImageView, so a layout with another root type throws
         // ClassCastException here.
         super(bindingComponent, root, 0,
@@ -60,8 +60,8 @@ public class ImageBinding extends BaseImageBinding  {
         );
         // imageView is also the root view, so its tag is the one set to null.
         this.imageView.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

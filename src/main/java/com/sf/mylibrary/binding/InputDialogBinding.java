@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sf.mylibrary.R;
 
@@ -17,7 +17,7 @@ import com.sf.mylibrary.R;
 public class InputDialogBinding extends BaseInputDialogBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,18 +30,18 @@ public class InputDialogBinding extends BaseInputDialogBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     /**
-     * All bits are set, so o() stays true until g() first runs.
+     * All bits are set, so hasPendingBindings() stays true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
-    public InputDialogBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public InputDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 plus tvTitle, etInput, tvCancel and tvConfirm at 1 to 4.
-        this(bindingComponent, root,s(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -49,7 +49,7 @@ public class InputDialogBinding extends BaseInputDialogBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,14 +60,14 @@ public class InputDialogBinding extends BaseInputDialogBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    private InputDialogBinding(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private InputDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The casts follow base parameter order: etInput from slot 2, then cancel from 3, confirm
         // from 4 and title from 1. Three TextViews share a type, so swapped indices compile but
         // bind the wrong view.
@@ -79,8 +79,8 @@ public class InputDialogBinding extends BaseInputDialogBinding  {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -45,7 +45,7 @@ public class InputDialogBinding2 extends BaseInputDialogBinding2  {
         rootView = (LinearLayout) bindings[0];
         rootView.setTag(null);
         setRootTag(root);
-        // This runs after super has set bottomTwoLayout, which invalidateAll dereferences.
+        // This runs after super has set baseBinding, which invalidateAll dereferences.
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class InputDialogBinding2 extends BaseInputDialogBinding2  {
             // Cleared before the include executes, so a change made meanwhile is not lost.
             dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(bottomTwoLayout);
+        ViewDataBinding.executeBindingsOn(baseBinding);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class InputDialogBinding2 extends BaseInputDialogBinding2  {
             // 1 << 1 = 2, the bit above the single local field.
             dirtyFlags = 2;
         }
-        bottomTwoLayout.invalidateAll();
+        baseBinding.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class InputDialogBinding2 extends BaseInputDialogBinding2  {
             }
         }
         // Pending work in the include keeps this binding pending.
-        if (bottomTwoLayout.hasPendingBindings()) {
+        if (baseBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sf.mylibrary.R;
 
@@ -17,7 +17,7 @@ import com.sf.mylibrary.R;
 public class MyTeamItemBinding extends BaseCustomItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -27,18 +27,18 @@ public class MyTeamItemBinding extends BaseCustomItemBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     /**
-     * Starts with every bit set, so o() stays true until g() runs once.
+     * Starts with every bit set, so hasPendingBindings() stays true until executeBindings() runs once.
      */
     private long mDirtyFlags = -1L;
 
-    public MyTeamItemBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public MyTeamItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and civMyTeam at 1, matching sViewsWithIds.
-        this(bindingComponent, root,s(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -46,7 +46,7 @@ public class MyTeamItemBinding extends BaseCustomItemBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,22 +57,22 @@ public class MyTeamItemBinding extends BaseCustomItemBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    private MyTeamItemBinding(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private MyTeamItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0,
                 (com.sf.business.utils.view.CustomItemView) bindings[1]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         // Marks the new binding dirty only after all its fields are assigned.
-        p();
+        invalidateAll();
     }
 
 }

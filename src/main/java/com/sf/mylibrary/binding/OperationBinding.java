@@ -54,9 +54,9 @@ public class OperationBinding extends OperationBindingBase {
         , (android.widget.TextView) bindings[10]
         , (android.widget.TextView) bindings[6]
         );
-    // rootLayout is slot 0. Its tag is cleared through the base field, so there is no separate
+    // detailLayout is slot 0. Its tag is cleared through the base field, so there is no separate
     // mboundView0.
-    rootLayout.setTag(null);
+    detailLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -68,7 +68,7 @@ public class OperationBinding extends OperationBindingBase {
         dirtyFlags = 2L;
     }
     // The child is invalidated before this binding requests its rebind.
-    dispatchTaskBinding.invalidateAll();
+    content.invalidateAll();
     requestRebind();
   }
   @Override
@@ -78,7 +78,7 @@ public class OperationBinding extends OperationBindingBase {
             return true;
         }
     }
-    if (dispatchTaskBinding.hasPendingBindings()) {
+    if (content.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -90,6 +90,6 @@ public class OperationBinding extends OperationBindingBase {
         // Cleared before the child runs, so an invalidation during the pass is kept.
         dirtyFlags = 0;
     }
-    executeBindingsOn(dispatchTaskBinding);
+    executeBindingsOn(content);
   }
 }

@@ -11,7 +11,7 @@ import com.sf.mylibrary.R;
  * Binding with no variables and no included layouts. Slot 0 holds the root, and the seven ids
  * below fill slots 1 to 7.
  */
-public class OperationItemBinding2 extends LayoutDispatchTaskContentBinding  {
+public class OperationItemBinding2 extends LayoutTransferOperationViewBinding  {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

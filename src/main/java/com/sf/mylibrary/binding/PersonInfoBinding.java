@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sf.mylibrary.R;
 
@@ -17,7 +17,7 @@ import com.sf.mylibrary.R;
 public class PersonInfoBinding extends BasePersonInfoBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,18 +33,18 @@ public class PersonInfoBinding extends BasePersonInfoBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     /**
-     * All bits are set, so o() stays true until g() first runs.
+     * All bits are set, so hasPendingBindings() stays true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
-    public PersonInfoBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public PersonInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0 plus the seven ids mapped in sViewsWithIds.
-        this(bindingComponent, root,s(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -52,7 +52,7 @@ public class PersonInfoBinding extends BasePersonInfoBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,14 +63,14 @@ public class PersonInfoBinding extends BasePersonInfoBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    private PersonInfoBinding(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private PersonInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // No local fields. Slots 6, 5, 3 and 4 are all CustomItemViews, cast in base parameter
         // order (address, id card, name, phone). A swapped index compiles but binds the wrong
         // item.
@@ -85,9 +85,9 @@ public class PersonInfoBinding extends BasePersonInfoBinding  {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         // Runs last, after every field is assigned.
-        p();
+        invalidateAll();
     }
 
 }

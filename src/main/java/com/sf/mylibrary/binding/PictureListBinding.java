@@ -45,7 +45,7 @@ public class PictureListBinding extends BasePictureListBinding  {
         rootView = (LinearLayout) bindings[0];
         rootView.setTag(null);
         setRootTag(root);
-        // This runs after super has set bottomOneLayout, which invalidateAll dereferences.
+        // This runs after super has set bottomLayout, which invalidateAll dereferences.
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class PictureListBinding extends BasePictureListBinding  {
             // Cleared before the include executes, so a change made meanwhile is not lost.
             dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(bottomOneLayout);
+        ViewDataBinding.executeBindingsOn(bottomLayout);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PictureListBinding extends BasePictureListBinding  {
             // 1 << 1 = 2, the bit above the single local field.
             dirtyFlags = 2;
         }
-        bottomOneLayout.invalidateAll();
+        bottomLayout.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class PictureListBinding extends BasePictureListBinding  {
             }
         }
         // Pending work in the include keeps this binding pending.
-        if (bottomOneLayout.hasPendingBindings()) {
+        if (bottomLayout.hasPendingBindings()) {
             return true;
         }
         return false;

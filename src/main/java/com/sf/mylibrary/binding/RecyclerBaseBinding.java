@@ -27,7 +27,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     public final TextView textViewDate;
 
     @NonNull
-    public final TextView textViewTitle;
+    public final TextView titleText;
 
     protected RecyclerBaseBinding(Object _bindingComponent, View _root,
         int _localFieldCount,
@@ -35,8 +35,8 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         RecyclerView recyclerList,
         TabBarView tabBar,
         TextView textViewDate,
-        TextView textViewSubject,
-        TextView textViewTitle
+        TextView subtitleText,
+        TextView titleText
     ) {
         // The subclass's local field count fixes which dirty bit marks a full rebind.
         super(_bindingComponent, _root, _localFieldCount);
@@ -44,6 +44,6 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         this.recyclerList = recyclerList;
         this.tabBar = tabBar;
         this.textViewDate = textViewDate;
-        this.textViewTitle = textViewTitle;
+        this.titleText = titleText;
     }
 }

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * text.
  */
 public abstract class RefreshListBaseBinding extends ViewDataBinding {
-    public final TextView labelTextView;
+    public final TextView emptyView;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
@@ -26,6 +26,6 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
         super(component, view, i);
         this.recyclerView = recyclerView;
         this.refreshLayout = smartRefreshLayout;
-        this.labelTextView = textView;
+        this.emptyView = textView;
     }
 }

@@ -10,7 +10,7 @@ import com.sf.mylibrary.R;
 /**
  * Binding for the scan layout, with sixteen mapped views and no variables or includes.
  */
-public class ScanBinding extends ScanBaseBinding {
+public class ScanBinding extends ActivityBaseScanBinding {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -66,7 +66,7 @@ public class ScanBinding extends ScanBaseBinding {
             );
         // Drops the layout tag read during mapping. setRootTag then attaches this binding to the
         // root.
-        this.rlRootView.setTag(null);
+        this.cameraLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

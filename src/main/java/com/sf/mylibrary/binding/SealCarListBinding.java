@@ -70,7 +70,7 @@ public class SealCarListBinding extends ListBottomBaseBinding {
             }
         }
 
-        if (contentBinding.hasPendingBindings()) {
+        if (contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class SealCarListBinding extends ListBottomBaseBinding {
             // 0x2 is 1 << 1, the bit just above the single include's bit.
             dirtyFlags = 0x2L;
         }
-        contentBinding.invalidateAll();
+        contentLayout.invalidateAll();
 
         requestRebind();
     }
@@ -94,6 +94,6 @@ public class SealCarListBinding extends ListBottomBaseBinding {
             // run is kept for the next pass.
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(contentBinding);
+        ViewDataBinding.executeBindingsOn(contentLayout);
     }
 }

@@ -72,10 +72,10 @@ public class SearchListBinding extends SearchListBaseBinding {
 
         // The children are asked outside the lock, so this monitor is never held while they take
         // their own.
-        if (footerBinding.hasPendingBindings()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (contentBinding.hasPendingBindings()) {
+        if (contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,8 +87,8 @@ public class SearchListBinding extends SearchListBaseBinding {
             // 0x4 is 1 << 2, one bit above the two include bits.
             dirtyFlags = 0x4L;
         }
-        footerBinding.invalidateAll();
-        contentBinding.invalidateAll();
+        footerLayout.invalidateAll();
+        contentLayout.invalidateAll();
 
         requestRebind();
     }
@@ -99,7 +99,7 @@ public class SearchListBinding extends SearchListBaseBinding {
             // Cleared before the children run, so a new invalidation during the run stays pending.
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(footerBinding);
-        ViewDataBinding.executeBindingsOn(contentBinding);
+        ViewDataBinding.executeBindingsOn(footerLayout);
+        ViewDataBinding.executeBindingsOn(contentLayout);
     }
 }

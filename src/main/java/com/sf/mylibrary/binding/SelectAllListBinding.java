@@ -69,7 +69,7 @@ public class SelectAllListBinding extends ListPageBinding  {
             mDirtyFlags = 2L;
         }
         // The include is invalidated too, so a full rebind also refreshes the title.
-        layoutTitle.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class SelectAllListBinding extends ListPageBinding  {
         }
         // Pending work in the include also counts, so the parent is not skipped while the title is
         // stale.
-        if (layoutTitle.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,6 +93,6 @@ public class SelectAllListBinding extends ListPageBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutTitle);
+        executeBindingsOn(titleLayout);
     }
 }

@@ -38,7 +38,7 @@ public class ShelfItemBinding extends BaseShelfItemBinding  {
         // Zero local fields. The icon in slot 3 comes first and the root second, following the
         // base constructor's order.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
-        rootLayout.setTag(null);
+        checkLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass runs.
         invalidateAll();

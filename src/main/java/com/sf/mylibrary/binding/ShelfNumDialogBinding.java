@@ -50,7 +50,7 @@ public class ShelfNumDialogBinding extends SearchFilterBaseBinding {
         // The 1 matches the single include. Casts follow the base class parameter order, so the
         // slots go 1, 6, 5, 4, 2, 3.
         super(bindingComponent, root, 1
-                , (AutoDialogBottomBinding) bindings[1]
+                , (TwoTextBindingBase) bindings[1]
                 , (RecyclerView) bindings[6]
                 , (SearchInputView) bindings[5]
                 , (TextView) bindings[4]
@@ -75,7 +75,7 @@ public class ShelfNumDialogBinding extends SearchFilterBaseBinding {
         }
 
         // Asked outside the lock so this monitor is not held while the child takes its own.
-        if (contentBinding.hasPendingBindings()) {
+        if (contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class ShelfNumDialogBinding extends SearchFilterBaseBinding {
             // 0x2 is 1 << 1, one bit above the include's.
             dirtyFlags = 0x2L;
         }
-        contentBinding.invalidateAll();
+        contentLayout.invalidateAll();
 
         requestRebind();
     }
@@ -98,6 +98,6 @@ public class ShelfNumDialogBinding extends SearchFilterBaseBinding {
             // Reset before the child runs, so an invalidation in between stays set.
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(contentBinding);
+        ViewDataBinding.executeBindingsOn(contentLayout);
     }
 }

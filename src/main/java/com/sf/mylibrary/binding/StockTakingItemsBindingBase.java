@@ -13,22 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class StockTakingItemsBindingBase extends ViewDataBinding {
 
-    public final BottomTwoLayoutBinding bottomTwoLayout;
+    public final BaseConfirmDialogBinding bottomTwoLayout;
     public final RelativeLayout tabOne;
     public final RelativeLayout tabTwo;
     public final RecyclerView itemList;
-    public final TitleBarBinding titleLayout;
+    public final TitleBarBinding2 titleLayout;
     public final TextView cancelText;
     public final TextView confirmText;
 
     protected StockTakingItemsBindingBase(Object _bindingComponent,
                                           View _root,
                                           int _localFieldCount,
-                                          BottomTwoLayoutBinding bottomTwoLayout,
+                                          BaseConfirmDialogBinding bottomTwoLayout,
                                           RelativeLayout tabOne,
                                           RelativeLayout tabTwo,
                                           RecyclerView itemList,
-                                          TitleBarBinding titleLayout,
+                                          TitleBarBinding2 titleLayout,
                                           TextView cancelText,
                                           TextView confirmText) {
         super(_bindingComponent, _root, _localFieldCount);

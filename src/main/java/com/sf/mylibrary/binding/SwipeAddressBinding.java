@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sf.mylibrary.R;
 
@@ -17,7 +17,7 @@ import com.sf.mylibrary.R;
 public class SwipeAddressBinding extends BaseSwipeAddressBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,18 +34,18 @@ public class SwipeAddressBinding extends BaseSwipeAddressBinding  {
         sViewsWithIds.put(R.id.tvPrompt, 10);
     }
     /**
-     * All bits are set, so o() stays true until g() first runs.
+     * All bits are set, so hasPendingBindings() stays true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
-    public SwipeAddressBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public SwipeAddressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root at 0 plus the ten ids mapped above at 1 to 10.
-        this(bindingComponent, root,s(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -53,7 +53,7 @@ public class SwipeAddressBinding extends BaseSwipeAddressBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,14 +64,14 @@ public class SwipeAddressBinding extends BaseSwipeAddressBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    private SwipeAddressBinding(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private SwipeAddressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Slot 0 is the root and is cast to SwipeLayout, so the layout's root must be one. Two
         // Buttons, two ImageViews, two RelativeLayouts and four TextViews share types, so a
         // swapped index compiles but binds the wrong view.
@@ -90,8 +90,8 @@ public class SwipeAddressBinding extends BaseSwipeAddressBinding  {
         );
         // The super constructor sets swipeLayout just above, so it is non-null here.
         this.swipeLayout.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -36,15 +36,15 @@ public class SwipeItemBinding extends SwipeItemBaseBinding {
     }
 
     private SwipeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root itself, goes to the base class as rightContainer, so there is no
+        // Slot 0, the root itself, goes to the base class as rlRight, so there is no
         // separate root field.
         super(bindingComponent, root, 0
                 , (CustomItemView) bindings[3]
                 , (RelativeLayout) bindings[2]
                 , (RelativeLayout) bindings[0]
                 , (SwipeLayout) bindings[1]);
-        // Cleared on rightContainer because it is the root.
-        this.rightContainer.setTag(null);
+        // Cleared on rlRight because it is the root.
+        this.rlRight.setTag(null);
 
         setRootTag(root);
         // 做下数据绑定

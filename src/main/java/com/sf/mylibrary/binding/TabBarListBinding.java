@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sf.mylibrary.R;
 
@@ -17,7 +17,7 @@ import com.sf.mylibrary.R;
 public class TabBarListBinding extends BaseTabBarListBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,18 +30,18 @@ public class TabBarListBinding extends BaseTabBarListBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     /**
-     * -1 sets every bit, so o() reports pending work until g() first clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public TabBarListBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public TabBarListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the slot count, covering slots 0 to 2 used by the casts below.
-        this(bindingComponent, root,s(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -49,7 +49,7 @@ public class TabBarListBinding extends BaseTabBarListBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,14 +60,14 @@ public class TabBarListBinding extends BaseTabBarListBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    private TabBarListBinding(@NonNull f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TabBarListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order, so slot 2 comes
         // first as the ListView. A view of another type at a slot throws ClassCastException here.
         super(bindingComponent, root, 0,
@@ -76,9 +76,9 @@ public class TabBarListBinding extends BaseTabBarListBinding  {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         // Runs last, so every field is assigned before the binding is marked dirty.
-        p();
+        invalidateAll();
     }
 
 }

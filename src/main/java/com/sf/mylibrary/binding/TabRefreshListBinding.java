@@ -61,7 +61,7 @@ public class TabRefreshListBinding extends TitleTabBarBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(refreshListLayout);
+        ViewDataBinding.executeBindingsOn(titleLayout);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TabRefreshListBinding extends TitleTabBarBinding {
                 return true;
             }
         }
-        return refreshListLayout.hasPendingBindings();
+        return titleLayout.hasPendingBindings();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TabRefreshListBinding extends TitleTabBarBinding {
             // 2 is 1L << 1, the bit just above the one local field passed to super.
             this.dirtyFlags = 2L;
         }
-        refreshListLayout.invalidateAll();
+        titleLayout.invalidateAll();
         // This runs last, so a single rebind covers both this binding and the nested one.
         requestRebind();
     }

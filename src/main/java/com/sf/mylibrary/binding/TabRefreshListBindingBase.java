@@ -15,14 +15,14 @@ import com.sf.business.utils.view.TabBarView;
  */
 public abstract class TabRefreshListBindingBase extends ViewDataBinding {
 
-    public final EditText inputEditText;
-    public final ImageView firstImageView;
+    public final EditText inputField;
+    public final ImageView iconView;
     public final LinearLayout contentLayout;
     public final TabBarView tabBarView;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
-    public final TextView fifthTextView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView valueText;
+    public final TextView actionText;
     public final TextView seventhTextView;
 
     /**
@@ -32,29 +32,29 @@ public abstract class TabRefreshListBindingBase extends ViewDataBinding {
     protected TabRefreshListBindingBase(Object _bindingComponent,
                                         View _root,
                                         int _localFieldCount,
-                                        EditText inputEditText,
-                                        ImageView firstImageView,
+                                        EditText inputField,
+                                        ImageView iconView,
                                         ImageView secondImageView,
                                         ImageView thirdImageView,
                                         LinearLayout contentLayout,
                                         TabBarView tabBarView,
-                                        TextView firstTextView,
-                                        TextView secondTextView,
-                                        TextView thirdTextView,
-                                        TextView fourthTextView,
-                                        TextView fifthTextView,
+                                        TextView titleText,
+                                        TextView subtitleText,
+                                        TextView valueText,
+                                        TextView hintText,
+                                        TextView actionText,
                                         TextView sixthTextView,
                                         TextView seventhTextView) {
         // ViewDataBinding receives the root and local field count before any view field is set.
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputEditText = inputEditText;
-        this.firstImageView = firstImageView;
+        this.inputField = inputField;
+        this.iconView = iconView;
         this.contentLayout = contentLayout;
         this.tabBarView = tabBarView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fifthTextView = fifthTextView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.actionText = actionText;
         this.seventhTextView = seventhTextView;
     }
 }

@@ -16,7 +16,7 @@ import com.sf.mylibrary.R;
  * Binds a full waybill row: take code, recipient, company, status list and SMS and call actions.
  * It is also the type used as listInfo in WaybillCardBaseBinding.
  */
-public class WaybillItemBinding extends LayoutTransferOperationViewBinding {
+public class WaybillItemBinding extends LayoutDispatchTaskContentBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

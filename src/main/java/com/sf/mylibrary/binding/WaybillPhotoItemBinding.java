@@ -14,7 +14,7 @@ import com.sf.mylibrary.R;
  * Binds one waybill photo row. Eight id-mapped views sit under a LinearLayout root, with no
  * include and no variables.
  */
-public class WaybillPhotoItemBinding extends WaybillPhotoItemBaseBinding {
+public class WaybillPhotoItemBinding extends TransferConnectionBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

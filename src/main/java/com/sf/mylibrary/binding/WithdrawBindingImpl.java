@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sf.mylibrary.R;
 
-public class WithdrawBindingImpl extends WithdrawBinding {
+public class WithdrawBindingImpl extends RecyclerBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

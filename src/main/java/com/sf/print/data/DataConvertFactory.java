@@ -1,5 +1,7 @@
 package com.sf.print.data;
 
+import app.printer.data.PrintData;
+
 /**
  * 打印机数据转换类
  */

@@ -2,6 +2,8 @@ package com.sf.print.data;
 
 import com.sf.frame.utils.LogUtil;
 
+import app.printer.data.PrintData;
+
 /**
  * Rewrites marker text in label data into the form the CC3 printer command set expects.
  */
@@ -35,8 +37,8 @@ public class ZiCoxCc3DataConvert {
         printData = printData.replaceAll(ESCAPE_CHARACTER, "");
 
         PrintData data = new PrintData();
-        data.setPrintData(printData);
-        LogUtil.e("转换后的打印数据："  + data.getPrintData());
+        data.setContent(printData);
+        LogUtil.e("转换后的打印数据："  + data.getContent());
         return data;
     }
 

@@ -1,6 +1,6 @@
 package com.sf.print.device;
 
-import com.sf.print.data.PrintData;
+import app.printer.data.PrintData;
 
 /**
  * 打印机

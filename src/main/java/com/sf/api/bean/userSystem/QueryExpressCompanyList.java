@@ -2,7 +2,7 @@ package com.sf.api.bean.userSystem;
 
 import com.google.gson.annotations.SerializedName;
 import com.sf.business.module.data.BaseSelectItemEntity;
-import com.sf.frame.base.c_2;
+import com.sf.frame.base.BaseBean;
 
 /**
  * <p>
@@ -10,7 +10,7 @@ import com.sf.frame.base.c_2;
  * </p>
  *
  */
-public class QueryExpressCompanyList extends c_2 implements BaseSelectItemEntity {
+public class QueryExpressCompanyList extends BaseBean implements BaseSelectItemEntity {
     /**
      * Gson fills expressId from any of the keys companyId, expressId or id. If several are
      * present, the last one read wins.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.sf.api.bean.QuerySendOrder;
 import com.sf.api.bean.WantedCodeState;
 import com.sf.api.bean.sendOrder.SKSSNetworkCheckBean;
-import com.sf.frame.base.BaseEntity;
+import com.sf.frame.base.BaseBean;
 import com.sf.mylibrary.R;
 
 import app.common.CourierIcons;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class DalsaVioUiData extends BaseEntity implements Serializable, BaseSelectItemEntity {
+public class DalsaVioUiData extends BaseBean implements Serializable, BaseSelectItemEntity {
     public String orderId = "";
     public String waybill = "";
     public String contact = "";
@@ -88,6 +88,8 @@ public class DalsaVioUiData extends BaseEntity implements Serializable, BaseSele
     public SKSSNetworkCheckBean skssNetworkCheckDTO;
     public String handoverNetworkId;
     public String handoverNetworkName;
+    public String createTime;
+    public boolean isPhotoSign;
 
     /**
      * Fills data from a query result and creates it when data is null. A passed-in instance is
@@ -117,6 +119,7 @@ public class DalsaVioUiData extends BaseEntity implements Serializable, BaseSele
         data.warehouseDay = result.storageDays;
         data.smsNoticeStatus = result.smsNoticeStatus;
         data.esResult = result.esResult;
+        data.createTime = result.createTime;
 
         data.phoneNoticeStatus = result.phoneNoticeStatus;
 

@@ -21,7 +21,7 @@ import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.GoodsFormBinding;
 
 import app.contacts.repo.ContactsRepository;
-import app.core.business.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.dialog.ExpressCompanyDialog;
 import app.dialog.ExpressSelectDialog;
 import app.dialog.PhonePopupWindow;
@@ -305,7 +305,7 @@ public class EnterWarehouseActivity extends BaseScanActivity<EnterWarehousePrese
     protected void initView() {
         super.initView();
         // 使用 DataBindingUtil 绑定视图
-        binding7 = DataBindingUtil.a(inflateContentLayout(R.layout.activity_enter_warehouse, 0));
+        binding7 = DataBindingUtil.bind(inflateContentLayout(R.layout.activity_enter_warehouse, 0));
 
         // 设置点击监听
         binding7.tvFive.setOnClickListener(this);

@@ -59,7 +59,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      */
     void loadExpressManList(ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getSendOrderApi().queryExpressManList()
-                .x(resultBase -> {
+                .map(resultBase -> {
                     // Any code other than 200 reaches the observer as an ExecuteException carrying
                     // the server's code and message.
                     if (resultBase.code != 200)
@@ -80,7 +80,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      */
     void loadTakeNumRules(ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getUserSystemApi().queryTakeNumRules()
-                .x(takeNumRuleEntities -> {
+                .map(takeNumRuleEntities -> {
                     takeNumRules = takeNumRuleEntities;
                     return true;
                 }), observer);
@@ -107,7 +107,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
             saveInfo.isInputTemporaryStorage = dalsaVioData.isInputTemporaryStorage;
             saveInfo.needInputTemporaryStorageTel = dalsaVioData.needInputTemporaryStorageTel;
         }
-        f.a.f_2<BaseResult<SaveOrderInfo.Result>> saveOrderRequest;
+        io.reactivex.Observable<BaseResult<SaveOrderInfo.Result>> saveOrderRequest;
         // Temporary-storage orders, and callers that turn the check off, skip the blacklist lookup
         // and save with an empty interception flag.
         if (!checkPhoneBlacklist || isTemporaryStorage()) {
@@ -115,7 +115,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
             saveOrderRequest = ApiManager.getInstance().getSendOrderApi().saveOrder(saveInfo);
         } else {
             saveOrderRequest = ApiManager.getInstance().getSendOrderApi().queryUserSpecial(saveInfo.phone)
-                    .n(queryUserSpecialBaseResult -> {
+                    .flatMap(queryUserSpecialBaseResult -> {
                         if (queryUserSpecialBaseResult.code != 200) {
                             throw new ExecuteException(queryUserSpecialBaseResult.code, queryUserSpecialBaseResult.msg);
                         } else if (queryUserSpecialBaseResult.data != null && queryUserSpecialBaseResult.data.type == 3) {
@@ -134,7 +134,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
                     });
         }
         execute(saveOrderRequest
-                .x(resultBase -> {
+                .map(resultBase -> {
                     // Codes 200, 202 and 602 return the order result; for 202 and 602 the server
                     // message is kept in remark. Codes 600 and 601 replace the server text with
                     // fixed messages. Every other code forwards the server's own code and message.
@@ -172,7 +172,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      */
     void loadDalsaVioData(String waybill, ExecuteObserver<DalsaVioUiData> observer) {
         execute(ApiManager.getInstance().getSendOrderApi().queryWaybillInfo(waybill, false)
-                .x(mWaybillReplenish -> {
+                .map(mWaybillReplenish -> {
                     // The new scan result replaces any earlier one, so a later saveOrder compares
                     // against this waybill.
                     dalsaVioData = DalsaVioUiData.handlerResult(mWaybillReplenish, null);
@@ -222,7 +222,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      */
     void loadExpressCompanyList(ExecuteObserver<List<QueryExpressCompanyList>> observer) {
         execute(ApiManager.getInstance().getUserSystemApi().queryExpressCompanyList()
-                .x(expressCompanyBaseResult -> {
+                .map(expressCompanyBaseResult -> {
                     // An empty list is treated as a failure with code -10001, so
                     // expressCompanyList is never set to an empty list.
                     if (expressCompanyBaseResult.code == 200) {
@@ -245,7 +245,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      */
     void loadTakeNumSwitch(ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getUserSystemApi().queryTakeNumSwitch()
-                .x(booleanBaseResult -> {
+                .map(booleanBaseResult -> {
                     if (booleanBaseResult.code != 200) {
                         throw new ExecuteException(booleanBaseResult.code, booleanBaseResult.msg);
                     } else {
@@ -323,7 +323,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      */
     void saveTakeNumRule(TakeNumRuleEntity takeNumRuleEntity, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getUserSystemApi().addTakeNumRule(takeNumRuleEntity)
-                .x(baseResultBase -> {
+                .map(baseResultBase -> {
                     // The rule is appended locally so no reload is needed. takeNumRules must
                     // already be loaded.
                     takeNumRules.add(takeNumRuleEntity);
@@ -339,7 +339,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      */
     void loadTakeCode(String mailNo, ExecuteObserver<GetTakeCode> observer) {
         execute(ApiManager.getInstance().getSendOrderApi().getTakeCode(mailNo)
-                .x(takeCodeBaseResult -> {
+                .map(takeCodeBaseResult -> {
                     // A 200 response without data still fails, with code -10001.
                     if (takeCodeBaseResult.code == 200) {
                         if (takeCodeBaseResult.data == null) {

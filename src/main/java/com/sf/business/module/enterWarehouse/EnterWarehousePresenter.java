@@ -7,7 +7,7 @@ import com.sf.api.bean.userSystem.QueryExpressCompanyList;
 import com.sf.business.module.data.TakeNumRuleEntity;
 import com.sf.business.scan.view.ScanPresenter;
 
-import app.core.business.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 /**
  * Contract the activity calls for scan and form events. EnterWarehousePresenter2 is the

@@ -22,7 +22,7 @@ import com.sf.mylibrary.R;
 import com.sf.uniapp.GoToUniPageUtils;
 
 import app.contacts.repo.ContactsRepository;
-import app.core.business.scan.recognize.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.ui.EventTracker;
 import app.upload.ImageUploader;
 import app.user.UserSession;
@@ -42,7 +42,7 @@ import app.common2.LogUtils;
 import app.common2.PrefsUtils;
 import app.common2.RxUtils;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
@@ -58,8 +58,8 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
 
     private int tipCount = 0; // 确认入库的提示次数
 
-    private b_2 refreshTimer; // 刷新确定入仓信息
-    private b_2 checkTimer;
+    private Disposable refreshTimer; // 刷新确定入仓信息
+    private Disposable checkTimer;
 
     private RecognizeResult scanInfo = new RecognizeResult();
 

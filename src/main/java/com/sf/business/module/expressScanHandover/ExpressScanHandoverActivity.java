@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sf.api.bean.sendOrder.ExpressScanHandoverBean;
 import com.sf.frame.base.BaseMvpActivity;
 import com.sf.mylibrary.R;
@@ -64,17 +64,17 @@ public class ExpressScanHandoverActivity extends BaseMvpActivity<ExpressScanHand
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_item_gray_3));
         binding.layoutRefreshList.recyclerView.addItemDecoration(dividerItemDecoration);
-        binding.layoutRefreshList.refreshLayout.K(true);
+        binding.layoutRefreshList.refreshLayout.setEnableAutoLoadMore(true);
         // The first callback reloads from page 1 and the second asks for the page after the last
         // one loaded.
-        binding.layoutRefreshList.refreshLayout.N(new h_2() {
+        binding.layoutRefreshList.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refreshFirstPage();
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadNextPage();
             }
         });
@@ -97,13 +97,13 @@ public class ExpressScanHandoverActivity extends BaseMvpActivity<ExpressScanHand
 
     @Override
     public void finishLoadMore() {
-        binding.layoutRefreshList.refreshLayout.p();
+        binding.layoutRefreshList.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void finishRefreshing() {
-        binding.layoutRefreshList.refreshLayout.w();
-        binding.layoutRefreshList.refreshLayout.r();
+        binding.layoutRefreshList.refreshLayout.finishRefresh();
+        binding.layoutRefreshList.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ExpressScanHandoverActivity extends BaseMvpActivity<ExpressScanHand
             binding.tvBatchSelectTab.setVisibility(View.VISIBLE);
         }
         // Load-more stays enabled until a page comes back short.
-        binding.layoutRefreshList.refreshLayout.J(!isLastPage);
+        binding.layoutRefreshList.refreshLayout.setEnableLoadMore(!isLastPage);
         if (adapter != null) {
             adapter.setNoMoreData(isLastPage);
         }

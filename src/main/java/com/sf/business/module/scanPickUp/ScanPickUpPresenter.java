@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.sf.api.bean.QueryExpressBean;
 import com.sf.api.bean.QueryExpressCompanyList;
 import com.sf.business.scan.decoding.DecodeResult;
-import com.sf.business.utils.RegexMatcher;
+import app.common.ValidationUtils;
 import com.sf.frame.Config;
 import com.sf.frame.base.BaseResult;
 import com.sf.frame.execute.ExecuteObserver;
@@ -191,7 +191,7 @@ public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
         // Checks run in order waybill, phone, company, and only the first failure is shown.
         if (TextUtils.isEmpty(waybill)) {
             getView().showToastMessage("请扫描或输入运单号");
-        } else if (!RegexMatcher.isPhone(phone)) {
+        } else if (!ValidationUtils.isPhoneOrTel(phone)) {
             getView().showToastMessage("请扫描或填写正确的手机或电话号码");
         } else if (getModel().getExpressCompany() == null) {
             getView().showToastMessage("物流公司不能为空，请选择");
@@ -243,7 +243,7 @@ public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
     private void checkConfirm() {
         String waybill = getView().getWaybill();
         String phone = getView().getPhone();
-        if (TextUtils.isEmpty(waybill) && !RegexMatcher.isPhone(phone)) {
+        if (TextUtils.isEmpty(waybill) && !ValidationUtils.isPhoneOrTel(phone)) {
             getView().updateConfirm(false, "确认");
         } else {
             getView().updateConfirm(true, "确认");

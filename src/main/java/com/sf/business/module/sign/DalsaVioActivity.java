@@ -16,7 +16,7 @@ import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.TabBarBindingBase;
 
 import app.common.ClearFocusWatcher;
-import app.scan.recognize.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 import java.util.ArrayList;
 import java.util.List;

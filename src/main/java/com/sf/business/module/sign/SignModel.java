@@ -68,7 +68,7 @@ public class SignModel extends DalsaVioPresenter {
     void queryOrder(final String waybill, final ExecuteObserver<List<DalsaVioUiData>> extend) {
         final Observable<List<DalsaVioUiData>> mapObservable = ApiManager.getInstance()
                 .getSendOrderApi()
-                .querySendOrder(waybill, 1)
+                .queryOrdersByMailNo(waybill, 1)
                 .map(result -> {
                     // A non-200 code becomes an ExecuteException and reaches the observer's
                     // onFailure with the server message.

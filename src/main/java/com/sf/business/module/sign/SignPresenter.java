@@ -2,7 +2,7 @@ package com.sf.business.module.sign;
 
 import android.content.Intent;
 
-import app.scan.recognize.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 import com.sf.business.scan.view.ScanPresenter;
 

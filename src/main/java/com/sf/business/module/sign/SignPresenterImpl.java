@@ -17,7 +17,7 @@ import app.common.ImageUtils;
 import app.common2.CollectionUtils;
 import app.common2.RxUtils;
 import app.net.ExecuteObserver;
-import app.scan.recognize.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.user.UserSession;
 
 import io.reactivex.disposables.Disposable;
@@ -66,7 +66,7 @@ public class SignPresenterImpl extends SignPresenter {
             getView().setPhotoVisible(true);
         }
         if (isCameraMode()) {
-            restartScan();
+            resumeScan();
         }
     }
 

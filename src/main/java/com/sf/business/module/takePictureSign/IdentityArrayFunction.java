@@ -1,18 +1,16 @@
 package com.sf.business.module.takePictureSign;
 
 /**
- * Shared stateless instance. apply returns its argument as Object[] and throws ClassCastException
- * for a non-array.
+ * Shared stateless instance. apply returns its array argument unchanged.
  */
-public final class IdentityArrayFunction implements f.a.o.d_2 {
+public final class IdentityArrayFunction implements io.reactivex.functions.Function<Object[], Object[]> {
     public static final IdentityArrayFunction INSTANCE = new IdentityArrayFunction();
 
     private IdentityArrayFunction() {
     }
 
     @Override
-    public final Object apply(Object o) throws Exception {
-        Object[] it = (Object[]) o;
+    public final Object[] apply(Object[] it) throws Exception {
         return it;
     }
 }

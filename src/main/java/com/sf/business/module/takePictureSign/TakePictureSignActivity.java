@@ -47,8 +47,8 @@ public class TakePictureSignActivity extends BaseMvpActivity<TakePictureSignPres
      */
     private void initView() {
         binding.titleView.setLeftClickListener(v -> finish());
-        binding.bottomLayout.leftButton.setText("出库");
-        binding.bottomLayout.leftButton.setOnClickListener(v -> presenter.onSubmit());
+        binding.bottomLayout.messageText.setText("出库");
+        binding.bottomLayout.messageText.setOnClickListener(v -> presenter.onSubmit());
         presenter.loadIntentData(getIntent());
         setRequiredPermissions(permissions);
     }

@@ -11,7 +11,7 @@ import app.net.ExecuteObserver;
 import app.net.api.ApiManager;
 import app.common2.CollectionUtils;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class TakePictureSignModel extends BaseTaskExecutor {
     /**
      * 图片上传
      */
-    f_2<String> uploadImages(List<UploadImageData> list) {
+    Observable<String> uploadImages(List<UploadImageData> list) {
         List<UploadImageData> list1 = new ArrayList<>();
         for (UploadImageData p : list) {
             if (!TextUtils.isEmpty(p.filePath)) {
@@ -71,17 +71,17 @@ public class TakePictureSignModel extends BaseTaskExecutor {
 
         // "-1" marks that there is nothing to upload; submitSign turns it back into null.
         if (CollectionUtils.isEmpty(list1)) {
-            return f_2.w("-1");
+            return Observable.just("-1");
         }
 
         int count = list1.size();
-        f_2[] requests = new f_2[count];
+        Observable<UploadImageData>[] requests = new Observable[count];
         for (int i = 0; i < list1.size(); i++) {
-            requests[i] = ApiManager.getInstance().getUploadFileApi().uploadImage(list1.get(i));
+            requests[i] = ApiManager.getInstance().getUploadFileApi().uploadImageIfNeeded(list1.get(i));
         }
 
-        return f_2.K(IdentityArrayFunction.INSTANCE, true, count, requests)
-                .n(result -> {
+        return Observable.zipArray(IdentityArrayFunction.INSTANCE, true, count, requests)
+                .flatMap(result -> {
                     // Joins the imagePath values with commas and no trailing comma, e.g. "a,b,c".
                     // Each result element must be an UploadImageData.
                     StringBuilder stringBuilder = new StringBuilder();
@@ -92,7 +92,7 @@ public class TakePictureSignModel extends BaseTaskExecutor {
                             stringBuilder.append(",");
                         }
                     }
-                    return f_2.w(stringBuilder.toString());
+                    return Observable.just(stringBuilder.toString());
                 });
     }
 
@@ -131,10 +131,10 @@ public class TakePictureSignModel extends BaseTaskExecutor {
     /**
      * 签收请求。
      */
-    private f_2<Boolean> requestSign(String[] orderIds, int signFlag, String signImageUrls, String collectionCode) {
+    private Observable<Boolean> requestSign(String[] orderIds, int signFlag, String signImageUrls, String collectionCode) {
         return ApiManager.getInstance().getSendOrderApi()
-                .signOrders(orderIds, signFlag, signImageUrls, collectionCode)
-                .x(base -> {
+                .uploadSignInfo(orderIds, signFlag, signImageUrls, collectionCode)
+                .map(base -> {
                     // Any code other than 200 becomes an ExecuteException carrying the server code
                     // and message.
                     if (base.code != 200) {
@@ -150,11 +150,11 @@ public class TakePictureSignModel extends BaseTaskExecutor {
 
     public void submitSign(String[] orderIds, int signFlag, List<UploadImageData> imageDataList,
                            String collectionCode, ExecuteObserver<Boolean> observer) {
-        f_2<Boolean> request;
+        Observable<Boolean> request;
         if (imageDataList != null) {
             // 上传图片
             request = uploadImages(imageDataList)
-                    .n(imageUrls -> {
+                    .flatMap(imageUrls -> {
                         if ("-1".equals(imageUrls)) {
                             imageUrls = null;
                         }

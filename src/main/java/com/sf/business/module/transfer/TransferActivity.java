@@ -24,7 +24,7 @@ import app.common.ViewUtils;
 import app.dialog.PrintSettingDialog;
 import app.dialog.ShelfNumberListDialog;
 import app.dialog.SmsNotificationDialog;
-import common.lib.ui.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import app.net.api.ApiManager;
 import app.common2.CollectionUtils;
 import app.printer.PrinterManager;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class TransferModel extends NoticeSetModel {
     void savePrintDeviceInfo(BatchPrintDeviceInfo printDeviceInfo, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getUserSystemApi()
                 .saveBatchPrintDevice(printDeviceInfo)
-                .x(base -> {
+                .map(base -> {
                     // Non-200 responses become ExecuteException; the same check guards most calls
                     // here.
                     if (base.code != 200) {
@@ -53,7 +53,7 @@ public class TransferModel extends NoticeSetModel {
     void loadPrintSetting(ExecuteObserver<PrintSettingData> observer) {
         execute(ApiManager.getInstance().getUserSystemApi()
                 .getPrintSetting()
-                .x(base -> {
+                .map(base -> {
                     if (base.code != 200) {
                         throw new ExecuteException(base.code, base.msg);
                     }
@@ -70,7 +70,7 @@ public class TransferModel extends NoticeSetModel {
     void loadTakeNumRules(ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getUserSystemApi()
                 .getTakeNumRules()
-                .x(base -> {
+                .map(base -> {
                     // Stored as returned with no code check, and the observer always gets true.
                     takeNumRules = base;
                     return true;
@@ -100,12 +100,12 @@ public class TransferModel extends NoticeSetModel {
     }
 
     public void printPickupCode(boolean print, ExecuteObserver<Object> observer) {
-        f_2<NetWorkIdBean> netWorkIdTask;
+        Observable<NetWorkIdBean> netWorkIdTask;
         // The network id is fetched once and reused on later calls.
         if (netWorkId == null) {
             netWorkIdTask = ApiManager.getInstance().getPersonalSettingsApi()
                     .getNetWorkId()
-                    .x(base -> {
+                    .map(base -> {
                         if (base.code != 200) {
                             throw new ExecuteException(base.code, base.msg);
                         }
@@ -113,10 +113,10 @@ public class TransferModel extends NoticeSetModel {
                         return netWorkId;
                     });
         } else {
-            netWorkIdTask = f_2.w(netWorkId);
+            netWorkIdTask = Observable.just(netWorkId);
         }
 
-        execute(netWorkIdTask.n(netWorkIdBean -> {
+        execute(netWorkIdTask.flatMap(netWorkIdBean -> {
             PickupCodePrintInfo info = new PickupCodePrintInfo();
             // Reads the cached field, which the first step has already set.
             info.id = netWorkId.id;
@@ -124,7 +124,7 @@ public class TransferModel extends NoticeSetModel {
             info.automaticPrinting = print ? 1 : 2;
             return ApiManager.getInstance().getPersonalSettingsApi()
                     .setPickupCodePrint(info)
-                    .x(base -> {
+                    .map(base -> {
                         if (base.code != 200) {
                             throw new ExecuteException(base.code, base.msg);
                         }
@@ -136,7 +136,7 @@ public class TransferModel extends NoticeSetModel {
     void submitTransfer(TransferBean.Request request, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getSendOrderApi()
                 .transfer(request)
-                .x(base -> {
+                .map(base -> {
                     // 501 fails the same way as every other non-200 code; only 200 stores
                     // transferResult.
                     if (base.code == 501) {
@@ -198,7 +198,7 @@ public class TransferModel extends NoticeSetModel {
     void getTakeCode(String existWaybillNo, ExecuteObserver<GetTakeCode> observer) {
         execute(ApiManager.getInstance().getSendOrderApi()
                 .getTakeCode(existWaybillNo)
-                .x(base -> {
+                .map(base -> {
                     if (base.code != 200) {
                         throw new ExecuteException(base.code, base.msg);
                     }

@@ -28,7 +28,7 @@ import app.common2.LogUtils;
 import app.common2.PrefsUtils;
 import app.feedback.SoundPlayer;
 import app.net.ExecuteObserver;
-import app.core.common.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.user.UserSession;
 
 import java.util.List;

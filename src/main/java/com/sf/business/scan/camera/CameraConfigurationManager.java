@@ -20,7 +20,7 @@ import java.util.List;
  * A class which deals with reading, parsing, and setting the camera parameters
  * which are used to configure the camera hardware.
  */
-final class CameraConfigurationManager {
+public final class CameraConfigurationManager {
 
     private static final String TAG = CameraConfigurationManager.class
             .getSimpleName();
@@ -161,8 +161,12 @@ final class CameraConfigurationManager {
         camera.setDisplayOrientation(result);
     }
 
-    Point getCameraResolution() {
+    public Point getCameraResolution() {
         return cameraResolution;
+    }
+
+    public Camera.Size getPictureSize() {
+        return pictureSize;
     }
 
     Point getScreenResolution() {

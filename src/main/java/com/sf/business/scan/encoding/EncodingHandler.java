@@ -2,13 +2,13 @@ package com.sf.business.scan.encoding;
 
 import android.graphics.Bitmap;
 
-import com.dcloud.zxing2.BarcodeFormat;
-import com.dcloud.zxing2.EncodeHintType;
-import com.dcloud.zxing2.MultiFormatWriter;
-import com.dcloud.zxing2.WriterException;
-import com.dcloud.zxing2.common.BitMatrix;
-import com.dcloud.zxing2.qrcode.QRCodeWriter;
-import com.dcloud.zxing2.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 

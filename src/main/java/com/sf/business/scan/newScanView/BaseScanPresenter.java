@@ -14,13 +14,15 @@ import com.sf.frame.base.BaseTaskExecutor;
 
 import app.scan.ScanCamera;
 import app.scan.ScanListener;
-import app.lib.business.scanner.result.RecognizeListener;
-import app.lib.business.scanner.result.RecognizeResult;
+import app.scan.model.RecognizeListener;
+import app.scan.model.RecognizeResult;
 import app.common.ImageUtils;
 import app.common.RxTimer;
 import app.common.ValidationUtils;
 import app.common2.AppUtils;
 import app.common2.RxUtils;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Uses ScanCamera when scanning is enabled, or the ScanListener fallback when the camera is
@@ -28,7 +30,7 @@ import app.common2.RxUtils;
  * fallback.
  */
 public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskExecutor> extends ScanPresenter<V, M> implements RecognizeListener {
-    private f.a.m.b_2 timeoutDisposable;
+    private Disposable timeoutDisposable;
     private ScanCamera scanner;
     private ScanListener fallbackScanner;
     private SurfaceHolder surfaceHolder;
@@ -66,7 +68,7 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
                 // The interval is 50 on more than 4 CPU cores, otherwise 200. Each tick pushes the
                 // timeout one second further, so the timeout fires only after ticks have stopped
                 // for a full second.
-                timeoutDisposable = RxTimer.interval(1L, AppUtils.getCpuCount() > 4 ? 50 : 200, tick -> {
+                timeoutDisposable = RxTimer.schedule(1L, AppUtils.getCpuCount() > 4 ? 50 : 200, tick -> {
                     updateScanState(isScanEnabled());
                     scheduleTimeout(1000L);
                 });
@@ -182,10 +184,10 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
     }
 
     @Override
-    public final void onRecognized(RecognizeResult result) {
+    public final void onResult(RecognizeResult result) {
         // Non-OCR results always go to handleResult. OCR results are forwarded only when the phone
         // passes validation; otherwise they are dropped.
-        if (!result.fromOcr) {
+        if (!result.isPhone) {
             this.handleResult(result);
         } else if (ValidationUtils.isPhoneOrMaskedPhone(result.phone)) {
             this.onImageResult(result);
@@ -193,7 +195,7 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
     }
 
     @Override
-    public final void onMessage(int code, String message) {
+    public final void onError(int code, String message) {
         // Only code 1 shows the wait dialog. All other codes are ignored.
         if (code == 1) {
             getView().showWaitDialog(message);

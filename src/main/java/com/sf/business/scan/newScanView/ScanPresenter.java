@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
 import com.sf.frame.base.BasePresenter;
 import com.sf.frame.base.BaseTaskExecutor;
 
-import app.lib.business.scanner.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 /**
  * Contract between a scan activity and its camera. Subclasses choose how each call reaches the

@@ -20,7 +20,7 @@ import com.sf.uniapp.GoToUniPageUtils;
 
 import app.feedback.SoundPlayer;
 import app.ui.ScreenUtils;
-import app.lib.business.scanner.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.common.StringUtils;
 import app.common.ViewUtils;
 
@@ -50,7 +50,7 @@ public class ScanBarcodeActivity extends NewBaseScanActivity<ScanPresenter<ScanV
                 restartScan();
                 SoundPlayer.getInstance().play("扫描成功");
                 if (uniResultMode) {
-                    String s = result.content;
+                    String s = result.text;
                     // 转义反斜杠和引号，保证拼出的 JSON 合法
                     s = s.replace("\\", "\\\\").replace("\"", "\\\"");
                     GoToUniPageUtils.sendUniMPEvent("ScanResult", String.format("{\"intoType\":\"%s\",\"barcode\":\"%s\"}", intoType, s));
@@ -58,7 +58,7 @@ public class ScanBarcodeActivity extends NewBaseScanActivity<ScanPresenter<ScanV
                     Intent intent = new Intent();
                     // The barcode is returned under "intoData", the same key the caller uses for
                     // the title.
-                    intent.putExtra("intoData", result.content);
+                    intent.putExtra("intoData", result.text);
                     getView().setResultIntent(intent);
                 }
                 getView().closeActivity();
@@ -74,7 +74,7 @@ public class ScanBarcodeActivity extends NewBaseScanActivity<ScanPresenter<ScanV
     @Override
     public Rect getFramingRect(int minHeight) {
         // The padding comes from auto_default_padding, and 3f is passed as the ratio argument.
-        return ScreenUtils.getScreenRect(ScanBarcodeActivity.this, minHeight, ViewUtils.getDimensionPixelSize(R.dimen.auto_default_padding), 3f);
+        return ScreenUtils.getScreenRect(ScanBarcodeActivity.this, minHeight, ViewUtils.getDimensionPixelSize2(R.dimen.auto_default_padding), 3f);
     }
 
     @Override

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil;
 
 import com.sf.frame.base.BaseMvpActivity;
 import com.sf.mylibrary.R;
-import com.sf.mylibrary.binding.ActivityBaseScanBinding;
+import com.sf.mylibrary.binding.ScanBaseBinding;
 
 import app.feedback.VoicePlayer;
-import app.lib.business.scanner.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.common.ViewUtils;
 import app.network.ActivityStack;
 import app.common2.PrefsUtils;
@@ -22,8 +22,8 @@ import app.common2.PrefsUtils;
  * Scan screen with a control bar. Clicks are routed to the presenter, the subclass supplies the
  * title, and the subclass may block the back button.
  */
-public abstract class BaseScanActivity<P extends CameraScanPresenter> extends BaseMvpActivity<P> implements CameraScanView, View.OnClickListener {
-    private ActivityBaseScanBinding binding;
+public abstract class BaseScanActivity<P extends ScanPresenter<?, ?>> extends BaseMvpActivity<P> implements ScanView, View.OnClickListener {
+    private ScanBaseBinding binding;
     private final String[] permissions = new String[]{
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -72,7 +72,7 @@ public abstract class BaseScanActivity<P extends CameraScanPresenter> extends Ba
 
     @Override
     public void hideScanLine() {
-        presenter.hideScanLine();
+        presenter.scheduleFocus();
     }
 
     @Override
@@ -156,7 +156,7 @@ public abstract class BaseScanActivity<P extends CameraScanPresenter> extends Ba
             return;
         }
         if (id == R.id.tvCloseOcr) {
-            presenter.showModeSwitchDialog();
+            presenter.showSwitchScanModeDialog();
             return;
         }
         if (id == R.id.tvAutoPhoto) {
@@ -172,7 +172,7 @@ public abstract class BaseScanActivity<P extends CameraScanPresenter> extends Ba
         } else if (id == R.id.ivSoundSwitch) {
             // Toggled locally first, then the new state is passed on.
             binding.ivSoundSwitch.setSelected(!binding.ivSoundSwitch.isSelected());
-            presenter.setPhoneReportEnabled(binding.ivSoundSwitch.isSelected());
+            presenter.setPhoneBroadcast(binding.ivSoundSwitch.isSelected());
         }
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseScanActivity<P extends CameraScanPresenter> extends Ba
         setStatusBar(R.color.auto_translucent, false);
         // The binding must exist before the presenter takes the surface holder and before initView
         // wires the controls.
-        this.binding = (ActivityBaseScanBinding) DataBindingUtil.setContentView(this, R.layout.activity_base_scan);
+        this.binding = (ScanBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_base_scan);
         presenter.initCamera(this, binding.surfaceView.getHolder());
         setRequiredPermissions(permissions);
         initView();
@@ -233,7 +233,7 @@ public abstract class BaseScanActivity<P extends CameraScanPresenter> extends Ba
     }
 
     @Override
-    public void showScanText(String message) {
+    public void showMessage2(String message) {
         // In legacy mode the prompt text is never shown.
         if (!presenter.legacyMode) {
             binding.viewfinderView.setScanText(message);

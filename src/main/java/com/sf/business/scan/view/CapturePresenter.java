@@ -12,7 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.os.Vibrator;
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.util.Log;
 import android.view.SurfaceHolder;
 

@@ -16,9 +16,9 @@ import com.sf.mylibrary.R;
 
 import app.scan.ScanListener;
 import app.scan.ScanCamera;
-import app.core.common.scan.recognize.RecognizeResult;
-import app.core.common.scan.recognize.RecognizeListener;
-import app.core.common.speech.SpeechSettings;
+import app.scan.model.RecognizeResult;
+import app.scan.model.RecognizeListener;
+import app.feedback.VoicePlayer;
 import app.common.FileUtils;
 import app.common.ValidationUtils;
 import app.common.RxTimer;
@@ -28,14 +28,17 @@ import app.common.DateUtils;
 import app.common2.RxUtils;
 import app.common2.PrefsUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives one of two scan paths: a ScanCamera in camera mode, or a ScanListener when that camera is
  * already open (legacy mode). It also receives recognition results and picture callbacks.
  */
 public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecutor> extends BasePresenter<V,M> implements RecognizeListener, Camera.PictureCallback{
-    private f.a.m.b_2 focusTimer;
+    private Disposable focusTimer;
     private ScanCamera camera;
     private ScanListener legacyCamera;
 
@@ -52,7 +55,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
     private int scanTop, scanHeight;
 
     private SurfaceHolder surfaceHolder;
-    private f.a.m.b_2 photoDisposable;
+    private Disposable photoDisposable;
     private boolean lightOn;
 
     public ScanPresenter() {
@@ -140,7 +143,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
         // This guard keeps repeated calls from stacking timers. Ticks come every 300 in camera
         // mode and every 50 otherwise.
         if (!RxUtils.isActive(focusTimer)) {
-            focusTimer = RxTimer.interval(1L, cameraMode ? 300 : 50,
+            focusTimer = RxTimer.schedule(1L, cameraMode ? 300 : 50,
                     tick -> {
                         if (camera != null) {
                             camera.setStartOnSurface(cameraMode);
@@ -286,7 +289,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
 
     // 开关手机号播报
     public void setPhoneBroadcast(boolean enabled) {
-        SpeechSettings.getInstance().setPhoneBroadcastEnabled(enabled);
+        VoicePlayer.getInstance().setEnabled(enabled);
         getView().showToast(enabled ? "手机号播报已开启" : "手机号播报已关闭", true);
     }
 
@@ -360,8 +363,8 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
     public void onPictureTaken(byte[] data, Camera camera) {
         // The file name is the current time to the second, so two photos in the same second share
         // a path. The path travels in msg and the rotated bitmap in data.
-        photoDisposable = f.a.f_2.w(data)
-                .x(arg -> {
+        photoDisposable = Observable.just(data)
+                .map(arg -> {
                     Bitmap source = ImageUtils.decodeBytes(arg);
                     String path = FileUtils.getSignDir() + "/" + DateUtils.formatNow("yyyy_MM_dd_HH_mm_ss") + ".jpeg";
                     Bitmap bitmap = ImageUtils.rotateBitmap(source, 90.0F, source.getWidth(), source.getHeight());
@@ -371,9 +374,9 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
                     result.data = bitmap;
                     return result;
                 })
-                .H(f.a.s.a_2.c())
-                .y(AndroidSchedulers.mainThread())
-                .E(arg -> {
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(arg -> {
                     capturing = false;
                     resetCapture();
                     getView().dismissLoadingDialog();

@@ -2,7 +2,7 @@ package com.sf.business.scan.view;
 
 import com.sf.frame.base.BaseView;
 
-import app.core.common.scan.recognize.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 /**
  * Screen contract the presenter calls for scan area sizes, torch and tip state, and recognition

@@ -51,7 +51,7 @@ public final class ViewfinderView extends View implements View.OnTouchListener {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ViewFinderView);
             flashlightEnabled = array.getBoolean(R.styleable.ViewFinderView_enableFlashlight, false);
             // Without attrs, textSize stays 0 and the flashlight touch handling is never enabled.
-            textSize = array.getDimensionPixelSize(R.styleable.ViewFinderView_promptTextSize, ViewUtils.getDimensionPixelOffset(context, R.dimen.sp_20));
+            textSize = array.getDimensionPixelSize(R.styleable.ViewFinderView_promptTextSize, ViewUtils.getDimensionPixelOffset2(context, R.dimen.sp_20));
             lineWidth = array.getDimensionPixelSize(R.styleable.ViewFinderView_middleLineWidth, 5);
             array.recycle();
         }

@@ -87,7 +87,7 @@ public class CustomCheckView extends RelativeLayout {
         rootView.setOnClickListener(v -> {
             setChecked(!checked);
             if (clickListener != null) {
-                clickListener.onViewClick(0);
+                clickListener.onClick(0);
             }
         });
     }

@@ -1,8 +1,9 @@
 package com.sf.print.device.cc3;
 
 import com.sf.frame.utils.LogUtil;
-import com.sf.print.data.PrintData;
 import com.sf.print.device.IDevice;
+
+import app.printer.data.PrintData;
 
 import java.nio.charset.Charset;
 
@@ -38,8 +39,8 @@ public class ZiCoxCc3Device implements IDevice {
 
     @Override
     public boolean print(PrintData data) {
-        // getPrintData must not return null, because length() is called on it directly.
-        String printData = data.getPrintData();
+        // getContent must not return null, because length() is called on it directly.
+        String printData = data.getContent();
         LogUtil.e("打印数据开始发送");
         if (printData.length() > BYTE_SIZE) {
             LogUtil.e("打印数据开始分包发送");

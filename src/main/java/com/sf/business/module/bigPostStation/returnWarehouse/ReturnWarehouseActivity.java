@@ -42,7 +42,7 @@ public class ReturnWarehouseActivity extends BaseMvpActivity<ReturnWarehousePres
         binding.screenTabView.setOnClickListener(v -> presenter.onSendClick());
 
         //初始化列表
-        binding.titleLayout.refreshLayout.K(true);
+        binding.titleLayout.refreshLayout.setEnableAutoLoadMore(true);
         binding.titleLayout.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -67,9 +67,9 @@ public class ReturnWarehouseActivity extends BaseMvpActivity<ReturnWarehousePres
      */
     @Override
     public void setLoadingState(boolean loading) {
-        binding.titleLayout.refreshLayout.J(loading);
-        if (binding.titleLayout.refreshLayout.E()) {
-            binding.titleLayout.refreshLayout.r();
+        binding.titleLayout.refreshLayout.setEnableLoadMore(loading);
+        if (binding.titleLayout.refreshLayout.isLoading()) {
+            binding.titleLayout.refreshLayout.finishLoadMore();
         }
         // The adapter stays null until the first showList call.
         if (adapter != null) {
@@ -79,7 +79,7 @@ public class ReturnWarehouseActivity extends BaseMvpActivity<ReturnWarehousePres
 
     @Override
     public void resetRefresh() {
-        binding.titleLayout.refreshLayout.p();
+        binding.titleLayout.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class ReturnWarehouseActivity extends BaseMvpActivity<ReturnWarehousePres
 
     @Override
     public void finishRefresh() {
-        binding.titleLayout.refreshLayout.r();
-        binding.titleLayout.refreshLayout.w();
+        binding.titleLayout.refreshLayout.finishLoadMore();
+        binding.titleLayout.refreshLayout.finishRefresh();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.sf.mylibrary.binding.AddressFormBaseBinding;
 
 import app.adapter.NetworkInfoAdapter;
 import app.adapter.TransferConnectionAdapter;
-import app.base.business.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.common.ViewUtils;
 import app.dialog.PopupMenuHelper;
 import app.dialog.WaybillInputDialog;

@@ -7,7 +7,7 @@ import com.sf.api.bean.sendOrder.ReadyInputWaybill;
 import com.sf.business.module.data.PopupMenuListEntity;
 import com.sf.business.scan.view.ScanPresenter;
 
-import app.base.business.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 public abstract class TransferPresenter extends ScanPresenter<TransferView, TransferModel> {
 

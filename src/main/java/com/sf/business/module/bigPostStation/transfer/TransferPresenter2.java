@@ -12,7 +12,7 @@ import com.sf.frame.base.BaseResult;
 import com.sf.mylibrary.R;
 
 import shared.base.business.data.user.UserInfoManager;
-import shared.base.business.scan.result.ScanResult;
+import app.scan.model.RecognizeResult;
 import shared.base.business.util.HtmlTextUtils;
 import shared.base.business.util.ValidateUtils;
 import shared.base.frame.AppManager;
@@ -483,7 +483,7 @@ public class TransferPresenter2 extends TransferPresenter {
     }
 
     @Override
-    void handleScanResult(ScanResult result) {
+    void handleScanResult(RecognizeResult result) {
         // 转单的条码扫描逻辑
         if (scanMode != 3 && getModel().getChooseDestination() == null) {
             getView().showWarning("请先选择下一站点，再扫描运单");

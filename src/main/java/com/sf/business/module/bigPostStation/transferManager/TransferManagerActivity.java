@@ -90,15 +90,15 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
         binding.titleBinding.preStoreButton.setOnClickListener(v -> presenter.onBatchOperation("批量预入仓", null));
         binding.batchSelectTabText.setOnClickListener(v -> presenter.onBatchMode(false));
 
-        binding.refreshListBinding.refreshLayout.K(true);
+        binding.refreshListBinding.refreshLayout.setEnableAutoLoadMore(true);
         binding.refreshListBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.onRefresh();
             }
 
             @Override
-            public void c(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.onLoadMore();
             }
         });
@@ -160,9 +160,9 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        binding.refreshListBinding.refreshLayout.J(enabled);
-        if (binding.refreshListBinding.refreshLayout.E()) {
-            binding.refreshListBinding.refreshLayout.r();
+        binding.refreshListBinding.refreshLayout.setEnableLoadMore(enabled);
+        if (binding.refreshListBinding.refreshLayout.isLoading()) {
+            binding.refreshListBinding.refreshLayout.finishLoadMore();
         }
         // The adapter's no-more-data flag is the inverse of enabled, so its footer agrees with the
         // refresh layout.
@@ -206,7 +206,7 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
 
     @Override
     public void finishRefresh() {
-        binding.refreshListBinding.refreshLayout.p();
+        binding.refreshListBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -307,8 +307,8 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
 
     @Override
     public void resetRefresh() {
-        binding.refreshListBinding.refreshLayout.w();
-        binding.refreshListBinding.refreshLayout.r();
+        binding.refreshListBinding.refreshLayout.finishRefresh();
+        binding.refreshListBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
         binding.thirdText.setOnClickListener(v -> {
             presenter.confirmSendOrder();
         });
-        binding.photoGrid.refreshLayout.K(true);
+        binding.photoGrid.refreshLayout.setEnableAutoLoadMore(true);
         binding.statusLayout.batchHandoverButton.setText("一键交接");
         binding.statusLayout.extraButton.setVisibility(View.GONE);
         binding.statusLayout.extraView.setVisibility(View.GONE);
@@ -71,8 +71,8 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
         binding.secondText.setOnClickListener(v -> {
             presenter.setBatchMode(false);
         });
-        binding.photoGrid.refreshLayout.K(true);
-        binding.photoGrid.refreshLayout.N(new OnRefreshLoadMoreListener() {
+        binding.photoGrid.refreshLayout.setEnableAutoLoadMore(true);
+        binding.photoGrid.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
@@ -96,9 +96,9 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
 
     @Override
     public void finishLoading(boolean hasMore) {
-        binding.photoGrid.refreshLayout.J(hasMore);
-        if (binding.photoGrid.refreshLayout.E()) {
-            binding.photoGrid.refreshLayout.r();
+        binding.photoGrid.refreshLayout.setEnableLoadMore(hasMore);
+        if (binding.photoGrid.refreshLayout.isLoading()) {
+            binding.photoGrid.refreshLayout.finishLoadMore();
         }
         // The adapter is created lazily in showOrders, so it can still be null when a load
         // finishes before any list was shown.
@@ -142,7 +142,7 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
 
     @Override
     public void finishRefresh() {
-        binding.photoGrid.refreshLayout.p();
+        binding.photoGrid.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -152,8 +152,8 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
 
     @Override
     public void resetRefreshState() {
-        binding.photoGrid.refreshLayout.w();
-        binding.photoGrid.refreshLayout.r();
+        binding.photoGrid.refreshLayout.finishRefresh();
+        binding.photoGrid.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sf.api.bean.finance.GetfeeListByMailnoBean;
 import com.sf.frame.base.BaseMvpActivity;
 import com.sf.mylibrary.R;
@@ -41,18 +41,18 @@ public class CollectionFeeDetailsActivity extends BaseMvpActivity<CollectionFeeD
         binding.tabBarView.setLeftClickListener(v -> finish());
         binding.titleTextView.setOnClickListener(this);
 
-        binding.titleLayout.refreshLayout.N(new h_2() {
+        binding.titleLayout.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });
-        binding.titleLayout.refreshLayout.K(true);
+        binding.titleLayout.refreshLayout.setEnableAutoLoadMore(true);
         // Called last so the paging listener exists before the first load starts. That load begins
         // with the sign-status check.
         presenter.readIntent(getIntent());
@@ -96,7 +96,7 @@ public class CollectionFeeDetailsActivity extends BaseMvpActivity<CollectionFeeD
     public void setRefreshEnabled(boolean isEnabled) {
         // false is sent while a request runs and after a short page. The adapter's no-more-data
         // flag is always the opposite.
-        binding.titleLayout.refreshLayout.J(isEnabled);
+        binding.titleLayout.refreshLayout.setEnableLoadMore(isEnabled);
         if (adapter != null) {
             adapter.setNoMoreData(!isEnabled);
         }
@@ -129,8 +129,8 @@ public class CollectionFeeDetailsActivity extends BaseMvpActivity<CollectionFeeD
 
     @Override
     public void finishLoading() {
-        binding.titleLayout.refreshLayout.w();
-        binding.titleLayout.refreshLayout.r();
+        binding.titleLayout.refreshLayout.finishRefresh();
+        binding.titleLayout.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.sf.business.module.collectionFee.settingPassword;
 import app.common.RxTimer;
 import app.common2.RxUtils;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class SettingPasswordPresenterImpl extends SettingPasswordPresenter {
-    private b_2 countdownDisposable;
+    private Disposable countdownDisposable;
 
     @Override
     protected SettingPasswordModel createModel() {

@@ -16,7 +16,7 @@ import com.sf.frame.base.BaseMvpActivity;
 import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.TabRefreshListBindingBase;
 
-import app.common.ImageLoaderManager;
+import app.common.ViewUtils;
 import app.common2.LogUtils;
 
 /**
@@ -130,7 +130,7 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
         if (model != null && !TextUtils.isEmpty(model.getBankName())) {
             LogUtils.debug("updateBankCard:"+model.getBankName()+","+model.getBankNo());
             binding.subtitleText.setText(model.getBankName());
-            ImageLoaderManager.getInstance().loadImage(this, model.getImgUrl(), binding.iconView);
+            ViewUtils.loadImage(this, binding.iconView, model.getImgUrl());
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sf.api.bean.finance.YbDetailsBean;
 import com.sf.frame.base.BaseMvpActivity;
 import com.sf.mylibrary.R;
@@ -52,18 +52,18 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPresen
         binding.titleBar.setLeftClickListener(v -> finish());
 
         // The first callback refreshes the list, the second loads the next page.
-        binding.listLayout.refreshLayout.N(new h_2() {
+        binding.listLayout.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void c(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });
-        binding.listLayout.refreshLayout.K(true);
+        binding.listLayout.refreshLayout.setEnableAutoLoadMore(true);
         presenter.initData(getIntent());
     }
 
@@ -98,7 +98,7 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPresen
 
     @Override
     public void setLoadMoreEnabled(boolean enable) {
-        binding.listLayout.refreshLayout.J(enable);
+        binding.listLayout.refreshLayout.setEnableLoadMore(enable);
         // When no pages remain, the adapter shows its no-more-data state too.
         if (adapter != null) {
             adapter.setNoMoreData(!enable);
@@ -108,7 +108,7 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPresen
     @Override
     public void finishLoading() {
         // Called after every load, success or failure.
-        binding.listLayout.refreshLayout.w();
-        binding.listLayout.refreshLayout.r();
+        binding.listLayout.refreshLayout.finishRefresh();
+        binding.listLayout.refreshLayout.finishLoadMore();
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sf.api.bean.AllStatus;
 import com.sf.api.bean.ClerkBean;
 import com.sf.api.bean.NetworkInfoBean;
@@ -123,19 +123,19 @@ public class DispatchManagerActivity extends BaseMvpActivity<DispatchManagerPres
         binding.bottomActions.courierButton.setOnClickListener(v -> presenter.getItemListener().onItemAction("选择快递员", null)); // 选择快递员
 
         // 列表
-        binding.listLayout.refreshLayout.N(new h_2() {
+        binding.listLayout.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
-                presenter.loadMoreData();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                presenter.refreshData();
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
-                presenter.refreshData();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                presenter.loadMoreData();
             }
         });
         binding.queryButton.setOnClickListener(v -> presenter.onQueryClick());
-        binding.listLayout.refreshLayout.K(true);
+        binding.listLayout.refreshLayout.setEnableAutoLoadMore(true);
         // This runs last so that every listener is bound before the presenter starts loading and
         // driving the view.
         presenter.initData(getIntent());
@@ -143,24 +143,24 @@ public class DispatchManagerActivity extends BaseMvpActivity<DispatchManagerPres
 
     @Override
     public void startRefresh() {
-        binding.listLayout.refreshLayout.r();
+        binding.listLayout.refreshLayout.autoRefresh();
     }
 
     @Override
     public void finishRefresh() {
-        binding.listLayout.refreshLayout.w();
+        binding.listLayout.refreshLayout.finishRefresh();
     }
 
     @Override
     public void finishLoadMore() {
-        binding.listLayout.refreshLayout.p();
+        binding.listLayout.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void setRefreshEnabled(boolean enabled) {
-        binding.listLayout.refreshLayout.J(enabled);
-        if (binding.listLayout.refreshLayout.E()) {
-            binding.listLayout.refreshLayout.r();
+        binding.listLayout.refreshLayout.setEnableLoadMore(enabled);
+        if (binding.listLayout.refreshLayout.isLoading()) {
+            binding.listLayout.refreshLayout.finishLoadMore();
         }
 
         // The adapter's no-more-data flag is the inverse of the refresh flag. It is skipped until
@@ -172,10 +172,10 @@ public class DispatchManagerActivity extends BaseMvpActivity<DispatchManagerPres
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        if (binding.listLayout.refreshLayout.F()) {
-            binding.listLayout.refreshLayout.w();
+        if (binding.listLayout.refreshLayout.isRefreshing()) {
+            binding.listLayout.refreshLayout.finishRefresh();
         }
-        binding.listLayout.refreshLayout.K(enabled);
+        binding.listLayout.refreshLayout.setEnableAutoLoadMore(enabled);
     }
 
     @Override

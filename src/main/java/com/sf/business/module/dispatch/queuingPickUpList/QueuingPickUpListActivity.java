@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sf.business.module.data.DalsaVioUiData;
 import com.sf.business.utils.view.WrapContentLinearLayoutManager;
 import com.sf.frame.base.BaseMvpActivity;
@@ -39,42 +39,42 @@ public class QueuingPickUpListActivity extends BaseMvpActivity<QueuingPickUpList
         binding.footerBinding.ivBack.setOnClickListener(v -> finish());
         binding.contentBinding.tvConfirm.setOnClickListener(v -> presenter.onBatchSignClick());
         binding.searchInputView.setSearchTextListener((type, searchKey) -> presenter.onSearch(type, searchKey));
-        binding.listBinding.refreshLayout.N(new h_2() {
+        binding.listBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refreshList();
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadNextPage();
             }
         });
-        binding.listBinding.refreshLayout.K(true);
+        binding.listBinding.refreshLayout.setEnableAutoLoadMore(true);
         // The first load comes through autoRefresh, which the presenter triggers here.
         presenter.handleIntent(getIntent());
     }
 
     @Override
     public void onLoadComplete(boolean hasMoreData) {
-        if (binding.listBinding.refreshLayout.F()) {
-            binding.listBinding.refreshLayout.w();
+        if (binding.listBinding.refreshLayout.isRefreshing()) {
+            binding.listBinding.refreshLayout.finishRefresh();
         }
-        binding.listBinding.refreshLayout.K(hasMoreData);
+        binding.listBinding.refreshLayout.setEnableAutoLoadMore(hasMoreData);
     }
 
     @Override
     public void stopRefreshing() {
-        binding.listBinding.refreshLayout.w();
+        binding.listBinding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void setRefreshEnabled(boolean enabled) {
         // Passing false also marks the adapter as having no more data. The presenter does this
         // after a local filter and when a page returns fewer than 20 rows.
-        binding.listBinding.refreshLayout.J(enabled);
-        if (binding.listBinding.refreshLayout.E()) {
-            binding.listBinding.refreshLayout.r();
+        binding.listBinding.refreshLayout.setEnableLoadMore(enabled);
+        if (binding.listBinding.refreshLayout.isLoading()) {
+            binding.listBinding.refreshLayout.finishLoadMore();
         }
         if (adapter != null) {
             adapter.setNoMoreData(!enabled);
@@ -88,7 +88,7 @@ public class QueuingPickUpListActivity extends BaseMvpActivity<QueuingPickUpList
 
     @Override
     public void autoRefresh() {
-        binding.listBinding.refreshLayout.p();
+        binding.listBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class QueuingPickUpListActivity extends BaseMvpActivity<QueuingPickUpList
 
     @Override
     public void stopLoadMore() {
-        binding.listBinding.refreshLayout.r();
+        binding.listBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

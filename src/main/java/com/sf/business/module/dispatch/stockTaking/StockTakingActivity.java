@@ -24,7 +24,7 @@ public class StockTakingActivity extends BaseScanActivity<StockTakingPresenter> 
     }
 
     @Override
-    public void onScanResult(core.ui.business.scan.result.ScanResult result) {
+    public void onScanResult(app.scan.model.RecognizeResult result) {
         presenter.handleScanResult(result);
     }
 

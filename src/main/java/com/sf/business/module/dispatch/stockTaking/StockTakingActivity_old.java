@@ -8,7 +8,7 @@ import com.sf.business.scan.view.BaseScanActivity;
 import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.CustomItemsBinding;
 
-import app.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 public class StockTakingActivity_old extends BaseScanActivity<StockTakingPresenter> implements StockTakingView {
 

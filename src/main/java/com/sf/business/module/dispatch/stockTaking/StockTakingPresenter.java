@@ -2,7 +2,7 @@ package com.sf.business.module.dispatch.stockTaking;
 
 import android.content.Intent;
 
-import app.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 import com.sf.business.scan.view.ScanPresenter;
 

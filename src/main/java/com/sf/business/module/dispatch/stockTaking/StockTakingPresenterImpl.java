@@ -8,7 +8,7 @@ import com.sf.mylibrary.R;
 
 import app.common.ViewUtils;
 import app.net.ExecuteObserver;
-import app.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 public class StockTakingPresenterImpl extends StockTakingPresenter {
 

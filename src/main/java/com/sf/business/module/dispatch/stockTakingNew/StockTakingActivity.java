@@ -7,7 +7,7 @@ import com.sf.business.scan.view.BaseScanActivity;
 import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.FourItemsBinding;
 
-import app.lib.biz.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.common.ClearFocusWatcher;
 import app.dialog.ManualInputDialog;
 import app.dialog.StockTakingSelectDialog;
@@ -40,7 +40,7 @@ public class StockTakingActivity extends BaseScanActivity<StockTakingPresenter> 
         super.initView();
         // Scan content is inflated into the base scan layout first; every listener below reads
         // binding5.
-        binding5 = (FourItemsBinding) DataBindingUtil.a(inflateScanContent(R.layout.activity_stock_taking_new, 0));
+        binding5 = (FourItemsBinding) DataBindingUtil.bind(inflateScanContent(R.layout.activity_stock_taking_new, 0));
         updateControlVisibility(true, false, false, false, false);
 
         setScanPanelVisible(true);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.sf.business.scan.view.ScanPresenter;
 
-import app.lib.biz.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 /**
  * Contract for the stock-taking screen; camera codes and manually entered codes both end in

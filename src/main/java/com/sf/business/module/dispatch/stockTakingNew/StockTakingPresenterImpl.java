@@ -8,7 +8,7 @@ import com.sf.business.module.dispatch.stockTakingNew.noStockList.NoStockListAct
 import com.sf.business.module.enterWarehouse.EnterWarehouseActivity;
 import com.sf.mylibrary.R;
 
-import app.lib.biz.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.common.ValidationUtils;
 import app.common.ViewUtils;
 import app.net.ExecuteObserver;

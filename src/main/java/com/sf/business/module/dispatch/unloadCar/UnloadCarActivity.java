@@ -14,7 +14,7 @@ import app.adapter.PackageListAdapter;
 import app.common.ViewUtils;
 import app.common.dialog.ActionDialog;
 import app.dialog.InputDialog;
-import app.lib.business.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.sf.business.scan.view.ScanPresenter;
 
-import app.lib.business.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 /**
  * Actions the unload screen forwards to its presenter. The implementation matches its action

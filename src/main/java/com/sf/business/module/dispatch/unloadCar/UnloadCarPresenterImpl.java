@@ -7,7 +7,7 @@ import com.sf.business.module.data.PackageEntity;
 
 import app.common2.CollectionUtils;
 import app.net.ExecuteObserver;
-import app.lib.business.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 public class UnloadCarPresenterImpl extends UnloadCarPresenter {
     /**

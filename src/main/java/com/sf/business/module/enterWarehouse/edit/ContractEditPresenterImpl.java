@@ -29,7 +29,7 @@ public class ContractEditPresenterImpl extends ContractEditPresenter {
         if (!TextUtils.isEmpty(phone)){
             // The first stored contact with this phone supplies address and remark. Its name is
             // overwritten by the name from the intent, even when that name is empty.
-            List<ContactsBaseInfoEntity> contactsList = ContactsRepository.getInstance().getContactsDao().queryList(ContactsBaseInfoEntityDao.Properties.Tel.a(phone));
+            List<ContactsBaseInfoEntity> contactsList = ContactsRepository.getInstance().getContactsDao().query(ContactsBaseInfoEntityDao.Properties.Tel.eq(phone));
             if (!CollectionUtils.isEmpty(contactsList) && contactsList.size() > 0){
                 ContactsBaseInfoEntity contact = contactsList.get(0);
                 contact.setContact(contractName);
@@ -65,7 +65,7 @@ public class ContractEditPresenterImpl extends ContractEditPresenter {
 
             ContactsRepository.getInstance().saveContact(contactsBaseInfoEntity);
             // The contact is read back after saving only to log it.
-            List<ContactsBaseInfoEntity> contactsList = ContactsRepository.getInstance().getContactsDao().queryList(ContactsBaseInfoEntityDao.Properties.Tel.a(mobile));
+            List<ContactsBaseInfoEntity> contactsList = ContactsRepository.getInstance().getContactsDao().query(ContactsBaseInfoEntityDao.Properties.Tel.eq(mobile));
             LogUtils.error("查询到的数据条数：" + contactsList.size());
             if (contactsList.size() > 0){
                 ContactsBaseInfoEntity contact = contactsList.get(0);

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.sf.api.bean.userSystem.SendV2SelectByNetworkIdBean;
 import com.sf.frame.base.BaseMvpActivity;
 import com.sf.mylibrary.R;
@@ -29,18 +30,18 @@ public class CustomSendTimeActivity extends BaseMvpActivity<CustomSendTimePresen
     private void initView() {
         binding.tabBarView.setLeftClickListener(v -> finish());
         binding.civSelectTime.setViewClickListener(v -> {
-            com.bigkoo.pickerview.b.a_2 pvTime =
-                    new com.bigkoo.pickerview.b.a_2(CustomSendTimeActivity.this, (date, v1) -> {
+            TimePickerBuilder pvTime =
+                    new TimePickerBuilder(CustomSendTimeActivity.this, (date, v1) -> {
                         // Only the hour is kept and minutes are always ":00". Picking 14:35 sends
                         // "14:00".
                         String time = DateUtils.formatDate(date, "HH");
                         presenter.addSendTime(time + ":00");
                     });
-            pvTime.c("添加");
-            pvTime.b(Color.GRAY);
+            pvTime.setSubmitText("添加");
+            pvTime.setCancelColor(Color.GRAY);
             // 只显示时间，不显示年月日
-            pvTime.d(new boolean[]{false, false, false, true, false, false});
-            pvTime.a().t();
+            pvTime.setType(new boolean[]{false, false, false, true, false, false});
+            pvTime.build().show();
         });
 
         presenter.handleIntent(getIntent());

@@ -5,21 +5,21 @@ import com.sf.api.bean.finance.SavePayOderBean;
 import com.sf.api.bean.finance.SavePayOrderBody;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import app.core.business.utils.ConfigUtils;
+import app.common.ConfigUtils;
 import app.common2.KeyValue;
 import app.common2.RxBus;
 import app.common2.RxUtils;
 import app.common2.WeChatApi;
 import app.net.ExecuteObserver;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the SMS packages and saves an order for the chosen one. It then hands the order's pay
  * parameters to WeChat. Success arrives later as an RxBus event, not as a return value.
  */
 public class RechargePresenterImpl extends RechargePresenter {
-    private b_2 eventSubscription;
+    private Disposable eventSubscription;
     private String appId; //微信AppId
 
     /**
@@ -43,9 +43,9 @@ public class RechargePresenterImpl extends RechargePresenter {
     private void invokeWxPay() {
         // Parameters saved by the last successful submitOrder.
         String json = getModel().getPayParams();
-        e.d.b.e_2 gson = new e.d.b.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Each pay field is copied one to one into the WeChat PayReq.
-        SavePayOderBean payBean = gson.i(json, SavePayOderBean.class);
+        SavePayOderBean payBean = gson.fromJson(json, SavePayOderBean.class);
         PayReq req = new PayReq();
         req.appId = payBean.getAppid();
         req.partnerId = payBean.getPartnerid();

@@ -21,7 +21,7 @@ public class PrintTemplateSettingModel extends BaseTaskExecutor {
 		execute((cached == null ? ApiManager.getInstance()
 											.getUserSystemApi()
 											.getNetWorkId()
-											.x(data -> {
+											.map(data -> {
 												// Any code other than 200 throws ExecuteException
 												// with the server's code and message, ending the
 												// chain.
@@ -32,8 +32,8 @@ public class PrintTemplateSettingModel extends BaseTaskExecutor {
 														data.code, data.msg);
 												}
 											}) // 获取自动打印设置数据
-								  : f.a.f_2.w(cached))
-					.n(auto -> {
+								  : io.reactivex.Observable.just(cached))
+					.flatMap(auto -> {
 						PickupCodePrintInfo bean =
 							new PickupCodePrintInfo();
 						// The field was either just filled by the fetch above or already held the
@@ -47,7 +47,7 @@ public class PrintTemplateSettingModel extends BaseTaskExecutor {
 						return ApiManager.getInstance()
 										 .getUserSystemApi()
 										 .updatePickupCodePrint(bean)
-										 .x(data -> {
+										 .map(data -> {
 											 if (data.code == 200) {
 												 return data.data;
 											 } else {
@@ -63,7 +63,7 @@ public class PrintTemplateSettingModel extends BaseTaskExecutor {
 		execute(ApiManager.getInstance()
 						  .getUserSystemApi()
 						  .getNetWorkId()
-						  .x(data -> {
+						  .map(data -> {
 							  if (data.code == 200) {
 								  // Also refreshes the cache that savePrintInfo reuses.
 								  return networkIdBean = (NetWorkIdBean) data.data;
@@ -83,7 +83,7 @@ public class PrintTemplateSettingModel extends BaseTaskExecutor {
 		execute(ApiManager.getInstance()
 						  .getUserSystemApi()
 						  .saveBatchPrintDevice(bean)
-						  .x(data -> {
+						  .map(data -> {
 							  if (data.code == 200) {
 								  return true;
 							  } else {

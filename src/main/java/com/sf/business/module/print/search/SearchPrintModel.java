@@ -30,9 +30,9 @@ public class SearchPrintModel extends BaseTaskExecutor {
         device.deviceType = "android";
         device.deviceCode = Build.MODEL;
 
-        f.a.f_2<Boolean> obs = ApiManager.getInstance().getUserSystemApi()
+        io.reactivex.Observable<Boolean> obs = ApiManager.getInstance().getUserSystemApi()
                 .addPrintDevice(device)
-                .x(result -> {
+                .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }

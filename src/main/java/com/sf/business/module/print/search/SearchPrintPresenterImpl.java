@@ -11,16 +11,16 @@ import android.text.TextUtils;
 
 import com.sf.api.bean.PrintDeviceInfo;
 import com.sf.mylibrary.R;
+import com.sf.print.util.DeviceBondUtil;
 
 import app.net.ExecuteObserver;
 import app.common2.CollectionUtils;
 import app.common2.LogUtils;
 import app.common2.RxUtils;
-import app.lib.printer.bluetooth.BluetoothPairUtils;
 import app.common.RxTimer;
 import app.common.ViewUtils;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.Set;
  */
 public class SearchPrintPresenterImpl extends SearchPrintPresenter {
 
-    private b_2 discoveryTimer;
+    private Disposable discoveryTimer;
     /**
      * Stays true until the first new device is listed, so the success status text is set only once
      * per presenter.
@@ -228,7 +228,7 @@ public class SearchPrintPresenterImpl extends SearchPrintPresenter {
         if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
             submitDevice(device);
         } else if (device.getBondState() == BluetoothDevice.BOND_NONE) {
-            BluetoothPairUtils.createBond(device);
+            DeviceBondUtil.createBond(device);
             getView().showLoadingDialog("设备配对中");
         }
 

@@ -67,9 +67,9 @@ public class PrintSettingModel extends BaseTaskExecutor {
     }
 
     void fetchPrinters(ExecuteObserver<List<PrintDeviceInfo>> observer) {
-        f.a.f_2<List<PrintDeviceInfo>> obs = ApiManager.getInstance().getUserSystemApi()
+        io.reactivex.Observable<List<PrintDeviceInfo>> obs = ApiManager.getInstance().getUserSystemApi()
                 .getPrintDevices()
-                .x(result -> {
+                .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }
@@ -86,12 +86,12 @@ public class PrintSettingModel extends BaseTaskExecutor {
     }
 
     void sendPrint(String model, String modelId, String deviceType, String labelUrl, ExecuteObserver<Boolean> observer) {
-        f.a.f_2<Boolean> obs = PrinterManager.getInstance().print(model, modelId, deviceType, labelUrl);
+        io.reactivex.Observable<Boolean> obs = PrinterManager.getInstance().print(model, modelId, deviceType, labelUrl);
         execute(obs, observer, true);
     }
 
     void fetchPrintData(PrintDeviceInfo printer, ExecuteObserver<String> observer) {
-        f.a.f_2<BaseResult<String>> obs = null;
+        io.reactivex.Observable<BaseResult<String>> obs = null;
 
         // Label type 4 sends the joined id string. Type 3 sends the first order id plus the
         // printer model. Any other type sends all ids plus the model as a batch.
@@ -113,7 +113,7 @@ public class PrintSettingModel extends BaseTaskExecutor {
             obs = ApiManager.getInstance().getIncomeOrderApi().getBatchPrintData(body);
         }
 
-        execute(obs.x(result -> {
+        execute(obs.map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -129,9 +129,9 @@ public class PrintSettingModel extends BaseTaskExecutor {
     }
 
     void deletePrinter(PrintDeviceInfo item, ExecuteObserver<BaseResult<Object>> observer) {
-        f.a.f_2<BaseResult<Object>> obs = ApiManager.getInstance().getUserSystemApi()
+        io.reactivex.Observable<BaseResult<Object>> obs = ApiManager.getInstance().getUserSystemApi()
                 .deletePrintDevice(item.id)
-                .x(result -> {
+                .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }

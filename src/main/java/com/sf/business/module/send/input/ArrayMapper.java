@@ -1,12 +1,12 @@
 package com.sf.business.module.send.input;
 
-import f.a.o.d_2;
+import io.reactivex.functions.Function;
 
 /**
  * Casts the value to an object array, runs SendInputModel.processArray on it, and returns that
  * same array.
  */
-public final class ArrayMapper implements d_2 {
+public final class ArrayMapper implements Function {
     public static final ArrayMapper INSTANCE = new ArrayMapper();
 
     private ArrayMapper() {

@@ -214,13 +214,13 @@ public class SendInputModel extends BaseTaskExecutor {
     void loadInitialData(ExecuteObserver<Boolean> observer){
         ApiManager apis=ApiManager.getInstance();
         //3个接口，全部加载成功，才可以进行下一步
-        f.a.f_2 networkTask=apis.getUserSystemApi().getNetworkBaseInfo()
-                .n(networkBaseInfoRspV5 -> {
+        io.reactivex.Observable networkTask=apis.getUserSystemApi().getNetworkBaseInfo()
+                .flatMap(networkBaseInfoRspV5 -> {
                     if(networkBaseInfoRspV5.code==200){
                         //网点配置
                         network=networkBaseInfoRspV5.data;
                         return apis.getUserSystemApi().queryExpressCompanyList(network.networkId)
-                                .x(queryExpressCompanyListRspV53 -> {
+                                .map(queryExpressCompanyListRspV53 -> {
                                     //物流公司
                                     if(queryExpressCompanyListRspV53.code==200){
                                         expressCompanyList=queryExpressCompanyListRspV53.data;
@@ -228,31 +228,31 @@ public class SendInputModel extends BaseTaskExecutor {
                                     return Boolean.TRUE;
                                 });
                     }
-                    return f.a.f_2.w(Boolean.TRUE);
+                    return io.reactivex.Observable.just(Boolean.TRUE);
                 });
-        f.a.f_2 goodsTypeTask=apis.getUserSystemApi().getConfigureList("items_type")
-                .x(getConfigureListV5Rsp->{
+        io.reactivex.Observable goodsTypeTask=apis.getUserSystemApi().getConfigureList("items_type")
+                .map(getConfigureListV5Rsp->{
                     if(getConfigureListV5Rsp.code ==200){
                         goodsTypes=getConfigureListV5Rsp.data;
                     }
                     return Boolean.TRUE;
                 });
-        f.a.f_2 senderTask=apis.getIncomeOrderApi().querySenderAddress()
-                .x(jAddrV5Rsp -> {
+        io.reactivex.Observable senderTask=apis.getIncomeOrderApi().querySenderAddress()
+                .map(jAddrV5Rsp -> {
                     if(jAddrV5Rsp.code==200){
                         senderContact=jAddrV5Rsp.jAddress;
                     }
                     return Boolean.TRUE;
 
                 });
-        f.a.f_2 allTask=f.a.f_2.K(objects -> Boolean.TRUE,
+        io.reactivex.Observable allTask=io.reactivex.Observable.zipArray(objects -> Boolean.TRUE,
                 true,4, networkTask,goodsTypeTask,senderTask);
 
         execute(allTask,observer);
     }
 
     void uploadImages(ExecuteObserver<String[]> observer){
-        f.a.f_2 uploadImagesTask;
+        io.reactivex.Observable uploadImagesTask;
         // A single slot means only the placeholder exists. Slots with an empty file path are
         // skipped below.
         if(images.size()>1){
@@ -263,15 +263,15 @@ public class SendInputModel extends BaseTaskExecutor {
                 }
             }
             if(!postImages.isEmpty()){
-                f.a.f_2<?>[] postObservables=new f.a.f_2<?>[postImages.size()];
+                io.reactivex.Observable<?>[] postObservables=new io.reactivex.Observable<?>[postImages.size()];
                 for(int i=0;i< postImages.size();i++){
                     UploadImageData postImage= postImages.get(i);
                     postObservables[i]=
                             ApiManager.getInstance().getUploadFileApi().uploadImage(postImage);
                 }
                 uploadImagesTask=
-                        f.a.f_2.K(objects -> objects,true, postObservables.length,postObservables)
-                                .n(objects->{
+                        io.reactivex.Observable.zipArray(objects -> objects,true, postObservables.length,postObservables)
+                                .flatMap(objects->{
                                     StringBuilder builder=new StringBuilder();
                                     for(int i=0;i<objects.length;i++){
                                         LogUtils.error(objects[i].getClass().toString());
@@ -311,7 +311,7 @@ public class SendInputModel extends BaseTaskExecutor {
     /**
      * 上传寄件单
      * */
-    f.a.f_2<String[]> createSubmitObservable(String imagePath) {
+    io.reactivex.Observable<String[]> createSubmitObservable(String imagePath) {
 
         UploadSendInputData data =new UploadSendInputData();
 
@@ -393,7 +393,7 @@ public class SendInputModel extends BaseTaskExecutor {
                                 network.networkId,
                                 senderContact.id,
                                 bodyList)
-                        .x(batchCalculationFreightRsp -> {
+                        .map(batchCalculationFreightRsp -> {
                             if(batchCalculationFreightRsp.code ==200){
                                 List<BatchCalculationFreight> data=batchCalculationFreightRsp.data;
                                 for(BatchCalculationFreight b: data){
@@ -457,7 +457,7 @@ public class SendInputModel extends BaseTaskExecutor {
                                 network.networkId,
                                 expressCompany.logisticsCompanyCode,
                                 bodyList
-                        ).x(getConfigureProductListV5RspResult -> {
+                        ).map(getConfigureProductListV5RspResult -> {
                                     if(getConfigureProductListV5RspResult.code==200){
                                         List<GetConfigureProductList> data= getConfigureProductListV5RspResult.data;
                                         // Results are cached per company code so
@@ -488,7 +488,7 @@ public class SendInputModel extends BaseTaskExecutor {
                 productType.id,
                 String.valueOf(expressCompany.expressId),
                 destIds
-        ).x(getAddedValuesListV5RspResult -> {
+        ).map(getAddedValuesListV5RspResult -> {
                     if(getAddedValuesListV5RspResult.code==200){
                         List<CheckAddedValue> addedValues=getAddedValuesListV5RspResult.data;
                         if(!CollectionUtils.isEmpty(addedValues)){

@@ -11,12 +11,12 @@ import app.common2.CollectionUtils;
 import app.common2.KeyValue;
 import app.common2.RxUtils;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 public class SignListPresenterImpl extends SignListPresenter {
-    private b_2 request;
+    private Disposable request;
 
     private void signInBatch(List<DalsaVioUiData> list) {
         // checkSpecialItems yields the order ids to sign. This screen always passes sign limit

@@ -25,7 +25,7 @@ public class SignPayActivity extends BaseMvpActivity<SignPayPresenter> implement
     private void initView() {
         binding.titleLayout.tvTitle.setText("签收支付");
         binding.titleLayout.ivBack.setOnClickListener((v) -> finish());
-        binding.bottomLayout.btnConfirm.setOnClickListener((v) -> presenter.onConfirm());
+        binding.bottomLayout.tvConfirm.setOnClickListener((v) -> presenter.onConfirm());
 
         binding.tabFreight.setOnClickListener((v)->presenter.switchPayMode(0));
         binding.tabMonthCard.setOnClickListener((v)->presenter.switchPayMode(1));
@@ -48,7 +48,7 @@ public class SignPayActivity extends BaseMvpActivity<SignPayPresenter> implement
         binding.tabFreight.setSelected(true);
         binding.tabMonthCard.setSelected(false);
         binding.tvPayTitle.setText("支付运费");
-        binding.bottomLayout.btnConfirm.setText("去签收");
+        binding.bottomLayout.tvConfirm.setText("去签收");
         binding.llQrCode.setVisibility(View.VISIBLE);
         binding.llMonthCard.setVisibility(View.GONE);
         // The card field is cleared on every mode switch, so a number typed earlier is never
@@ -80,7 +80,7 @@ public class SignPayActivity extends BaseMvpActivity<SignPayPresenter> implement
         binding.tabFreight.setSelected(false);
         binding.tabMonthCard.setSelected(true);
         binding.tvPayTitle.setText("输入月结卡");
-        binding.bottomLayout.btnConfirm.setText("确认");
+        binding.bottomLayout.tvConfirm.setText("确认");
         binding.llQrCode.setVisibility(View.GONE);
         binding.llMonthCard.setVisibility(View.VISIBLE);
         binding.etCardNumber.getText().clear();

@@ -16,8 +16,8 @@ public class SignPayModel extends DalsaVioPresenter {
      * the server code and message.
      */
     void queryPayUrl(ExecuteObserver<GetPayUrlData> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().getPayUrl(getDalsaVioData().orderId)
-                .x(r -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryPayUrl(getDalsaVioData().orderId)
+                .map(r -> {
                     if (r.code != 200) {
                         throw new ExecuteException(r.code, r.msg);
                     }
@@ -29,15 +29,15 @@ public class SignPayModel extends DalsaVioPresenter {
      * The raw result is passed through, and the presenter treats data equal to 1 as paid.
      */
     void queryPayState(ExecuteObserver<BaseResult<Integer>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().getPayState(getDalsaVioData().orderId), observer);
+        execute(ApiManager.getInstance().getSendOrderApi().queryStoreCount(getDalsaVioData().orderId), observer);
     }
 
     /**
      * Succeeds only when code is 200 and data is true. Everything else fails with a fixed message.
      */
     void checkMonthCard(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().checkMonthCardPay(getDalsaVioData().orderId)
-                .x(r -> {
+        execute(ApiManager.getInstance().getSendOrderApi().checkOrderStatus(getDalsaVioData().orderId)
+                .map(r -> {
                     if (r.code != 200 || !r.data) {
                         throw new ExecuteException(r.code, "该单号不支持月结卡支付");
                     }
@@ -52,19 +52,19 @@ public class SignPayModel extends DalsaVioPresenter {
      */
     void payByMonthCard(String cardNumber, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getSendOrderApi().verifyCustomerCard(getDalsaVioData().orderId, cardNumber)
-                .n(r -> {
+                .flatMap(r -> {
                     LogUtils.error(r.toString());
                     if (r.code == 200) {
                         if ("1".equals(r.data.isAvailable)) {
-                            return ApiManager.getInstance().getSendOrderApi().monthCardPay(getDalsaVioData().orderId, cardNumber);
+                            return ApiManager.getInstance().getSendOrderApi().verifyCustomerCardNo(getDalsaVioData().orderId, cardNumber);
                         } else {
-                            return f.a.f_2.k(new ExecuteException(-10001, "该卡号无效或已被冻结"));
+                            return io.reactivex.Observable.error(new ExecuteException(-10001, "该卡号无效或已被冻结"));
                         }
                     } else {
-                        return f.a.f_2.k(new ExecuteException(r.code, r.msg));
+                        return io.reactivex.Observable.error(new ExecuteException(r.code, r.msg));
                     }
                 })
-                .x(r -> {
+                .map(r -> {
                     LogUtils.error(r.toString());
                     if (r.code != 200) {
                         throw new ExecuteException(r.code, r.msg);

@@ -87,8 +87,8 @@ public class SecretKeyAuthActivity extends BaseMvpActivity<SecretKeyAuthPresente
 
     public void initView() {
         binding.tabBarView.setLeftClickListener(v -> finish());
-        binding.bottomOneLayout.button.setText("出库");
-        binding.bottomOneLayout.button.setOnClickListener(v -> {
+        binding.bottomOneLayout.messageText.setText("出库");
+        binding.bottomOneLayout.messageText.setOnClickListener(v -> {
             presenter.submit();
         });
         binding.actionText.setOnClickListener(v -> {

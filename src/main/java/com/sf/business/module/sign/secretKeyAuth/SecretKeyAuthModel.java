@@ -30,7 +30,7 @@ public class SecretKeyAuthModel extends DalsaVioPresenter {
         checkSecretKey.idCard = idCard;
         execute(ApiManager.getInstance()
                 .getSendOrderApi()
-                .checkSecretKey(checkSecretKey), executeObserver);
+                .verifySecretKey(checkSecretKey), executeObserver);
     }
 
     void queryOrder(ExecuteObserver<QueryCommandOrderInfo.Result> executeObserver) {
@@ -38,8 +38,8 @@ public class SecretKeyAuthModel extends DalsaVioPresenter {
         queryCommandOrderInfo.orderId = getDalsaVioData().orderId;
         execute(ApiManager.getInstance()
                 .getSendOrderApi()
-                .queryCommandOrder(queryCommandOrderInfo)
-                .x(result -> {
+                .queryCommandOrderInfo(queryCommandOrderInfo)
+                .map(result -> {
                     // A non-200 code becomes an ExecuteException, so onFailure receives the server
                     // code and msg.
                     if (result.code != 200) throw new ExecuteException(result.code, result.msg);

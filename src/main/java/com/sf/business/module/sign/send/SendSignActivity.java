@@ -40,17 +40,17 @@ public class SendSignActivity extends BaseMvpActivity<SendSignPresenter> impleme
     }
 
     private void initView() {
-        binding.titleLayout.titleText.setText("签收");
-        binding.titleLayout.backButton.setOnClickListener(v -> closeActivity());
+        binding.titleLayout.tvTitle.setText("签收");
+        binding.titleLayout.ivBack.setOnClickListener(v -> closeActivity());
         // The label text is what the presenter switches on. The texts set in showProxySignTab and
         // showPhotoTab must match its cases exactly.
-        binding.signBottom.proxyTab.setOnClickListener(v ->
-                presenter.onSubmitTypeSelected(binding.signBottom.proxyTab.getText().toString().trim()));
-        binding.signBottom.selfTab.setOnClickListener(v ->
-                presenter.onSubmitTypeSelected(binding.signBottom.selfTab.getText().toString().trim()));
+        binding.signBottom.tvCancel.setOnClickListener(v ->
+                presenter.onSubmitTypeSelected(binding.signBottom.tvCancel.getText().toString().trim()));
+        binding.signBottom.tvConfirm.setOnClickListener(v ->
+                presenter.onSubmitTypeSelected(binding.signBottom.tvConfirm.getText().toString().trim()));
         // Tapping nameText clears the drawn signature.
         binding.nameText.setOnClickListener(v->{
-            binding.autographView.clear();
+            binding.autographView.clearPaths();
         });
         binding.phoneText.setOnClickListener(v ->
                 presenter.switchTab(binding.phoneText.getText().toString().trim()));
@@ -61,6 +61,8 @@ public class SendSignActivity extends BaseMvpActivity<SendSignPresenter> impleme
 
         binding.secondText.setOnClickListener(v ->
                 presenter.switchTab(binding.secondText.getText().toString().trim()));
+        binding.firstText.setOnClickListener(v ->
+                presenter.switchTab(binding.firstText.getText().toString().trim()));
         presenter.initFromIntent(getIntent());
     }
 
@@ -105,12 +107,12 @@ public class SendSignActivity extends BaseMvpActivity<SendSignPresenter> impleme
         binding.firstLayout.setVisibility(View.VISIBLE);
         binding.thirdLayout.setVisibility(View.GONE);
         binding.itemView.setVisibility(View.VISIBLE);
-        binding.signBottom.tabContainer.setVisibility(View.VISIBLE);
+        binding.signBottom.rootLayout.setVisibility(View.VISIBLE);
         // Signature tab: bottom buttons become 代签/本人签, with 本人签 preselected.
-        binding.signBottom.proxyTab.setText("代签");
-        binding.signBottom.selfTab.setText("本人签");
-        binding.signBottom.proxyTab.setSelected(false);
-        binding.signBottom.selfTab.setSelected(true);
+        binding.signBottom.tvCancel.setText("代签");
+        binding.signBottom.tvConfirm.setText("本人签");
+        binding.signBottom.tvCancel.setSelected(false);
+        binding.signBottom.tvConfirm.setSelected(true);
     }
 
     @Override
@@ -122,7 +124,7 @@ public class SendSignActivity extends BaseMvpActivity<SendSignPresenter> impleme
         binding.thirdLayout.setVisibility(View.VISIBLE);
         binding.secondLayout.setVisibility(View.GONE);
         binding.itemView.setVisibility(View.GONE);
-        binding.signBottom.tabContainer.setVisibility(View.GONE);
+        binding.signBottom.rootLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -134,13 +136,13 @@ public class SendSignActivity extends BaseMvpActivity<SendSignPresenter> impleme
         binding.thirdLayout.setVisibility(View.GONE);
         binding.secondLayout.setVisibility(View.VISIBLE);
         binding.itemView.setVisibility(View.GONE);
-        binding.signBottom.tabContainer.setVisibility(View.VISIBLE);
+        binding.signBottom.rootLayout.setVisibility(View.VISIBLE);
         // Photo tab reuses the same buttons as 拍照/上传签收. The presenter reacts only to labels it has
         // cases for.
-        binding.signBottom.proxyTab.setText("拍照");
-        binding.signBottom.selfTab.setText("上传签收");
-        binding.signBottom.proxyTab.setSelected(true);
-        binding.signBottom.selfTab.setSelected(false);
+        binding.signBottom.tvCancel.setText("拍照");
+        binding.signBottom.tvConfirm.setText("上传签收");
+        binding.signBottom.tvCancel.setSelected(true);
+        binding.signBottom.tvConfirm.setSelected(false);
     }
 
     @Override

@@ -58,6 +58,10 @@ public class SendSignModel extends DalsaVioPresenter {
         return photoPath;
     }
 
+    void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
+
     public int getMaxImageCount() {
         return maxImageCount;
     }
@@ -66,7 +70,7 @@ public class SendSignModel extends DalsaVioPresenter {
         execute(ApiManager.getInstance()
                 .getUserSystemApi()
                 .getUserInfo()
-                .x(result -> {
+                .map(result -> {
                     // Non-200 codes or a missing userId fail through the observer. -10001 marks
                     // the missing-user case.
                     if (result.code != 200) throw new ExecuteException(result.code, result.msg);

@@ -15,7 +15,7 @@ import app.common2.LogUtils;
 import app.common2.RxUtils;
 import app.net.ExecuteObserver;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class SendSignPresenterImpl extends SendSignPresenter {
     /**
      * Keeps the pending image save so cancelTasks can dispose it.
      */
-    private b_2 subscription;
+    private Disposable subscription;
 
     private void loadQrCode() {
         if (qrLoaded) {
@@ -196,6 +196,9 @@ public class SendSignPresenterImpl extends SendSignPresenter {
                 submitSignature();
                 break;
 
+            case "拍照":
+                takePhoto();
+                break;
             case "上传签收":
                 if (!TextUtils.isEmpty(getModel().getPhotoPath())) {
                     uploadImages(4, getModel().getPhotoPath());
@@ -245,7 +248,19 @@ public class SendSignPresenterImpl extends SendSignPresenter {
     }
 
     @Override
+    protected void onImagePicked(String path) {
+        // The photo tab's camera shot is the photo that 上传签收 sends.
+        if ("拍照".equals(currentTab)) {
+            getModel().setPhotoPath(path);
+        }
+    }
+
+    @Override
     protected void onImagesSelected(List<String> files) {
+        // On the photo tab the shot is kept by onImagePicked, not added to the image slots.
+        if ("拍照".equals(currentTab)) {
+            return;
+        }
         // Each file fills the placeholder in turn. Past the max, the last slot is overwritten.
         for (String imagePath : files) {
             getModel().fillLastImage(imagePath);

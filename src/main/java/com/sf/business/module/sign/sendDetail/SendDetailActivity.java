@@ -55,7 +55,7 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
         // but never for estate-business users. For example, an empty courier name with a
         // non-estate user makes it VISIBLE.
         boolean isShowNoSubscribeExpress = (TextUtils.isEmpty(data.expressManName) || !data.isSf()) && !UserSession.getInstance().isEstateBusiness();
-        binding.titleBinding.bindExpressText.setVisibility(isShowNoSubscribeExpress ? View.VISIBLE : View.GONE);
+        binding.titleBinding.tvBindExpressMan.setVisibility(isShowNoSubscribeExpress ? View.VISIBLE : View.GONE);
     }
 
     private void showSignInfo(DalsaVioUiData data) {
@@ -82,33 +82,33 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
     }
 
     private void initView() {
-        binding.dispatchBottomOptionBinding.titleText.setText("派件详情");
-        binding.signBinding.exceptionText.setText("异常");
-        binding.signBinding.signText.setText("签收");
-        binding.dispatchBottomOptionBinding.backView.setOnClickListener(view1 -> finish());
+        binding.dispatchBottomOptionBinding.tvTitle.setText("派件详情");
+        binding.signBinding.tvLeft.setText("异常");
+        binding.signBinding.tvRight.setText("签收");
+        binding.dispatchBottomOptionBinding.ivBack.setOnClickListener(view1 -> finish());
         // The exception and sign buttons send their label text as the action. showDetail relabels
         // the sign button, so the action follows the order's state.
-        binding.signBinding.exceptionButton.setOnClickListener(view -> presenter.onActionClick(binding.signBinding.exceptionText.getText().toString().trim()));
-        binding.signBinding.signButton.setOnClickListener(view -> presenter.onActionClick(binding.signBinding.signText.getText().toString().trim()));
+        binding.signBinding.rlLeft.setOnClickListener(view -> presenter.onActionClick(binding.signBinding.tvLeft.getText().toString().trim()));
+        binding.signBinding.rlRight.setOnClickListener(view -> presenter.onActionClick(binding.signBinding.tvRight.getText().toString().trim()));
 
         // Only the confirmed new text is passed on. The old text is dropped.
         binding.takeCodeEdit.setModifyConfirmListener((text1, szNewText) -> presenter.onTakeCodeModified(szNewText));
         binding.phoneNumberEdit.setModifyConfirmListener((text1, szNewText) -> presenter.onPhoneModified(szNewText));
         binding.callText.setOnClickListener(view12 -> presenter.onActionClick("拨打电话"));
-        binding.titleBinding.smsText.setOnClickListener(view12 -> presenter.onActionClick("发送短信"));
-        binding.titleBinding.transferText.setOnClickListener(view12 -> presenter.onActionClick("移交订单"));
-        binding.titleBinding.deliveryModeText.setOnClickListener(view12 -> presenter.onActionClick(binding.titleBinding.deliveryModeText.getText().toString().trim()));
+        binding.titleBinding.tvSendSms.setOnClickListener(view12 -> presenter.onActionClick("发送短信"));
+        binding.titleBinding.tvTransfer.setOnClickListener(view12 -> presenter.onActionClick("移交订单"));
+        binding.titleBinding.tvSelfRaising.setOnClickListener(view12 -> presenter.onActionClick(binding.titleBinding.tvSelfRaising.getText().toString().trim()));
         binding.sendTypeText.setOnClickListener(view12 -> presenter.onActionClick(binding.sendTypeText.getText().toString().trim()));
         binding.exceptionMessageText.setOnClickListener(view12 -> presenter.onActionClick(binding.exceptionMessageText.getText().toString().trim()));
-        binding.returnText.setOnClickListener(view12 -> presenter.onActionClick("退回"));
+        binding.abnormalReDispatchText.setOnClickListener(view12 -> presenter.onActionClick("退回"));
         binding.productNameText.setOnClickListener(view12 -> presenter.onActionClick("重新派送"));
 
         // Horizontal strip for special tags. The adapter is attached later in showDetail.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.imageListView.setLayoutManager(linearLayoutManager);
-        binding.titleBinding.bindExpressText.setOnClickListener(view12 -> presenter.onActionClick("绑定快递员"));
+        binding.titleBinding.tvBindExpressMan.setOnClickListener(view12 -> presenter.onActionClick("绑定快递员"));
 
-        binding.signBinding.photoSignButton.setOnClickListener(view12 -> presenter.onActionClick("拍照签收"));
+        binding.signBinding.rlCenter.setOnClickListener(view12 -> presenter.onActionClick("拍照签收"));
         binding.signOperationLayout.setOnClickListener(view12 -> presenter.onActionClick("查看大图"));
 
         // Runs last, so every listener and layout manager is in place before the presenter can
@@ -138,10 +138,10 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
         }
 
         if (!TextUtils.isEmpty(data.productName)) {
-            binding.productInfoText.setText(data.productName);
-            binding.productInfoText.setVisibility(View.VISIBLE);
+            binding.signAccountText.setText(data.productName);
+            binding.signAccountText.setVisibility(View.VISIBLE);
         } else {
-            binding.productInfoText.setVisibility(View.GONE);
+            binding.signAccountText.setVisibility(View.GONE);
         }
 
         if (data.wantedCodeState != null && !TextUtils.isEmpty(data.wantedCodeState.wantedInfo)) {
@@ -163,7 +163,7 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
         } else if (data.isNeedPay()) {
             szFinishButton = "收款/签收";
         }
-        binding.signBinding.signText.setText(szFinishButton);
+        binding.signBinding.tvRight.setText(szFinishButton);
         // exceptionMessageText gets the same label, and its click sends that label as the action.
         binding.exceptionMessageText.setText(szFinishButton);
 
@@ -211,17 +211,17 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
      */
     public void updateSendTypeButtons(final DalsaVioUiData data) {
         if (data.sendType == 2) {
-            binding.titleBinding.deliveryModeText.setText("派件上门");
+            binding.titleBinding.tvSelfRaising.setText("派件上门");
             binding.sendTypeText.setText("派件上门");
-            binding.titleBinding.transferText.setVisibility(View.GONE);
+            binding.titleBinding.tvTransfer.setVisibility(View.GONE);
         } else {
-            binding.titleBinding.deliveryModeText.setText("客户自取");
+            binding.titleBinding.tvSelfRaising.setText("客户自取");
             binding.sendTypeText.setText("客户自取");
-            binding.titleBinding.transferText.setVisibility(View.VISIBLE);
+            binding.titleBinding.tvTransfer.setVisibility(View.VISIBLE);
         }
 
         if (data.isEvaluate()) {
-            binding.titleBinding.deliveryModeText.setVisibility(View.GONE);
+            binding.titleBinding.tvSelfRaising.setVisibility(View.GONE);
             binding.sendTypeText.setVisibility(View.GONE);
         }
     }
@@ -267,14 +267,14 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
             binding.ascriptionText.setVisibility(View.GONE);
             binding.bottomOptionLayout.setVisibility(View.VISIBLE);
 
-            binding.titleBinding.transferText.setVisibility(View.GONE);
-            binding.titleBinding.deliveryModeText.setVisibility(View.GONE);
-            binding.titleBinding.optionView.setVisibility(View.GONE);
-            binding.titleBinding.bindExpressText.setVisibility(View.GONE);
-            binding.signBinding.exceptionButton.setVisibility(View.GONE);
-            binding.signBinding.signButton.setVisibility(View.VISIBLE);
+            binding.titleBinding.tvTransfer.setVisibility(View.GONE);
+            binding.titleBinding.tvSelfRaising.setVisibility(View.GONE);
+            binding.titleBinding.tvBatchSign.setVisibility(View.GONE);
+            binding.titleBinding.tvBindExpressMan.setVisibility(View.GONE);
+            binding.signBinding.rlLeft.setVisibility(View.GONE);
+            binding.signBinding.rlRight.setVisibility(View.VISIBLE);
             // Here the sign button is the only bottom action, so it gets its own background.
-            binding.signBinding.signButton.setBackgroundResource(R.drawable.whole_round_orange_bg_padding);
+            binding.signBinding.rlRight.setBackgroundResource(R.drawable.whole_round_orange_bg_padding);
 
             updateSmsButton(data);
             setPhoneModifyState(true, false);
@@ -345,7 +345,7 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
         // Created once and reused. It is added to dialogList only on creation, so repeat calls do
         // not add duplicates.
         if (tipDialog == null) {
-            hideLoading();
+            dismissLoadingDialog();
             tipDialog = new ImagePreviewDialog(this) {
             };
             // hideLoading runs only when the dialog is first built.
@@ -397,11 +397,11 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
         // other status shows resend in the disabled color and locks the take code.
         if (data.smsNoticeStatus == 3) {
             setTakeCodeModifyState(true, false);
-            binding.titleBinding.smsText.setText("发送短信");
-            binding.titleBinding.smsText.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
+            binding.titleBinding.tvSendSms.setText("发送短信");
+            binding.titleBinding.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
         } else {
-            binding.titleBinding.smsText.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
-            binding.titleBinding.smsText.setText("重发短信");
+            binding.titleBinding.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
+            binding.titleBinding.tvSendSms.setText("重发短信");
             setTakeCodeModifyState(false, false);
         }
     }

@@ -25,7 +25,7 @@ public class SendDetailModel extends DalsaVioPresenter {
      * All waybills go to one courier in a single request.
      */
     void submitBatch(String waybills[], String expressManNo, ExecuteObserver<BaseResult<Object>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().submitBatch(waybills, expressManNo), observer);
+        execute(ApiManager.getInstance().getSendOrderApi().updateExpressMan(waybills, expressManNo), observer);
     }
 
     public List<ExpressManInfo> getExpressMen() {
@@ -39,7 +39,7 @@ public class SendDetailModel extends DalsaVioPresenter {
     void loadTakeCode(String shopId, ExecuteObserver<String> observer) {
         execute(ApiManager.getInstance()
                 .getUploadFileApi()
-                .getTakeCode(shopId)
+                .getInputDownloadUrl(shopId)
                 .map(result -> {
                     // A non-200 code is turned into an ExecuteException so it reaches the
                     // observer's error path. takeCode is only stored on success.
@@ -54,7 +54,7 @@ public class SendDetailModel extends DalsaVioPresenter {
     void loadExpressMen(ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance()
                 .getSendOrderApi()
-                .getExpressManList()
+                .queryExpressManInfos()
                 .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
@@ -84,13 +84,13 @@ public class SendDetailModel extends DalsaVioPresenter {
     void updateOrderStatus(String status, ExecuteObserver<BaseResult<Object>> observer) {
         execute(ApiManager.getInstance()
                 .getSendOrderApi()
-                .updateOrderStatus(getDalsaVioData().orderId, status), observer);
+                .updateOrderPhone(getDalsaVioData().orderId, status), observer);
     }
 
     void updateOrderRemark(String remark, ExecuteObserver<BaseResult<Object>> observer) {
         execute(ApiManager.getInstance()
                 .getSendOrderApi()
-                .updateOrderRemark(getDalsaVioData().orderId, remark), observer);
+                .updateOrderTakeCode(getDalsaVioData().orderId, remark), observer);
     }
 
 }

@@ -47,14 +47,14 @@ public class SignDetailPresenter extends SendDetailPresenter {
         DalsaVioUiData data = GsonUtils.getObjectExtra(intent, "intoData", DalsaVioUiData.class);
         //查询详情
         queryOrder(data.orderId, obj -> {
-            ((SendDetailModel) getModel()).getUiData().isDirectSign = data.isDirectSign;
+            ((SendDetailModel) getModel()).getDalsaVioData().isDirectSign = data.isDirectSign;
             ((SendDetailView) getView()).showDetail((DalsaVioUiData) obj);
         });
     }
 
     @Override
     void onActionClick(String action) {
-        DalsaVioUiData data = getModel().getUiData();
+        DalsaVioUiData data = getModel().getDalsaVioData();
         // Nothing happens until an order has been loaded into the model.
         if (data == null) {
             return;
@@ -104,7 +104,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
                     // The alert is tagged with the return action. Confirming it uploads the sign
                     // data and closes the page.
                     getView().showAlertDialog("\u6e29\u99a8\u63d0\u793a",
-                            "\u786e\u8ba4\u8be5[" + getModel().getUiData().waybill
+                            "\u786e\u8ba4\u8be5[" + getModel().getDalsaVioData().waybill
                             + "]\u8fd0\u5355\u662f\u5426\u5df2\u4ea4\u63a5\u7ed9\u5feb\u9012\uff1f",
                             "\u5df2\u9000\u56de", R.color.auto_sky_blue,
                             "\u6ca1\u6709", R.color.auto_gray_AAAAAA, "\u9000\u56de",
@@ -128,7 +128,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
                 setSendType(2);
                 break;
             case "\u79fb\u4ea4\u8ba2\u5355":// "移交订单":
-                ensureSignConfig(getModel().getUiData(), obj -> {
+                ensureSignConfig(getModel().getDalsaVioData(), obj -> {
                     ((SendDetailView) getView()).showClerkDialog(getModel().getClerks(), getModel().getNetworkInfos());
                 });
                 break;
@@ -151,8 +151,8 @@ public class SignDetailPresenter extends SendDetailPresenter {
                 } else {
                     // Receipt reasons are loaded first. The chosen reason comes back through
                     // onExceptionReasonSelected.
-                    loadReceiptInfos(getModel().getUiData(), obj -> {
-                        ((SendDetailView) getView()).showExceptionDialog((List) obj, getModel().getUiData());
+                    loadReceiptInfos(getModel().getDalsaVioData(), obj -> {
+                        ((SendDetailView) getView()).showExceptionDialog((List) obj, getModel().getDalsaVioData());
                     });
                 }
                 break;
@@ -185,7 +185,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
         // After the upload succeeds, the detail is redrawn to show the new status.
         uploadReceipt(reason, orderUiData, obj -> {
             //更新状态
-            ((SendDetailView) getView()).showDetail(getModel().getUiData());
+            ((SendDetailView) getView()).showDetail(getModel().getDalsaVioData());
         });
     }
 
@@ -236,13 +236,13 @@ public class SignDetailPresenter extends SendDetailPresenter {
 
     @Override
     void onSignImageClick(int position) {
-        ((SendDetailView) getView()).showBigImages(getModel().getUiData().signImgList, position);
+        ((SendDetailView) getView()).showBigImages(getModel().getDalsaVioData().signImgList, position);
     }
 
     @Override
     void onClerkSelected(int sendType, ClerkBean clerkBean, NetworkInfoBean localCorp) {
         // The page closes only after the delivery upload succeeds. On failure it stays open.
-        uploadDelivery(sendType, toOrderIds(getModel().getUiData()), localCorp, clerkBean, obj -> {
+        uploadDelivery(sendType, toOrderIds(getModel().getDalsaVioData()), localCorp, clerkBean, obj -> {
             ((SendDetailView) getView()).closeActivity();
         });
     }
@@ -281,7 +281,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
     private void bindExpressMan(ExpressManInfo expressMan) {
         getView().showLoadingDialog("\u4e0a\u4f20\u6570\u636e...");
         // A single order is sent through the batch call as an array of one.
-        final String[] orderIds = new String[]{getModel().getUiData().orderId};
+        final String[] orderIds = new String[]{getModel().getDalsaVioData().orderId};
         ((SendDetailModel) getModel()).submitBatch(orderIds, expressMan.expressManId, new ExecuteObserver<BaseResult<Object>>() {
 
             @Override
@@ -295,7 +295,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
                 getView().dismissLoadingDialog();
                 getView().showMessage("\u64cd\u4f5c\u6210\u529f");
                 // The order is queried again so the detail shows the new courier binding.
-                queryOrder(getModel().getUiData().orderId, obj ->
+                queryOrder(getModel().getDalsaVioData().orderId, obj ->
                         ((SendDetailView) getView()).showDetail((DalsaVioUiData) obj)
                 );
             }
@@ -306,7 +306,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
         // submitSign runs only after routeSign reports success. It reads the model's data, not the
         // data argument.
         routeSign(data, isReceive, obj -> {//签收成功进行提交逻辑
-            submitSign(((SendDetailModel) getModel()).getUiData());
+            submitSign(((SendDetailModel) getModel()).getDalsaVioData());
         });
     }
 
@@ -333,7 +333,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
         int sourceType = "3".equals(intoType) ? 10 : 5;
         // Order ids come from the model's data, while the sign image and remark come from the
         // argument.
-        signBatch(toOrderIds(getModel().getUiData()),sourceType,data.signFileImg,data.remark,result->{
+        signBatch(toOrderIds(getModel().getDalsaVioData()),sourceType,data.signFileImg,data.remark,result->{
             ((SendDetailView) getView()).closeActivity();
         });
     }
@@ -341,12 +341,12 @@ public class SignDetailPresenter extends SendDetailPresenter {
     private void setSendType(int sendType) {
         // sendType and its description are written to the model only after the upload succeeds, so
         // a failure leaves the shown type unchanged. 1 is door delivery and 2 is customer pickup.
-        uploadFiles(toOrderIds(getModel().getUiData()), sendType, obj -> {
-            ((SendDetailModel) getModel()).getUiData().sendType = sendType;
-            DalsaVioUiData data = ((SendDetailModel) getModel()).getUiData();
+        uploadFiles(toOrderIds(getModel().getDalsaVioData()), sendType, obj -> {
+            ((SendDetailModel) getModel()).getDalsaVioData().sendType = sendType;
+            DalsaVioUiData data = ((SendDetailModel) getModel()).getDalsaVioData();
             data.sendTypeDescribe = StatusText.getStatusText(sendType);
             data.sendType = sendType;
-            ((SendDetailView) getView()).showDetail(((SendDetailModel) getModel()).getUiData());
+            ((SendDetailView) getView()).showDetail(((SendDetailModel) getModel()).getDalsaVioData());
         });
 
     }
@@ -378,38 +378,38 @@ public class SignDetailPresenter extends SendDetailPresenter {
     public void handleDialogAction(String action, Object object) {
         if ("\u6536\u6b3e\u63d0\u793a".equals(action)) {
             // This action submits the sign directly, with no routeSign call before it.
-            submitSign(getModel().getUiData());
+            submitSign(getModel().getDalsaVioData());
         }
     }
 
     @Override
     public void handleDialogConfirm(String action, Object object) {
         if ("\u9000\u56de".equals(action)) {//退回
-            uploadSignData(getModel().getUiData(), obj -> ((SendDetailView) getView()).closeActivity());
+            uploadSignData(getModel().getDalsaVioData(), obj -> ((SendDetailView) getView()).closeActivity());
         } else if ("\u91cd\u65b0\u4e0a\u67b6".equals(action)) {//重新上架
-            reshelfOrder(getModel().getUiData(), obj -> ((SendDetailView) getView()).showDetail(((SendDetailModel) getModel()).getUiData()));
+            confirmSign(getModel().getDalsaVioData(), obj -> ((SendDetailView) getView()).showDetail(((SendDetailModel) getModel()).getDalsaVioData()));
         } else if ("\u63fd\u6536".equals(action)) {//揽收
-            uploadWphCollect(getModel().getUiData(), obj -> ((SendDetailView) getView()).closeActivity());
+            uploadWphCollect(getModel().getDalsaVioData(), obj -> ((SendDetailView) getView()).closeActivity());
         } else if ("\u7b7e\u6536".equals(action)) {//签收
-               routeSign(getModel().getUiData(),true,obj->submitSign(((SendDetailModel) getModel()).getUiData()));
+               routeSign(getModel().getDalsaVioData(),true,obj->submitSign(((SendDetailModel) getModel()).getDalsaVioData()));
         } else if ("\u7b7e\u56de\u5355\u63d0\u793a".equals(action)) {//签回单
             // The flag is cleared on the shared model data before routeSign runs, so that call and
             // the later submit both see it as false.
-            getModel().getUiData().isNeedSignReceipt = false;
-            routeSign(getModel().getUiData(),false,obj->submitSign(((SendDetailModel) getModel()).getUiData()));
+            getModel().getDalsaVioData().isNeedSignReceipt = false;
+            routeSign(getModel().getDalsaVioData(),false,obj->submitSign(((SendDetailModel) getModel()).getDalsaVioData()));
         } else if ("\u786e\u8ba4\u53d1\u9001\u77ed\u4fe1".equals(action)) {
             // A one-element list lets the batch upload send this single order. On success the SMS
             // status is set to 1 and the button is refreshed.
             List<DalsaVioUiData> orders = new ArrayList<>(1);
-            orders.add(getModel().getUiData());
+            orders.add(getModel().getDalsaVioData());
             uploadSignOrders(orders, false, obj -> {
-                DalsaVioUiData uiData = ((SendDetailModel) getModel()).getUiData();
+                DalsaVioUiData uiData = ((SendDetailModel) getModel()).getDalsaVioData();
                 uiData.smsNoticeStatus = 1;
                 ((SendDetailView) getView()).updateSmsButton(uiData);
             });
         } else if ("\u672a\u5f00\u542f\u6536\u6b3e\u63d0\u793a".equals(action)) {//未开启收款
             // This signs with isReceive false, unlike the plain sign confirmation.
-            routeSign(getModel().getUiData(),false,obj->submitSign(((SendDetailModel) getModel()).getUiData()));
+            routeSign(getModel().getDalsaVioData(),false,obj->submitSign(((SendDetailModel) getModel()).getDalsaVioData()));
         } else if ("\u7279\u5b89\u4ef6".equals(action)) {//特安件
             Intent intent = new Intent();
             // The object is the order data attached to the dialog. A photo sign passes the whole
@@ -429,8 +429,8 @@ public class SignDetailPresenter extends SendDetailPresenter {
             // dialog carried. Type 1 matches the sign cases in onActionClick.
             confirmSign((DalsaVioUiData) object, true, 1);
         } else if ("\u5f02\u5e38".equals(action)) {
-            loadReceiptInfos(getModel().getUiData(), obj -> {
-                ((SendDetailView) getView()).showExceptionDialog((List) obj, ((SendDetailModel) getModel()).getUiData());
+            loadReceiptInfos(getModel().getDalsaVioData(), obj -> {
+                ((SendDetailView) getView()).showExceptionDialog((List) obj, ((SendDetailModel) getModel()).getDalsaVioData());
             });
         } else if ("\u6536\u6b3e/\u4e0a\u95e8\u6d3e\u4ef6".equals(action)) {
             // This resumes door delivery with collection after the customer-call dialog, using
@@ -440,7 +440,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
             // This reopens the handover alert. Its tag is then handled by the return branch at the
             // top.
             getView().showAlertDialog("\u6e29\u99a8\u63d0\u793a",
-                    "\u786e\u8ba4\u8be5[" + getModel().getUiData().waybill
+                    "\u786e\u8ba4\u8be5[" + getModel().getDalsaVioData().waybill
                     + "]\u8fd0\u5355\u662f\u5426\u5df2\u4ea4\u63a5\u7ed9\u5feb\u9012\uff1f",
                     "\u5df2\u9000\u56de", R.color.auto_sky_blue,
                     "\u6ca1\u6709", R.color.auto_gray_AAAAAA, "\u9000\u56de",

@@ -2,7 +2,7 @@ package com.sf.business.module.dispatch.outWarehouse.outStock;
 
 import android.content.Intent;
 
-import app.core.biz.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import com.sf.business.scan.view.ScanPresenter;
 
 /**

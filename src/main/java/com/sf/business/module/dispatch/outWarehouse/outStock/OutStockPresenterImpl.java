@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.sf.api.bean.warehouse.SelectDispatcherBean;
 import com.sf.business.module.data.PackageEntity;
 
-import app.core.biz.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 import app.net.ExecuteObserver;
 import app.common2.CollectionUtils;
 

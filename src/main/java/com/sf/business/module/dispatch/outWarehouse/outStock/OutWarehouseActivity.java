@@ -13,7 +13,7 @@ import app.adapter.PackageUnloadAdapter;
 import app.dialog.InputDialog;
 import app.common.ViewUtils;
 import app.common.dialog.ActionDialog;
-import app.core.biz.scan.result.RecognizeResult;
+import app.scan.model.RecognizeResult;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class OutWarehouseActivity extends BaseScanActivity<OutStockPresenter> im
         // The binding must exist before the presenter is called below, since initFromIntent calls
         // showPackages.
         this.binding3 = (ListBottomBaseBinding)
-                DataBindingUtil.a(inflateScanContent(R.layout.activity_out_warehouse, 0));
+                DataBindingUtil.bind(inflateScanContent(R.layout.activity_out_warehouse, 0));
         this.binding3.contentBinding.actionText.setText("一键出仓");
         this.binding3.contentBinding.actionText.setOnClickListener(v -> presenter.onSubmit());
         // Starts at "0", the same text getCountText gives for an empty list.

@@ -36,17 +36,17 @@ public class NoStockListActivity extends BaseMvpActivity<NoStockListPresenter> i
         binding.titleBar.tvTitle.setText("未盘点件");
         binding.titleBar.ivBack.setOnClickListener((v) -> finish());
 
-        binding.listLayout.refreshLayout.M((refreshlayout) -> {
+        binding.listLayout.refreshLayout.setOnLoadMoreListener((refreshlayout) -> {
             presenter.loadMoreData();
         });
-        binding.listLayout.refreshLayout.J(true);
+        binding.listLayout.refreshLayout.setEnableLoadMore(true);
 
         presenter.initData(getIntent());
     }
 
     @Override
     public void finishRefreshing() {
-        binding.listLayout.refreshLayout.r();
+        binding.listLayout.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -67,6 +67,6 @@ public class NoStockListActivity extends BaseMvpActivity<NoStockListPresenter> i
         adapter.setNoMoreData(noMore);
 
         // Gets true only while more data remains, replacing the true set during setup.
-        binding.listLayout.refreshLayout.J(!noMore);
+        binding.listLayout.refreshLayout.setEnableLoadMore(!noMore);
     }
 }

@@ -26,8 +26,8 @@ public class NoStockListActivity_old extends BaseMvpActivity<NoStockListPresente
     private void initView() {
         binding.bottomTwoLayout.titleText.setText("未盘点件");
         binding.bottomTwoLayout.backButton.setOnClickListener(v -> finish());
-        binding.refreshListLayout.refreshLayout.M(refreshLayout -> presenter.loadMore());
-        binding.refreshListLayout.refreshLayout.J(true);
+        binding.refreshListLayout.refreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.loadMore());
+        binding.refreshListLayout.refreshLayout.setEnableLoadMore(true);
         // The presenter starts loading the first page, and rows arrive through showList.
         presenter.handleIntent(getIntent());
     }
@@ -52,7 +52,7 @@ public class NoStockListActivity_old extends BaseMvpActivity<NoStockListPresente
         }
         // isNoMoreData is true once a page comes back shorter than the page size.
         adapter.setNoMoreData(isNoMoreData);
-        binding.refreshListLayout.refreshLayout.J(!isNoMoreData);
+        binding.refreshListLayout.refreshLayout.setEnableLoadMore(!isNoMoreData);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class NoStockListActivity_old extends BaseMvpActivity<NoStockListPresente
 
     @Override
     public void finishLoadMore() {
-        binding.refreshListLayout.refreshLayout.r();
+        binding.refreshListLayout.refreshLayout.finishLoadMore();
     }
 
     @Override

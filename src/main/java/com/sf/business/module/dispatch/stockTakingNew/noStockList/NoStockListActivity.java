@@ -45,10 +45,10 @@ public class NoStockListActivity extends BaseMvpActivity<NoStockListPresenter> i
                 finish();
             }
         });
-        binding.layoutList.refreshLayout.M(refreshLayout -> presenter.onRefresh());
+        binding.layoutList.refreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.onRefresh());
 
         //开启加载更多
-        binding.layoutList.refreshLayout.J(true);
+        binding.layoutList.refreshLayout.setEnableLoadMore(true);
 
         binding.llSelectAll.setOnClickListener(this);
         binding.tvAbnormalDelivery.setOnClickListener(this);
@@ -84,7 +84,7 @@ public class NoStockListActivity extends BaseMvpActivity<NoStockListPresenter> i
         }
         adapter.setNoMoreData(noMore);
         // Load more stays enabled only while the last page came back full.
-        binding.layoutList.refreshLayout.J(!noMore);
+        binding.layoutList.refreshLayout.setEnableLoadMore(!noMore);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class NoStockListActivity extends BaseMvpActivity<NoStockListPresenter> i
         super.onCreate(savedInstanceState);
         // The binding must exist before initView, which reads it and hands the intent to the
         // presenter.
-        binding = (BaseBottomSelectAllBinding) DataBindingUtil.i(this, R.layout.activity_no_stock_list_new);
+        binding = (BaseBottomSelectAllBinding) DataBindingUtil.setContentView(this, R.layout.activity_no_stock_list_new);
         initView();
     }
 
@@ -126,6 +126,6 @@ public class NoStockListActivity extends BaseMvpActivity<NoStockListPresenter> i
 
     @Override
     public void finishRefresh() {
-        binding.layoutList.refreshLayout.r();
+        binding.layoutList.refreshLayout.finishLoadMore();
     }
 }

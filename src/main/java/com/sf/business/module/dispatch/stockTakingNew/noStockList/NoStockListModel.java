@@ -45,7 +45,7 @@ public class NoStockListModel extends BaseTaskExecutor {
 
     public void loadItems(int pageNo, InventoryCheckListV2Body body, ExecuteObserver<Boolean> executeObserver) {
         execute(ApiManager.getInstance().getSendOrderApi()
-                .getInventoryCheckList(body).x(data -> {
+                .getInventoryCheckList(body).map(data -> {
                     boolean isNoMore = true;
                     // pageNo is passed apart from the body, so it must match the page the body
                     // requests.
@@ -86,14 +86,14 @@ public class NoStockListModel extends BaseTaskExecutor {
     }
 
     public void submitOrdersWithImage(String[] orderIds, int type, String filePath, String message, ExecuteObserver<BaseResult<Object>> executeObserver) {
-        f.a.f_2 observable;
+        io.reactivex.Observable observable;
         // With an image, it is uploaded first and the returned imagePath is sent with the orders;
         // without one, filePath is passed through unchanged.
         if (!TextUtils.isEmpty(filePath)) {
             UploadImageData imageData = new UploadImageData();
             imageData.filePath = filePath;
             observable = ApiManager.getInstance().getUploadFileApi().uploadImage(imageData)
-                    .n(uploadImageData -> ApiManager.getInstance().getSendOrderApi()
+                    .flatMap(uploadImageData -> ApiManager.getInstance().getSendOrderApi()
                             .submitOrdersWithImage(orderIds, type, uploadImageData.imagePath, message));
         } else {
             observable = ApiManager.getInstance().getSendOrderApi().submitOrdersWithImage(orderIds, type, filePath, message);

@@ -3,13 +3,13 @@ package com.sf.business.module.setting.address.newlyAdded;
 import com.sf.api.bean.incomeOrder.ContactsInfo;
 import com.sf.api.bean.userSystem.QueryAddressBean;
 
-import f.a.o.d_2;
+import io.reactivex.functions.Function;
 
 /**
  * Writes a parsed address into the ContactsInfo given to the constructor and returns that same
  * object, so the caller's instance is changed in place.
  */
-public final class AddressMerger implements d_2<QueryAddressBean, ContactsInfo> {
+public final class AddressMerger implements Function<QueryAddressBean, ContactsInfo> {
     private final ContactsInfo contactsInfo;
 
     public AddressMerger(ContactsInfo contactsInfo) {

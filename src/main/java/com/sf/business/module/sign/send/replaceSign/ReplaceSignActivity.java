@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import com.sf.api.bean.userSystem.InsteadInfoBean;
 import com.sf.frame.base.BaseMvpActivity;
 import com.sf.mylibrary.R;
-import com.sf.mylibrary.databinding.ActivityReplaceSignBinding;
+import com.sf.mylibrary.binding.WordWrapListBaseBinding;
 
 import app.adapter.TagAdapter;
 import app.common.dialog.ActionDialog;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ReplaceSignActivity extends BaseMvpActivity<ReplaceSignPresenter> implements ReplaceSignView {
 
-    private ActivityReplaceSignBinding binding;
+    private WordWrapListBaseBinding binding;
     private AddInsteadInfoDialog dialog;
     private TagAdapter<InsteadInfoBean> firstAdapter;
     private TagAdapter<InsteadInfoBean> secondAdapter;
@@ -40,17 +40,17 @@ public class ReplaceSignActivity extends BaseMvpActivity<ReplaceSignPresenter> i
     }
 
     private void initView() {
-        binding.bottomInclude.titleText.setText("代签");
-        binding.titleInclude.editButton.setText("编辑");
-        binding.titleInclude.confirmButton.setText("确认");
-        binding.titleInclude.editButton.setSelected(true);
+        binding.bottomInclude.tvTitle.setText("代签");
+        binding.titleInclude.tvCancel.setText("编辑");
+        binding.titleInclude.tvConfirm.setText("确认");
+        binding.titleInclude.tvCancel.setSelected(true);
 
-        binding.bottomInclude.backButton.setOnClickListener(v -> closeActivity());
+        binding.bottomInclude.ivBack.setOnClickListener(v -> closeActivity());
 
         // The presenter switches on the exact strings "编辑", "完成", "删除" and "确认". Renaming a label
         // here or in setEditButton/setConfirmButton breaks routing.
-        binding.titleInclude.editButton.setOnClickListener(v -> presenter.onAction(binding.titleInclude.editButton.getText().toString().trim()));
-        binding.titleInclude.confirmButton.setOnClickListener(v -> presenter.onAction(binding.titleInclude.confirmButton.getText().toString().trim()));
+        binding.titleInclude.tvCancel.setOnClickListener(v -> presenter.onAction(binding.titleInclude.tvCancel.getText().toString().trim()));
+        binding.titleInclude.tvConfirm.setOnClickListener(v -> presenter.onAction(binding.titleInclude.tvConfirm.getText().toString().trim()));
 
         // This runs after the listeners are attached. It starts the load that later calls
         // showFirstList/showSecondList.
@@ -94,15 +94,15 @@ public class ReplaceSignActivity extends BaseMvpActivity<ReplaceSignPresenter> i
 
     @Override
     public void setConfirmButton(boolean selected, boolean enable, String text) {
-        binding.titleInclude.confirmButton.setSelected(selected);
-        binding.titleInclude.confirmButton.setEnabled(enable);
-        binding.titleInclude.confirmButton.setText(text);
+        binding.titleInclude.tvConfirm.setSelected(selected);
+        binding.titleInclude.tvConfirm.setEnabled(enable);
+        binding.titleInclude.tvConfirm.setText(text);
     }
 
     @Override
     public void setEditButton(boolean selected, String text) {
-        binding.titleInclude.editButton.setSelected(selected);
-        binding.titleInclude.editButton.setText(text);
+        binding.titleInclude.tvCancel.setSelected(selected);
+        binding.titleInclude.tvCancel.setText(text);
     }
 
     @Override
@@ -117,9 +117,9 @@ public class ReplaceSignActivity extends BaseMvpActivity<ReplaceSignPresenter> i
                     presenter.onItemClick(actionId, bean);
                 }
             };
-            binding.addressList.setAdapter(firstAdapter);
+            binding.wwvAddressList.setAdapter(firstAdapter);
         } else {
-            firstAdapter.refresh();
+            firstAdapter.notifyDataSetChanged();
         }
     }
 
@@ -132,9 +132,9 @@ public class ReplaceSignActivity extends BaseMvpActivity<ReplaceSignPresenter> i
                     presenter.onItemClick(actionId, bean);
                 }
             };
-            binding.nameList.setAdapter(secondAdapter);
+            binding.wwvNameList.setAdapter(secondAdapter);
         } else {
-            secondAdapter.refresh();
+            secondAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -52,7 +52,7 @@ public class ReplaceSignModel extends DalsaVioPresenter {
     void loadBeans(ExecuteObserver<Boolean> observer) {
         // Only code 200 fills the lists. Any other code becomes an ExecuteException and reaches
         // the observer's onFailure.
-        execute(ApiManager.getInstance().getUserSystemApi().getInsteadInfoList().x(response -> {
+        execute(ApiManager.getInstance().getUserSystemApi().getInsteadInfoList().map(response -> {
             if (response.code == 200) {
                 distributeBeans(response.data);
                 return true;
@@ -125,7 +125,7 @@ public class ReplaceSignModel extends DalsaVioPresenter {
 
     void uploadBean(InsteadInfoBean bean, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getUserSystemApi()
-                .addInsteadInfo(bean).x(response -> {
+                .queryInsteadInfo(bean).map(response -> {
                     if (response.code == 200) {
                         // The server-assigned id is stored before insertion so a later deleteBeans
                         // can send it.
@@ -149,7 +149,7 @@ public class ReplaceSignModel extends DalsaVioPresenter {
         if (len > 0) {
             ids.delete(len - 1, len);
         }
-        execute(ApiManager.getInstance().getUserSystemApi().deleteInsteadInfo(ids.toString()).x(response -> {
+        execute(ApiManager.getInstance().getUserSystemApi().removeNetwork(ids.toString()).map(response -> {
             if (response.code == 200) {
                 for (InsteadInfoBean bean : beans) {
                     // Local lists change only after a 200. The type one list is tried first, then

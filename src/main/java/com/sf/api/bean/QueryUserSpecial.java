@@ -1,0 +1,5 @@
+package com.sf.api.bean;
+
+public class QueryUserSpecial {
+    public int type;
+}

@@ -1,0 +1,7 @@
+package com.sf.api.bean;
+
+public class TransferClerkBean {
+    public String[] data;
+    public String dispatcherId;
+    public String dispatcherName;
+}

@@ -1,0 +1,8 @@
+package com.sf.api.bean.incomeOrder;
+
+public class GetBatchPrintData {
+    public static class Request {
+        public String[] orderIds;
+        public String printerModel;
+    }
+}

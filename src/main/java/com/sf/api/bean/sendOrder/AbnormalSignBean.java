@@ -1,0 +1,5 @@
+package com.sf.api.bean.sendOrder;
+
+public class AbnormalSignBean {
+    public String[] orderIds;
+}

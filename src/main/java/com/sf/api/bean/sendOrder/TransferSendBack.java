@@ -1,0 +1,6 @@
+package com.sf.api.bean.sendOrder;
+
+public class TransferSendBack {
+    public String[] orderIds;
+    public String type;
+}

@@ -1,0 +1,9 @@
+package com.sf.api.bean.userSystem;
+
+public class BatchPrintBean {
+    private String programData;
+
+    public String getProgramData() {
+        return programData;
+    }
+}

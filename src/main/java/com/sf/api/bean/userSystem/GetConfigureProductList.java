@@ -1,0 +1,39 @@
+package com.sf.api.bean.userSystem;
+
+import com.sf.business.module.data.BaseSelectItemEntity;
+import java.util.List;
+
+public class GetConfigureProductList implements BaseSelectItemEntity {
+    public String id;
+    public String productName;
+    private boolean isSelected;
+
+    public static class Request {
+        public String networkId;
+        public String logisticsCompanyCode;
+        public List<Body> recipientList;
+    }
+
+    public static class Body {
+    }
+
+    @Override
+    public String getText() {
+        return productName == null ? "" : productName;
+    }
+
+    @Override
+    public boolean isSatisfyFilter(String filter) {
+        return productName != null && filter != null && productName.contains(filter);
+    }
+
+    @Override
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
+}

@@ -1,0 +1,5 @@
+package com.sf.api.bean.userSystem;
+
+public class LoginBean {
+    public String userName;
+}

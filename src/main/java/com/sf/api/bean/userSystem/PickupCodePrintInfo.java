@@ -1,0 +1,6 @@
+package com.sf.api.bean.userSystem;
+
+public class PickupCodePrintInfo {
+    public String id;
+    public int automaticPrinting;
+}

@@ -1,0 +1,73 @@
+package com.sf.mylibrary.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sf.mylibrary.R;
+
+/**
+ * Binding for the dialog_take_photo layout: slot 0 is the root, the included layouts come next, then the views by id.
+ */
+public class DialogTakePhotoBinding extends SelectPackagesBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    private static final SparseIntArray VIEW_INDEXES;
+
+    static {
+        INCLUDES = null;
+        VIEW_INDEXES = new SparseIntArray();
+        VIEW_INDEXES.put(R.id.rlvItemList, 1);
+        VIEW_INDEXES.put(R.id.tvAllPackages, 2);
+        VIEW_INDEXES.put(R.id.tvTitle, 3);
+    }
+
+    private final LinearLayout rootView;
+
+    private long dirtyFlags = -1;
+
+    public DialogTakePhotoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_INDEXES));
+    }
+
+    private DialogTakePhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]);
+        rootView = (LinearLayout) bindings[0];
+        rootView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
