@@ -49,7 +49,7 @@ public class ListSelectAdapter<T> extends BaseListAdapter<T, ListSelectAdapter.I
         }else {
             // 单选逻辑
             if (selectedItem!=null&&!selectedItem.equals(item)) {
-                // preHolder is null when that row is off screen; convert corrects its icon on its
+                // preHolder is null when that row is off screen; bindViewHolder corrects its icon on its
                 // next bind.
                 ListSelectAdapter.ItemHolder preHolder = (ListSelectAdapter.ItemHolder)getHolderAt(listView,items.indexOf(selectedItem));
                 if (preHolder!=null){

@@ -75,9 +75,17 @@ public class RxBus {
     }
 
     /**
-     * Gives onFailure an empty body so subclasses need not override it.
+     * Gives onFailure an empty body so subclasses need not override it. Each posted KeyValue
+     * reaches onEvent.
      */
     public static abstract class Subscriber extends ExecuteObserver<KeyValue> {
+        @Override
+        protected void onSuccess(KeyValue event) throws Exception {
+            onEvent(event);
+        }
+
+        protected abstract void onEvent(KeyValue event) throws Exception;
+
         @Override
         protected void onFailure(int errCode, String msg) throws Exception {
             //default empty implement.

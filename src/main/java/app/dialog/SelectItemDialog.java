@@ -75,7 +75,7 @@ public abstract class SelectItemDialog extends AlertDialog implements Popup {
         });
 
         binding.searchView.setSearchTextListener((position, s) -> {
-            // allItems stays empty until show3 has run. This return also keeps adapter from being
+            // allItems stays empty until setData has run. This return also keeps adapter from being
             // used before it exists.
             if (allItems.isEmpty()) {
                 return;
@@ -120,7 +120,7 @@ public abstract class SelectItemDialog extends AlertDialog implements Popup {
         return this.isShowing();
     }
 
-    public <T extends BaseSelectItemEntity> void show3(String title, String key, List<T> list, boolean showSearch, Object tag) {
+    public <T extends BaseSelectItemEntity> void setData(String title, String key, List<T> list, boolean showSearch, Object tag) {
         this.key = key;
         this.tag = tag;
         binding.headerLayout.tvTitle.setText(title);

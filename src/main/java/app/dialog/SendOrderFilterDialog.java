@@ -173,8 +173,8 @@ public abstract class SendOrderFilterDialog extends BaseDialog {
         binding.tabThisMonth.setOnClickListener(v -> selectDateType(3));
         binding.tabLastMonth.setOnClickListener(v -> selectDateType(4));
 
-        // Going by setSmsSelected, smsNotice2 is "all", smsNotice1 is "success" and smsNotice3 is
-        // "failed".
+        // The index is the sms notice status sent with the query: 1 sent successfully, 2 failed,
+        // 3 not notified.
         binding.smsNotice2.setOnClickListener(v -> selectSmsNotice(2));
         binding.smsNotice1.setOnClickListener(v -> selectSmsNotice(1));
         binding.smsNotice3.setOnClickListener(v -> selectSmsNotice(3));
@@ -332,10 +332,10 @@ public abstract class SendOrderFilterDialog extends BaseDialog {
         binding.tabLastMonth.setSelected(isLastMonth);
     }
 
-    private void setSmsSelected(boolean isNoticeAll, boolean isNoticeSuccess, boolean isNoticeFailed) {
-        binding.smsNotice2.setSelected(isNoticeAll);
+    private void setSmsSelected(boolean isNoticeFailed, boolean isNoticeSuccess, boolean isNotNotified) {
+        binding.smsNotice2.setSelected(isNoticeFailed);
         binding.smsNotice1.setSelected(isNoticeSuccess);
-        binding.smsNotice3.setSelected(isNoticeFailed);
+        binding.smsNotice3.setSelected(isNotNotified);
     }
 
     public void setResultVisible(boolean visible) {

@@ -106,6 +106,18 @@ public class ScannerManager {
         }
     }
 
-    public void release() { }
+    /**
+     * Once no listener is left, the device stops listening and the next getInstance starts afresh.
+     */
+    public void release() {
+        if (listeners.isEmpty() && device != null) {
+            device.stop();
+            synchronized (RecognizeManager.class) {
+                if (instance == this) {
+                    instance = null;
+                }
+            }
+        }
+    }
 
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.sf.frame.utils.SpUtil;
@@ -48,7 +49,13 @@ public class Config {
                 }
             }
         };
-        context.registerReceiver(receiver, filter);
+        // From Android 13 a receiver of an app's own broadcast must say it is not exported, as
+        // SessionStore's does.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
 
         //从本地缓存中获取token和url
         token = SpUtil.getString(context, SESSION_ID, "");

@@ -62,6 +62,14 @@ public class Hht7ScannerDevice implements ScannerDevice {
     }
 
     @Override
+    public void stop() {
+        if (started) {
+            started = false;
+            toggleReceiver(false);
+        }
+    }
+
+    @Override
     public void setListener(ScanListener listener) {
         this.listener = listener;
     }

@@ -30,6 +30,14 @@ public class N60ScannerDevice implements ScannerDevice {
     }
 
     @Override
+    public void stop() {
+        if (started) {
+            started = false;
+            toggleReceiver(false);
+        }
+    }
+
+    @Override
     public void setListener(ScanListener listener) {
         this.listener = listener;
     }

@@ -110,6 +110,14 @@ public class YgfScannerDevice implements ScannerDevice {
     }
 
     @Override
+    public void stop() {
+        if (running) {
+            running = false;
+            toggleReceiver(false);
+        }
+    }
+
+    @Override
     public void setListener(ScanListener listener) {
         this.listener = listener;
     }

@@ -6,6 +6,8 @@ public interface ScannerDevice {
 
     void start();
 
+    void stop();
+
     void setListener(ScanListener listener);
 
     void setOcrMode(boolean ocrMode);

@@ -11,6 +11,11 @@ public class QueryExpressBean {
     public static class Result {
         public String tel;
         public String address;
+        public int alreadyStore;
+        public int expressId;
+        public String expressName;
+        public String expressCode;
+        public String expressIcon;
     }
 
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -489,6 +491,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
 
     }
 
+    // Activity.isResumed() is final, so the flag is read under its own name.
     public boolean isActivityResumed() {
         return this.resumed;
     }
@@ -514,6 +517,17 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
             exception.printStackTrace();
         }
 
+    }
+
+    /**
+     * Hides the soft keyboard of the view that has the focus, if any.
+     */
+    protected void hideSoftInput() {
+        View focus = this.getCurrentFocus();
+        InputMethodManager manager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && manager != null) {
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     protected void setRequiredPermissions(String[] requiredPermissions) {

@@ -161,7 +161,7 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseTaskExecut
         if (this.disposable == null || this.disposable.isDisposed()) {
             this.disposable = RxBus.getInstance().subscribe(new RxBus.Subscriber() {
                 @Override
-                protected void onSuccess(KeyValue value) throws Exception {
+                protected void onEvent(KeyValue value) throws Exception {
                     BasePresenter.this.onEvent(value);
                 }
             });

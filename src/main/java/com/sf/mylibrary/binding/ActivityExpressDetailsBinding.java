@@ -17,7 +17,7 @@ import com.sf.mylibrary.R;
  */
 public class ActivityExpressDetailsBinding extends ViewDataBinding {
 
-    public final TitleBarBinding2 titleBar;
+    public final BaseBackTitleBarBinding titleBar;
     public final LayoutTransferBottomOperationBinding operateBar;
     public final ImageView companyLogo;
     public final TextView companyNameText;
@@ -38,8 +38,8 @@ public class ActivityExpressDetailsBinding extends ViewDataBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(16);
-        INCLUDES.setIncludes(0, new String[] {"layout_title", "layout_transfer_bottom_operation"}, new int[] {1, 2},
-                new int[] {R.layout.layout_title, R.layout.layout_transfer_bottom_operation});
+        INCLUDES.setIncludes(0, new String[] {"layout_title_blue", "layout_transfer_bottom_operation"}, new int[] {1, 2},
+                new int[] {R.layout.layout_title_blue, R.layout.layout_transfer_bottom_operation});
         VIEW_INDEXES = new SparseIntArray();
         VIEW_INDEXES.put(R.id.companyLogo, 3);
         VIEW_INDEXES.put(R.id.companyNameText, 4);
@@ -66,7 +66,7 @@ public class ActivityExpressDetailsBinding extends ViewDataBinding {
 
     private ActivityExpressDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
-        this.titleBar = (TitleBarBinding2) bindings[1];
+        this.titleBar = (BaseBackTitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         this.operateBar = (LayoutTransferBottomOperationBinding) bindings[2];
         setContainedBinding(this.operateBar);

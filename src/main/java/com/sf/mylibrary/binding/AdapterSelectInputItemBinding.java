@@ -7,13 +7,10 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sf.mylibrary.R;
-
 /**
  * Binding for the adapter_select_input_item layout, which binds nothing but its root.
  */
 public class AdapterSelectInputItemBinding extends ViewDataBinding {
-
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_INDEXES;

@@ -17,15 +17,15 @@ import com.sf.business.utils.view.CustomItemView;
  * label row with an arrow, a tag list, a divider and an included text layout.
  */
 public abstract class AddressFormBaseBinding extends ViewDataBinding {
-    public final AutoCompleteTextView autocompletetextviewPhone;
-    public final LayoutTextBindingBase contentLayout;
-    public final CustomItemView customItemView;
-    public final CustomCheckItemView customSearchCheckItemView;
-    public final ImageView ivLabelArrow;
-    public final LinearLayout llLabel;
-    public final RelativeLayout rlLabel;
-    public final RecyclerView rlvTag;
-    public final View vLine;
+    public final AutoCompleteTextView autoCompleteInput;
+    public final LayoutTextBindingBase contentBinding;
+    public final CustomItemView itemView;
+    public final CustomCheckItemView checkItemView;
+    public final ImageView arrowImage;
+    public final LinearLayout linearContainer;
+    public final RelativeLayout relativeContainer;
+    public final RecyclerView recyclerView;
+    public final View dividerView;
 
     /**
      * component is the DataBindingComponent and i the local field count. The views follow
@@ -44,16 +44,16 @@ public abstract class AddressFormBaseBinding extends ViewDataBinding {
                                      RecyclerView recyclerView,
                                      View view2) {
         super(component, view, i);
-        this.autocompletetextviewPhone = autoCompleteTextView;
-        this.contentLayout = layoutTextBindingBase;
+        this.autoCompleteInput = autoCompleteTextView;
+        this.contentBinding = layoutTextBindingBase;
         // Registers the included text layout as contained, so its rebinds go through this binding.
         setContainedBinding(layoutTextBindingBase);
-        this.customItemView = customItemView;
-        this.customSearchCheckItemView = customCheckItemView;
-        this.ivLabelArrow = imageView;
-        this.llLabel = linearLayout;
-        this.rlLabel = relativeLayout;
-        this.rlvTag = recyclerView;
-        this.vLine = view2;
+        this.itemView = customItemView;
+        this.checkItemView = customCheckItemView;
+        this.arrowImage = imageView;
+        this.linearContainer = linearLayout;
+        this.relativeContainer = relativeLayout;
+        this.recyclerView = recyclerView;
+        this.dividerView = view2;
     }
 }

@@ -27,7 +27,7 @@ public class BackTitleBarBinding extends BaseBackTitleBarBinding  {
             final DataBindingComponent bindingComponent,
             final View root
     ) {
-        // 3 slots: the root plus ivBack and tvTitle.
+        // 3 slots: the root plus backButton and titleText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 

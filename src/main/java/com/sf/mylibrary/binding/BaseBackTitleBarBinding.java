@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  * clear its tag.
  */
 public abstract class BaseBackTitleBarBinding extends ViewDataBinding {
-  public final ImageView ivBack;
+  public final ImageView backButton;
 
   public final RelativeLayout rootLayout;
 
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   protected BaseBackTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBack, RelativeLayout rootLayout, TextView tvTitle) {
+      ImageView backButton, RelativeLayout rootLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBack = ivBack;
+    this.backButton = backButton;
     this.rootLayout = rootLayout;
-    this.tvTitle = tvTitle;
+    this.titleText = titleText;
   }
 }

@@ -13,16 +13,16 @@ import com.sf.business.utils.view.TabBarView;
  * tab bar.
  */
 public abstract class BasePasswordBinding extends ViewDataBinding {
-    public final Button btnGetCode;
+    public final Button getCodeButton;
 
     public final TabBarView tabBarView;
 
     protected BasePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                        Button btnGetCode, EditText etConfirmPassword, EditText etEnterCode,
+                                        Button getCodeButton, EditText etConfirmPassword, EditText etEnterCode,
                                         EditText etPassword, TabBarView tabBarView, View view) {
         // _localFieldCount goes straight to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnGetCode = btnGetCode;
+        this.getCodeButton = getCodeButton;
         this.tabBarView = tabBarView;
     }
 }

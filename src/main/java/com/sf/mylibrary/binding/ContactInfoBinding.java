@@ -12,71 +12,71 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContactInfoBinding extends ViewDataBinding {
 
-    public final LinearLayout rootLayout;
-    public final RelativeLayout rlTabFive;
-    public final RelativeLayout rlTabFour;
-    public final RelativeLayout rlTabOne;
-    public final RelativeLayout rlTabThree;
-    public final RelativeLayout rlTabTwo;
-    public final View tvIconFive;
-    public final View tvIconFour;
-    public final View tvIconOne;
-    public final View tvIconThree;
-    public final View tvIconTwo;
-    public final TextView tvNumberFive;
-    public final TextView tvNumberFour;
-    public final TextView tvNumberOne;
-    public final TextView tvNumberThree;
-    public final TextView tvNumberTwo;
-    public final TextView tvTextFive;
-    public final TextView tvTextFour;
-    public final TextView tvTextOne;
-    public final TextView tvTextThree;
-    public final TextView tvTextTwo;
+    public final LinearLayout panelRoot;
+    public final RelativeLayout completedItem;
+    public final RelativeLayout handoverItem;
+    public final RelativeLayout waitDoorItem;
+    public final RelativeLayout lockerItem;
+    public final RelativeLayout selfPickupItem;
+    public final View completedLine;
+    public final View handoverLine;
+    public final View waitDoorLine;
+    public final View lockerLine;
+    public final View selfPickupLine;
+    public final TextView completedCount;
+    public final TextView handoverCount;
+    public final TextView waitDoorCount;
+    public final TextView lockerCount;
+    public final TextView selfPickupCount;
+    public final TextView completedTitle;
+    public final TextView handoverTitle;
+    public final TextView waitDoorTitle;
+    public final TextView lockerTitle;
+    public final TextView selfPickupTitle;
 
     protected ContactInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout rootLayout,
-            RelativeLayout rlTabFive,
-            RelativeLayout rlTabFour,
-            RelativeLayout rlTabOne,
-            RelativeLayout rlTabThree,
-            RelativeLayout rlTabTwo,
-            View tvIconFive,
-            View tvIconFour,
-            View tvIconOne,
-            View tvIconThree,
-            View tvIconTwo,
-            TextView tvNumberFive,
-            TextView tvNumberFour,
-            TextView tvNumberOne,
-            TextView tvNumberThree,
-            TextView tvNumberTwo,
-            TextView tvTextFive,
-            TextView tvTextFour,
-            TextView tvTextOne,
-            TextView tvTextThree,
-            TextView tvTextTwo) {
+            LinearLayout panelRoot,
+            RelativeLayout completedItem,
+            RelativeLayout handoverItem,
+            RelativeLayout waitDoorItem,
+            RelativeLayout lockerItem,
+            RelativeLayout selfPickupItem,
+            View completedLine,
+            View handoverLine,
+            View waitDoorLine,
+            View lockerLine,
+            View selfPickupLine,
+            TextView completedCount,
+            TextView handoverCount,
+            TextView waitDoorCount,
+            TextView lockerCount,
+            TextView selfPickupCount,
+            TextView completedTitle,
+            TextView handoverTitle,
+            TextView waitDoorTitle,
+            TextView lockerTitle,
+            TextView selfPickupTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.rlTabFive = rlTabFive;
-        this.rlTabFour = rlTabFour;
-        this.rlTabOne = rlTabOne;
-        this.rlTabThree = rlTabThree;
-        this.rlTabTwo = rlTabTwo;
-        this.tvIconFive = tvIconFive;
-        this.tvIconFour = tvIconFour;
-        this.tvIconOne = tvIconOne;
-        this.tvIconThree = tvIconThree;
-        this.tvIconTwo = tvIconTwo;
-        this.tvNumberFive = tvNumberFive;
-        this.tvNumberFour = tvNumberFour;
-        this.tvNumberOne = tvNumberOne;
-        this.tvNumberThree = tvNumberThree;
-        this.tvNumberTwo = tvNumberTwo;
-        this.tvTextFive = tvTextFive;
-        this.tvTextFour = tvTextFour;
-        this.tvTextOne = tvTextOne;
-        this.tvTextThree = tvTextThree;
-        this.tvTextTwo = tvTextTwo;
+        this.panelRoot = panelRoot;
+        this.completedItem = completedItem;
+        this.handoverItem = handoverItem;
+        this.waitDoorItem = waitDoorItem;
+        this.lockerItem = lockerItem;
+        this.selfPickupItem = selfPickupItem;
+        this.completedLine = completedLine;
+        this.handoverLine = handoverLine;
+        this.waitDoorLine = waitDoorLine;
+        this.lockerLine = lockerLine;
+        this.selfPickupLine = selfPickupLine;
+        this.completedCount = completedCount;
+        this.handoverCount = handoverCount;
+        this.waitDoorCount = waitDoorCount;
+        this.lockerCount = lockerCount;
+        this.selfPickupCount = selfPickupCount;
+        this.completedTitle = completedTitle;
+        this.handoverTitle = handoverTitle;
+        this.waitDoorTitle = waitDoorTitle;
+        this.lockerTitle = lockerTitle;
+        this.selfPickupTitle = selfPickupTitle;
     }
 }

@@ -78,7 +78,7 @@ public class DispatchBindingImpl extends SendGoodsBindingBase {
         );
         // mapBindings finds views through their binding tags. Clearing the tags afterwards leaves
         // them free for app use.
-        this.linearLayout.setTag(null);
+        this.bottomBar.setTag(null);
         this.rlRoot = (android.widget.RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
         this.llTabs = (android.widget.LinearLayout) bindings[1];
@@ -94,11 +94,11 @@ public class DispatchBindingImpl extends SendGoodsBindingBase {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(paymentMode);
-        ViewDataBinding.executeBindingsOn(contactInfo);
-        ViewDataBinding.executeBindingsOn(goodsInfo);
-        ViewDataBinding.executeBindingsOn(photoGrid);
-        ViewDataBinding.executeBindingsOn(statusLayout);
+        ViewDataBinding.executeBindingsOn(titleBar);
+        ViewDataBinding.executeBindingsOn(deliveryPanel);
+        ViewDataBinding.executeBindingsOn(outboundPanel);
+        ViewDataBinding.executeBindingsOn(listLayout);
+        ViewDataBinding.executeBindingsOn(bottomActions);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -109,19 +109,19 @@ public class DispatchBindingImpl extends SendGoodsBindingBase {
                 return true;
             }
         }
-        if (paymentMode.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (contactInfo.hasPendingBindings()) {
+        if (deliveryPanel.hasPendingBindings()) {
             return true;
         }
-        if (goodsInfo.hasPendingBindings()) {
+        if (outboundPanel.hasPendingBindings()) {
             return true;
         }
-        if (photoGrid.hasPendingBindings()) {
+        if (listLayout.hasPendingBindings()) {
             return true;
         }
-        if (statusLayout.hasPendingBindings()) {
+        if (bottomActions.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,11 +135,11 @@ public class DispatchBindingImpl extends SendGoodsBindingBase {
         }
         // Includes are invalidated before requestRebind, so the one scheduled pass refreshes them
         // too.
-        paymentMode.invalidateAll();
-        contactInfo.invalidateAll();
-        goodsInfo.invalidateAll();
-        photoGrid.invalidateAll();
-        statusLayout.invalidateAll();
+        titleBar.invalidateAll();
+        deliveryPanel.invalidateAll();
+        outboundPanel.invalidateAll();
+        listLayout.invalidateAll();
+        bottomActions.invalidateAll();
         requestRebind();
     }
 

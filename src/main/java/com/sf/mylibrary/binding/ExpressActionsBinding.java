@@ -6,28 +6,28 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ExpressActionsBinding extends ViewDataBinding {
-  public final TextView tvBatchSign;
+  public final TextView confirmButton;
 
-  public final TextView tvBindExpressMan;
+  public final TextView courierButton;
 
-  public final TextView tvSelfRaising;
+  public final TextView deliveryModeButton;
 
-  public final TextView tvSendSms;
+  public final TextView smsButton;
 
-  public final TextView tvTransfer;
+  public final TextView handOverButton;
 
   /**
    * Arguments follow the alphabetical field order, while the subclass reads them from slots 3, 5,
    * 2, 4 and 1. Keep both sides in step.
    */
   protected ExpressActionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvBatchSign, TextView tvBindExpressMan, TextView tvSelfRaising, TextView tvSendSms,
-      TextView tvTransfer) {
+      TextView confirmButton, TextView courierButton, TextView deliveryModeButton, TextView smsButton,
+      TextView handOverButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvBatchSign = tvBatchSign;
-    this.tvBindExpressMan = tvBindExpressMan;
-    this.tvSelfRaising = tvSelfRaising;
-    this.tvSendSms = tvSendSms;
-    this.tvTransfer = tvTransfer;
+    this.confirmButton = confirmButton;
+    this.courierButton = courierButton;
+    this.deliveryModeButton = deliveryModeButton;
+    this.smsButton = smsButton;
+    this.handOverButton = handOverButton;
   }
 }

@@ -118,7 +118,7 @@ public class FourTabBinding extends ContactInfoBinding {
                 (TextView) bindings[3],
                 (TextView) bindings[15],
                 (TextView) bindings[7]);
-        rootLayout.setTag(null);
+        panelRoot.setTag(null);
         setRootTag(view);
         // Starts dirty so the first frame binds.
         invalidateAll();

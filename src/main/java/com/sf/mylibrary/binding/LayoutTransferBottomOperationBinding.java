@@ -24,6 +24,11 @@ public abstract class LayoutTransferBottomOperationBinding extends ViewDataBindi
     public final TextView batchReturnButton;
     public final View extraView;
     public final TextView extraButton;
+    public final LinearLayout operatePanel;
+    public final LinearLayout actionButton1;
+    public final TextView actionButton1Text;
+    public final LinearLayout actionButton2;
+    public final TextView actionButton2Text;
 
     protected LayoutTransferBottomOperationBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout operationLayout,
@@ -38,7 +43,12 @@ public abstract class LayoutTransferBottomOperationBinding extends ViewDataBindi
             TextView batchHandoverButton,
             TextView batchReturnButton,
             View extraView,
-            TextView extraButton) {
+            TextView extraButton,
+            LinearLayout operatePanel,
+            LinearLayout actionButton1,
+            TextView actionButton1Text,
+            LinearLayout actionButton2,
+            TextView actionButton2Text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.operationLayout = operationLayout;
         this.batchHintText = batchHintText;
@@ -53,5 +63,10 @@ public abstract class LayoutTransferBottomOperationBinding extends ViewDataBindi
         this.batchReturnButton = batchReturnButton;
         this.extraView = extraView;
         this.extraButton = extraButton;
+        this.operatePanel = operatePanel;
+        this.actionButton1 = actionButton1;
+        this.actionButton1Text = actionButton1Text;
+        this.actionButton2 = actionButton2;
+        this.actionButton2Text = actionButton2Text;
     }
 }

@@ -34,6 +34,11 @@ public class LayoutTransferBottomOperationBinding2 extends LayoutTransferBottomO
         VIEW_INDEXES.put(R.id.batchReturnButton, 11);
         VIEW_INDEXES.put(R.id.extraView, 12);
         VIEW_INDEXES.put(R.id.extraButton, 13);
+        VIEW_INDEXES.put(R.id.operatePanel, 14);
+        VIEW_INDEXES.put(R.id.actionButton1, 15);
+        VIEW_INDEXES.put(R.id.actionButton1Text, 16);
+        VIEW_INDEXES.put(R.id.actionButton2, 17);
+        VIEW_INDEXES.put(R.id.actionButton2Text, 18);
     }
 
     private final LinearLayout rootView;
@@ -41,7 +46,7 @@ public class LayoutTransferBottomOperationBinding2 extends LayoutTransferBottomO
     private long dirtyFlags = -1;
 
     public LayoutTransferBottomOperationBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_INDEXES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, INCLUDES, VIEW_INDEXES));
     }
 
     private LayoutTransferBottomOperationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +63,12 @@ public class LayoutTransferBottomOperationBinding2 extends LayoutTransferBottomO
                 , (TextView) bindings[10]
                 , (TextView) bindings[11]
                 , (View) bindings[12]
-                , (TextView) bindings[13]);
+                , (TextView) bindings[13]
+                , (LinearLayout) bindings[14]
+                , (LinearLayout) bindings[15]
+                , (TextView) bindings[16]
+                , (LinearLayout) bindings[17]
+                , (TextView) bindings[18]);
         rootView = (LinearLayout) bindings[0];
         rootView.setTag(null);
         setRootTag(root);

@@ -27,6 +27,9 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     public final TextView textViewDate;
 
     @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
     public final TextView titleText;
 
     protected RecyclerBaseBinding(Object _bindingComponent, View _root,
@@ -44,6 +47,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         this.recyclerList = recyclerList;
         this.tabBar = tabBar;
         this.textViewDate = textViewDate;
+        this.subtitleText = subtitleText;
         this.titleText = titleText;
     }
 }

@@ -43,8 +43,8 @@ public class RefreshListBinding extends RefreshListBaseBinding {
                 , (SmartRefreshLayout) bindings[0]
                 , (TextView) bindings[2]
         );
-        // Cleared on refreshLayout because it is the root.
-        this.refreshLayout.setTag(null);
+        // Cleared on the root, which is refreshLayout.
+        root.setTag(null);
 
         setRootTag(root);
         // 做下数据绑定

@@ -6,25 +6,25 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ReturnNumberBinding extends ViewDataBinding {
-  public final RefreshListBaseBinding refreshListLayout;
+  public final RefreshListBaseBinding titleLayout;
 
-  public final TitleBarBinding2 titleLayout;
+  public final TitleBarBinding2 refreshListLayout;
 
-  public final TextView tvReturnNumber;
+  public final TextView returnNumberView;
 
-  public final TextView tvScreenTab;
+  public final TextView screenTabView;
 
   protected ReturnNumberBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RefreshListBaseBinding refreshListLayout, TitleBarBinding2 titleLayout,
-      TextView tvReturnNumber, TextView tvScreenTab) {
+      RefreshListBaseBinding titleLayout, TitleBarBinding2 refreshListLayout,
+      TextView returnNumberView, TextView screenTabView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.refreshListLayout = refreshListLayout;
+    this.titleLayout = titleLayout;
     // Registers the included title and refresh-list bindings as children of this one. The subclass
     // also rebinds and invalidates them explicitly.
-    setContainedBinding(refreshListLayout);
-    this.titleLayout = titleLayout;
     setContainedBinding(titleLayout);
-    this.tvReturnNumber = tvReturnNumber;
-    this.tvScreenTab = tvScreenTab;
+    this.refreshListLayout = refreshListLayout;
+    setContainedBinding(refreshListLayout);
+    this.returnNumberView = returnNumberView;
+    this.screenTabView = screenTabView;
   }
 }

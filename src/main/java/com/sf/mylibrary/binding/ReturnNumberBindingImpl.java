@@ -52,8 +52,8 @@ public class ReturnNumberBindingImpl extends ReturnNumberBinding {
     }
     // Children are rebound after this binding's flags are cleared, the title first and then the
     // refresh list.
-    executeBindingsOn(titleLayout);
     executeBindingsOn(refreshListLayout);
+    executeBindingsOn(titleLayout);
   }
 
   @Override
@@ -64,10 +64,10 @@ public class ReturnNumberBindingImpl extends ReturnNumberBinding {
       }
     }
     // A pending child counts as pending here, so callers get one answer for the whole tree.
-    if (titleLayout.hasPendingBindings()) {
+    if (refreshListLayout.hasPendingBindings()) {
       return true;
     }
-    if (refreshListLayout.hasPendingBindings()) {
+    if (titleLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -80,8 +80,8 @@ public class ReturnNumberBindingImpl extends ReturnNumberBinding {
     }
     // Invalidating the children too makes the requested rebind refresh the included layouts as
     // well.
-    titleLayout.invalidateAll();
     refreshListLayout.invalidateAll();
+    titleLayout.invalidateAll();
     requestRebind();
   }
 

@@ -10,7 +10,7 @@ import com.sf.mylibrary.R;
 /**
  * Binding for the scan layout, with sixteen mapped views and no variables or includes.
  */
-public class ScanBinding extends ActivityBaseScanBinding {
+public class ScanBinding extends ScanBaseBinding {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

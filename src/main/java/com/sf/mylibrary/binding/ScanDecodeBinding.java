@@ -84,7 +84,7 @@ public class ScanDecodeBinding extends AddressFormBaseBinding {
         }
 
         // Own flags are read under the lock first, and the child is asked afterwards, outside it.
-        if (contentLayout.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class ScanDecodeBinding extends AddressFormBaseBinding {
             // 0x2 is 1 << 1, the bit above the single include.
             dirtyFlags = 0x2L;
         }
-        contentLayout.invalidateAll();
+        contentBinding.invalidateAll();
 
         requestRebind();
     }
@@ -107,6 +107,6 @@ public class ScanDecodeBinding extends AddressFormBaseBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(contentLayout);
+        ViewDataBinding.executeBindingsOn(contentBinding);
     }
 }

@@ -15,63 +15,63 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SendGoodsBindingBase extends ViewDataBinding {
   @NonNull
-    public final ExpressActionsBinding statusLayout;
+    public final ExpressActionsBinding bottomActions;
   @NonNull
-    public final ImageView imageView;
+    public final ImageView selectAllCheck;
   @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout bottomBar;
   @NonNull
-    public final RefreshListBaseBinding photoGrid;
+    public final RefreshListBaseBinding listLayout;
   @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout selectAllLayout;
   @NonNull
-    public final ContactInfoBinding contactInfo;
+    public final ContactInfoBinding deliveryPanel;
   @NonNull
-    public final DispatchTabNewBinding goodsInfo;
+    public final DispatchTabNewBinding outboundPanel;
   @NonNull
-    public final BaseBackTitleBarBinding paymentMode;
+    public final BaseBackTitleBarBinding titleBar;
   @NonNull
-    public final TextView nameText;
+    public final TextView rightTab;
   @NonNull
-    public final TextView phoneText;
+    public final TextView batchButton;
   @NonNull
-    public final TextView companyText;
+    public final TextView cancelBatchButton;
   @NonNull
-    public final TextView productText;
+    public final TextView leftTab;
   @NonNull
-    public final TextView addressText;
+    public final TextView queryButton;
   @NonNull
-    public final TextView remarkText;
+    public final TextView countText;
   // extraText is taken but not kept
   protected SendGoodsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ExpressActionsBinding statusLayout, ImageView imageView, LinearLayout linearLayout,
-      RefreshListBaseBinding photoGrid, RelativeLayout relativeLayout,
-      ContactInfoBinding contactInfo, DispatchTabNewBinding goodsInfo,
-      BaseBackTitleBarBinding paymentMode, TextView nameText, TextView extraText, TextView phoneText,
-      TextView companyText, TextView productText, TextView addressText, TextView remarkText) {
-    // extraText sits between nameText and phoneText in the parameters, so callers must still pass
+      ExpressActionsBinding bottomActions, ImageView selectAllCheck, LinearLayout bottomBar,
+      RefreshListBaseBinding listLayout, RelativeLayout selectAllLayout,
+      ContactInfoBinding deliveryPanel, DispatchTabNewBinding outboundPanel,
+      BaseBackTitleBarBinding titleBar, TextView rightTab, TextView extraText, TextView batchButton,
+      TextView cancelBatchButton, TextView leftTab, TextView queryButton, TextView countText) {
+    // extraText sits between rightTab and batchButton in the parameters, so callers must still pass
     // a view there or every later text shifts by one.
     super(_bindingComponent, _root, _localFieldCount);
-    this.statusLayout = statusLayout;
+    this.bottomActions = bottomActions;
     // Each included binding is registered as a child right after it is stored. Plain views such as
-    // imageView and the texts need no such step.
-    this.setContainedBinding(statusLayout);
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.photoGrid = photoGrid;
-    this.setContainedBinding(photoGrid);
-    this.relativeLayout = relativeLayout;
-    this.contactInfo = contactInfo;
-    this.setContainedBinding(contactInfo);
-    this.goodsInfo = goodsInfo;
-    this.setContainedBinding(goodsInfo);
-    this.paymentMode = paymentMode;
-    this.setContainedBinding(paymentMode);
-    this.nameText = nameText;
-    this.phoneText = phoneText;
-    this.companyText = companyText;
-    this.productText = productText;
-    this.addressText = addressText;
-    this.remarkText = remarkText;
+    // selectAllCheck and the texts need no such step.
+    this.setContainedBinding(bottomActions);
+    this.selectAllCheck = selectAllCheck;
+    this.bottomBar = bottomBar;
+    this.listLayout = listLayout;
+    this.setContainedBinding(listLayout);
+    this.selectAllLayout = selectAllLayout;
+    this.deliveryPanel = deliveryPanel;
+    this.setContainedBinding(deliveryPanel);
+    this.outboundPanel = outboundPanel;
+    this.setContainedBinding(outboundPanel);
+    this.titleBar = titleBar;
+    this.setContainedBinding(titleBar);
+    this.rightTab = rightTab;
+    this.batchButton = batchButton;
+    this.cancelBatchButton = cancelBatchButton;
+    this.leftTab = leftTab;
+    this.queryButton = queryButton;
+    this.countText = countText;
   }
 }

@@ -22,6 +22,7 @@ public abstract class TabRefreshListBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView valueText;
+    public final TextView hintText;
     public final TextView actionText;
     public final TextView seventhTextView;
 
@@ -54,6 +55,7 @@ public abstract class TabRefreshListBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
+        this.hintText = hintText;
         this.actionText = actionText;
         this.seventhTextView = seventhTextView;
     }

@@ -15,6 +15,15 @@ public class GetConfigureProductList implements BaseSelectItemEntity {
     }
 
     public static class Body {
+        public String goodsType;
+        public double weight;
+        public String addressId;
+
+        public Body(String goodsType, double weight, String addressId) {
+            this.goodsType = goodsType;
+            this.weight = weight;
+            this.addressId = addressId;
+        }
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.sf.business.module.data;
 
+import java.io.Serializable;
+
 /**
  * A take-code rule or a shelf name: type is the rule code, describe its text.
  */
-public class TakeNumRuleEntity implements BaseSelectItemEntity {
+public class TakeNumRuleEntity implements BaseSelectItemEntity, Serializable {
     public String id;
     public String type;
     public String describe;

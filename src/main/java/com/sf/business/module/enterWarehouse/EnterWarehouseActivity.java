@@ -420,7 +420,7 @@ public class EnterWarehouseActivity extends BaseScanActivity<EnterWarehousePrese
                 showMessage("手机号码输入有误，请修改后在编辑");
                 return;
             }
-            hideKeyboard();
+            hideSoftInput();
             Intent intent = new Intent(this, ContractEditActivity.class);
             intent.putExtra("intoData", binding7.customItemTwo.getText().toString().trim());
             intent.putExtra("intoData2", binding7.tvLabelOne.getText().toString().trim());
@@ -497,7 +497,7 @@ public class EnterWarehouseActivity extends BaseScanActivity<EnterWarehousePrese
         setCustomerType("");
         binding7.customItemThree.clearText();
         binding7.tvFour.setText("");
-        hideKeyboard();
+        hideSoftInput();
         // Restores the default courier icon and company logo cleared with the text above.
         Glide.with((Context) this).load(R.drawable.svg_bind_express_man_2).into(binding7.ivThree);
         binding7.ivTwo.setImageResource(R.drawable.ic_express_company);

@@ -994,7 +994,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
         super.onStart2();
 
         if (firstLoad && !RxUtils.isActive(checkTimer)) {
-            checkTimer = RxTimer.timer(1, 600, tick -> {
+            checkTimer = RxTimer.schedule(1, 600, tick -> {
                 firstLoad = false;
                 // 查询取件码
                 queryTakeCode();

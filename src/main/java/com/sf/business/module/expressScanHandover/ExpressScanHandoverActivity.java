@@ -113,7 +113,7 @@ public class ExpressScanHandoverActivity extends BaseMvpActivity<ExpressScanHand
         if (adapter == null) {
             adapter = new ExpressScanHandoverAdapter(getContext(), orders) {
                 @Override
-                protected void onItemClick(String actionType, ExpressScanHandoverBean data) {
+                protected void onItemAction(String actionType, ExpressScanHandoverBean data) {
                     presenter.onItemAction(actionType, data);
                 }
             };

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.sf.business.scan.decoding.DecodeResult;
 import com.sf.business.utils.BitmapUtils;
 import com.sf.business.utils.DateUtils;
-import com.sf.business.utils.FileUtils;
+import app.common.FileUtils;
 import com.sf.frame.AppManager;
 import com.sf.frame.base.BaseResult;
 import com.sf.frame.execute.ExecuteObserver;
@@ -205,7 +205,7 @@ public class DalsaVioPresenter extends DalsaVioContract.Presenter {
     @Override
     void onTakePicture() {
         // The name has one-second resolution, so two shots taken in the same second share a path.
-        imgPath = FileUtils.getSignPath() + "/" + DateUtils.getNowTime("yyyy_MM_dd_HH_mm_ss") + ".jpeg";
+        imgPath = FileUtils.getSignDir() + "/" + DateUtils.getNowTime("yyyy_MM_dd_HH_mm_ss") + ".jpeg";
         File file = new File(imgPath);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

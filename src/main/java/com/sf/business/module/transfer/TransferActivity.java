@@ -65,7 +65,7 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
             hideSoftInput();
             printDialog = new PrintSettingDialog(this) {
                 @Override
-                protected void onActionClick(int action) {
+                protected void onButtonClick(int action) {
                     // Actions 0 and 1 close the dialog first, but every action is still forwarded.
                     if (action == 0 || action == 1) {
                         dismiss();
@@ -156,7 +156,7 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
                 }
 
                 @Override
-                protected void onActionClick(int action) {
+                protected void onButtonClick(int action) {
                 }
             };
             dialogList.add(noticeDialog2);

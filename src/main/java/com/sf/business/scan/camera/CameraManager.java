@@ -36,7 +36,7 @@ public final class CameraManager {
     private int autoFocusMessage;
 
     private final Camera.PreviewCallback previewCallback = (data, camera) -> {
-        Point resolution = configManager.getCameraResolution();
+        Point resolution = CameraManager.this.configManager.getCameraResolution();
         if (previewHandler != null) {
             // arg1 and arg2 carry the frame width and height.
             previewHandler.obtainMessage(previewMessage, resolution.x, resolution.y, data).sendToTarget();

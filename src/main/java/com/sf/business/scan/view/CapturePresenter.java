@@ -22,7 +22,7 @@ import com.sf.business.scan.decoding.DecodeResult;
 import com.sf.business.scan.decoding.InactivityTimer;
 import com.sf.business.utils.BitmapUtils;
 import com.sf.business.utils.DateUtils;
-import com.sf.business.utils.FileUtils;
+import app.common.FileUtils;
 import com.sf.frame.base.BaseModel;
 import com.sf.frame.base.BasePresenter;
 import com.sf.frame.base.BaseResult;
@@ -549,9 +549,9 @@ public abstract class CapturePresenter<V extends CaptureView, M extends BaseMode
             @Override
             public BaseResult<Bitmap> apply(byte[] bytes) throws Exception {
                 Bitmap bitmap = BitmapUtils.getBitmap(bytes);
-                String path = FileUtils.getSignPath() + "/" + DateUtils.getNowTime("yyyy_MM_dd_HH_mm_ss") + ".jpeg";
+                String path = FileUtils.getSignDir() + "/" + DateUtils.getNowTime("yyyy_MM_dd_HH_mm_ss") + ".jpeg";
                 bitmap = BitmapUtils.setBitmapRotate(bitmap, 90.0f, bitmap.getWidth(), bitmap.getHeight());
-                FileUtils.saveBitmap(path, bitmap);
+                FileUtils.saveJpeg(path, bitmap);
                 BaseResult<Bitmap> baseResult = new BaseResult<>();
                 baseResult.msg = path;
                 baseResult.data = bitmap;

@@ -5,12 +5,13 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.EditText;
 
 /**
  * The input of a code (a secret key or verification code), typed as one line of up to
  * MAX_LENGTH letters and digits.
  */
-public class VerCodeInputView extends androidx.appcompat.widget.AppCompatEditText {
+public class VerCodeInputView extends EditText {
     private static final int MAX_LENGTH = 8;
 
     public VerCodeInputView(Context context, AttributeSet attrs) {

@@ -493,7 +493,7 @@ public class TransferPresenter2 extends TransferPresenter {
 
         String mailNo = result.code;
         String lastFourNum = result.phone;
-        LogUtils.d("onScanned--->" + mailNo + " , " + lastFourNum);
+        LogUtils.debug("onScanned--->" + mailNo + " , " + lastFourNum);
         // Scan feedback fires before validation, so it also plays for invalid codes.
         showScanSuccess();
         if (ValidateUtils.isWaybillNo(mailNo)) {

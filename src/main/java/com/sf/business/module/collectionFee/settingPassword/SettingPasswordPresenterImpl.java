@@ -21,7 +21,7 @@ public class SettingPasswordPresenterImpl extends SettingPasswordPresenter {
         long duration = 60;
         // Each tick shows duration minus current. For example, current 1 shows "59s" and current
         // 60 re-enables the button.
-        countdownDisposable = RxTimer.countdown(1, duration, 1000, current -> {
+        countdownDisposable = RxTimer.intervalRange(1, duration, 1000, current -> {
             if (current == duration) {
                 getView().updateSendCodeButton("获取验证码", true);
             } else {

@@ -450,20 +450,20 @@ public class DispatchManagerActivity extends BaseMvpActivity<DispatchManagerPres
 
     @Override
     public void showCourierDialog(List<ExpressManInfo> clerkList, String[] toStaffList) {
-        // Each dialog is built once, registered in dialogList and then reused. setData runs on
+        // Each dialog is built once, registered in dialogList and then reused. show2 runs on
         // every show, so a reused dialog gets fresh lists.
         if (courierDialog == null) {
             courierDialog = new ExpressSelectDialog(this) {
                 @Override
                 protected void onSelected(String title, BaseSelectIconItemEntity baseResultInfo, Object tag) {
-                    // The selected entity is cast to ExpressManInfo, since setData is only given
+                    // The selected entity is cast to ExpressManInfo, since show2 is only given
                     // ExpressManInfo items here.
                     presenter.onCourierSelected(title, (ExpressManInfo) baseResultInfo, tag);
                 }
             };
             dialogList.add(courierDialog);
         }
-        courierDialog.setData("选择快递员", "选择快递员", clerkList, toStaffList);
+        courierDialog.show2("选择快递员", "选择快递员", clerkList, toStaffList);
         courierDialog.show();
     }
 

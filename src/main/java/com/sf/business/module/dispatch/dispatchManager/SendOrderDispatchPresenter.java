@@ -549,7 +549,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
 
     private void confirmExpressMan(String[] orderIds, ExpressManInfo info) {
         h().showLoadingDialog("上传数据...");
-        LogUtils.log("确定选择 -- onConfirmExpressManInfo");
+        LogUtils.debug("确定选择 -- onConfirmExpressManInfo");
         g().assignExpressMan(orderIds, info.expressManId, new ExecuteObserver<BaseResult<Object>>() {
 
             @Override

@@ -2,7 +2,7 @@ package com.sf.business.module.sign.list;
 
 import android.content.Intent;
 
-import com.sf.business.module.sign.DalsaVioUiData;
+import com.sf.business.module.data.DalsaVioUiData;
 import com.sf.frame.base.BasePresenter;
 import com.sf.frame.base.BaseView;
 

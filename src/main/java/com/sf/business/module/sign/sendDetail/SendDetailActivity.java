@@ -55,7 +55,7 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
         // but never for estate-business users. For example, an empty courier name with a
         // non-estate user makes it VISIBLE.
         boolean isShowNoSubscribeExpress = (TextUtils.isEmpty(data.expressManName) || !data.isSf()) && !UserSession.getInstance().isEstateBusiness();
-        binding.titleBinding.tvBindExpressMan.setVisibility(isShowNoSubscribeExpress ? View.VISIBLE : View.GONE);
+        binding.titleBinding.courierButton.setVisibility(isShowNoSubscribeExpress ? View.VISIBLE : View.GONE);
     }
 
     private void showSignInfo(DalsaVioUiData data) {
@@ -95,9 +95,9 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
         binding.takeCodeEdit.setModifyConfirmListener((text1, szNewText) -> presenter.onTakeCodeModified(szNewText));
         binding.phoneNumberEdit.setModifyConfirmListener((text1, szNewText) -> presenter.onPhoneModified(szNewText));
         binding.callText.setOnClickListener(view12 -> presenter.onActionClick("拨打电话"));
-        binding.titleBinding.tvSendSms.setOnClickListener(view12 -> presenter.onActionClick("发送短信"));
-        binding.titleBinding.tvTransfer.setOnClickListener(view12 -> presenter.onActionClick("移交订单"));
-        binding.titleBinding.tvSelfRaising.setOnClickListener(view12 -> presenter.onActionClick(binding.titleBinding.tvSelfRaising.getText().toString().trim()));
+        binding.titleBinding.smsButton.setOnClickListener(view12 -> presenter.onActionClick("发送短信"));
+        binding.titleBinding.handOverButton.setOnClickListener(view12 -> presenter.onActionClick("移交订单"));
+        binding.titleBinding.deliveryModeButton.setOnClickListener(view12 -> presenter.onActionClick(binding.titleBinding.deliveryModeButton.getText().toString().trim()));
         binding.sendTypeText.setOnClickListener(view12 -> presenter.onActionClick(binding.sendTypeText.getText().toString().trim()));
         binding.exceptionMessageText.setOnClickListener(view12 -> presenter.onActionClick(binding.exceptionMessageText.getText().toString().trim()));
         binding.abnormalReDispatchText.setOnClickListener(view12 -> presenter.onActionClick("退回"));
@@ -106,7 +106,7 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
         // Horizontal strip for special tags. The adapter is attached later in showDetail.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.imageListView.setLayoutManager(linearLayoutManager);
-        binding.titleBinding.tvBindExpressMan.setOnClickListener(view12 -> presenter.onActionClick("绑定快递员"));
+        binding.titleBinding.courierButton.setOnClickListener(view12 -> presenter.onActionClick("绑定快递员"));
 
         binding.signBinding.rlCenter.setOnClickListener(view12 -> presenter.onActionClick("拍照签收"));
         binding.signOperationLayout.setOnClickListener(view12 -> presenter.onActionClick("查看大图"));
@@ -211,17 +211,17 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
      */
     public void updateSendTypeButtons(final DalsaVioUiData data) {
         if (data.sendType == 2) {
-            binding.titleBinding.tvSelfRaising.setText("派件上门");
+            binding.titleBinding.deliveryModeButton.setText("派件上门");
             binding.sendTypeText.setText("派件上门");
-            binding.titleBinding.tvTransfer.setVisibility(View.GONE);
+            binding.titleBinding.handOverButton.setVisibility(View.GONE);
         } else {
-            binding.titleBinding.tvSelfRaising.setText("客户自取");
+            binding.titleBinding.deliveryModeButton.setText("客户自取");
             binding.sendTypeText.setText("客户自取");
-            binding.titleBinding.tvTransfer.setVisibility(View.VISIBLE);
+            binding.titleBinding.handOverButton.setVisibility(View.VISIBLE);
         }
 
         if (data.isEvaluate()) {
-            binding.titleBinding.tvSelfRaising.setVisibility(View.GONE);
+            binding.titleBinding.deliveryModeButton.setVisibility(View.GONE);
             binding.sendTypeText.setVisibility(View.GONE);
         }
     }
@@ -267,10 +267,10 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
             binding.ascriptionText.setVisibility(View.GONE);
             binding.bottomOptionLayout.setVisibility(View.VISIBLE);
 
-            binding.titleBinding.tvTransfer.setVisibility(View.GONE);
-            binding.titleBinding.tvSelfRaising.setVisibility(View.GONE);
-            binding.titleBinding.tvBatchSign.setVisibility(View.GONE);
-            binding.titleBinding.tvBindExpressMan.setVisibility(View.GONE);
+            binding.titleBinding.handOverButton.setVisibility(View.GONE);
+            binding.titleBinding.deliveryModeButton.setVisibility(View.GONE);
+            binding.titleBinding.confirmButton.setVisibility(View.GONE);
+            binding.titleBinding.courierButton.setVisibility(View.GONE);
             binding.signBinding.rlLeft.setVisibility(View.GONE);
             binding.signBinding.rlRight.setVisibility(View.VISIBLE);
             // Here the sign button is the only bottom action, so it gets its own background.
@@ -397,11 +397,11 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
         // other status shows resend in the disabled color and locks the take code.
         if (data.smsNoticeStatus == 3) {
             setTakeCodeModifyState(true, false);
-            binding.titleBinding.tvSendSms.setText("发送短信");
-            binding.titleBinding.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
+            binding.titleBinding.smsButton.setText("发送短信");
+            binding.titleBinding.smsButton.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
         } else {
-            binding.titleBinding.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
-            binding.titleBinding.tvSendSms.setText("重发短信");
+            binding.titleBinding.smsButton.setTextColor(ViewUtils.getColor2(R.color.auto_unable_text));
+            binding.titleBinding.smsButton.setText("重发短信");
             setTakeCodeModifyState(false, false);
         }
     }

@@ -17,7 +17,7 @@ import com.sf.business.utils.view.CustomCheckItemView;
 /**
  * Public views of the activity_base_scan layout, as its binding passes them in.
  */
-public abstract class ActivityBaseScanBinding extends ViewDataBinding {
+public abstract class ScanBaseBinding extends ViewDataBinding {
 
     public final CustomCheckItemView cbSavePic;
     public final ImageView ivBack;
@@ -37,7 +37,7 @@ public abstract class ActivityBaseScanBinding extends ViewDataBinding {
     public final TextView tvTitle;
     public final ViewfinderView viewfinderView;
 
-    protected ActivityBaseScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ScanBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CustomCheckItemView cbSavePic,
             ImageView ivBack,
             ImageView ivFlashlight,

@@ -1,0 +1,171 @@
+package com.sf.business.scan.scanBarcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import com.sf.mylibrary.R;
+import com.sf.uniapp.ApplicationProxy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.scanner.ocr.ScannerManager;
+import io.dcloud.feature.sdk.DCUniMPSDK;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScanBarcodeActivityTest.OpenedCamera.class)
+public class ScanBarcodeActivityTest {
+
+    /** Robolectric's camera, remembering the one the screen opened so a test can feed it frames. */
+    @Implements(Camera.class)
+    public static class OpenedCamera extends ShadowCamera {
+        static Camera last;
+
+        @Implementation
+        protected static Camera open() {
+            last = ShadowCamera.open();
+            return last;
+        }
+    }
+
+    private Application app;
+    private ActivityController<ScanBarcodeActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        new ApplicationProxy().onCreate(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        resetScannerManager();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Closed as Android closes it, so the screen leaves no listener behind.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        resetScannerManager();
+    }
+
+    /** ScannerManager picks its device once, from the model, when first used. */
+    private static void resetScannerManager() throws Exception {
+        Field instance = ScannerManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static void runMainLooperUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A 640x480 NV21 preview frame, white, with a Code 128 barcode in its middle. */
+    private static byte[] frameWithCode128(String text) {
+        int width = 640;
+        int height = 480;
+        BitMatrix matrix = new Code128Writer().encode(text, BarcodeFormat.CODE_128, 400, 120);
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, 0, width * height, (byte) 0xEB);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 0x80);
+        int left = (width - matrix.getWidth()) / 2;
+        int top = (height - matrix.getHeight()) / 2;
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                if (matrix.get(x, y)) {
+                    nv21[(top + y) * width + left + x] = (byte) 0x10;
+                }
+            }
+        }
+        return nv21;
+    }
+
+    @Test
+    public void hht7BarcodeGoesToTheUniAppAsScanResultEvent() throws Exception {
+        ShadowBuild.setModel("HHT7A");
+        // As gotoNativePage("ScanBarcodeActivity", data, intoType) opens it.
+        Intent intent = new Intent(app, ScanBarcodeActivity.class);
+        intent.putExtra("isUniResult", true);
+        intent.putExtra("intoType", "shelf");
+        controller = Robolectric.buildActivity(ScanBarcodeActivity.class, intent).setup();
+        Activity activity = controller.get();
+        int sentBefore = DCUniMPSDK.getInstance().getSentEvents().size();
+
+        app.sendBroadcast(new Intent("com.android.server.scannerservice.broadcast")
+                .putExtra("scannerdata", "SF1234567890123"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<DCUniMPSDK.Event> events = DCUniMPSDK.getInstance().getSentEvents();
+        assertEquals(sentBefore + 1, events.size());
+        DCUniMPSDK.Event event = events.get(sentBefore);
+        assertEquals("ScanResult", event.name);
+        assertEquals("{\"intoType\":\"shelf\",\"barcode\":\"SF1234567890123\"}", event.data);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cameraBarcodeComesBackAsTheActivityResult() throws Exception {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+        // As TransferPresenter2 opens it to scan a shelf.
+        Intent intent = new Intent(app, ScanBarcodeActivity.class);
+        intent.putExtra("intoData", "扫描货架");
+        intent.putExtra("intoData2", "请扫描货架号条形码");
+        intent.putExtra("OpenCameraScanMode", true);
+        controller = Robolectric.buildActivity(ScanBarcodeActivity.class, intent).setup();
+        Activity activity = controller.get();
+
+        // The scan timer asks for the camera, which opens once the preview surface exists.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        SurfaceView surfaceView = activity.findViewById(R.id.surfaceView);
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(surfaceView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        // A second later frames are delivered for recognition.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(OpenedCamera.last).invokePreviewCallback(frameWithCode128("SF1234567890123"));
+        runMainLooperUntil(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("SF1234567890123", shadowOf(activity).getResultIntent().getStringExtra("intoData"));
+    }
+}
