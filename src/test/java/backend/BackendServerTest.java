@@ -1,44 +1,53 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sf.api.bean.incomeOrder.ContactsInfo;
 import com.sf.frame.base.BaseResult;
+import com.sf.uniapp.ApplicationProxy;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import app.net.ExecuteException;
+import app.net.api.ApiManager;
+import app.net.client.IncomeOrderApi;
+import io.reactivex.observers.TestObserver;
 
 /**
- * The backend stand-in through plain OkHttp, read into the app's BaseResult: the app's own API
- * wrappers (app.net.api.ApiManager, app.net.client.*) are not in the build yet.
+ * The app's own API wrappers against the backend stand-in, pointed at it by the host's
+ * "com.sf.frame.Config" broadcast.
  */
+@RunWith(RobolectricTestRunner.class)
 public class BackendServerTest {
-    private static final Gson GSON = new Gson();
-    private static final MediaType JSON = MediaType.get("application/json;charset=UTF-8");
-
-    private final OkHttpClient client = new OkHttpClient();
     private BackendServer server;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         server = BackendServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        new ApplicationProxy().onCreate(app);
+        app.sendBroadcast(new Intent("com.sf.frame.Config")
+                .setPackage(app.getPackageName())
+                .putExtra("url", server.baseUrl())
+                .putExtra("token", "token"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The API objects keep the URL they were built with, so each test starts a new manager.
+        ApiManager.instance = null;
     }
 
     @After
@@ -46,49 +55,43 @@ public class BackendServerTest {
         server.stop();
     }
 
-    private <T> BaseResult<T> call(String method, String path, Object body, Type dataType) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
-        request.method(method, body == null ? null : RequestBody.create(JSON, GSON.toJson(body)));
-        try (Response response = client.newCall(request.build()).execute()) {
-            return GSON.fromJson(response.body().string(),
-                    TypeToken.getParameterized(BaseResult.class, dataType).getType());
-        }
+    private static ContactsInfo contact(String name, String phone) {
+        ContactsInfo info = new ContactsInfo();
+        info.name = name;
+        info.phone = phone;
+        return info;
     }
 
-    private static Map<String, Object> contact(String name) {
-        Map<String, Object> contact = new HashMap<>();
-        contact.put("name", name);
-        contact.put("acquiescenceStatus", 0);
-        return contact;
-    }
-
-    private List<String> listNames() throws IOException {
-        BaseResult<List<Map<String, Object>>> list = call("GET", "income-order/wx/system/address/app/list", null,
-                TypeToken.getParameterized(List.class, Map.class).getType());
-        assertEquals(200, list.code);
+    private static List<String> names(BaseResult<List<ContactsInfo>> result) {
         List<String> names = new ArrayList<>();
-        list.data.forEach(c -> names.add((String) c.get("name")));
+        for (ContactsInfo info : result.data) {
+            names.add(info.name);
+        }
         return names;
     }
 
     @Test
-    public void savedContactsAreListedUntilDeleted() throws IOException {
-        BaseResult<Map<String, Object>> first = call("POST", "income-order/wx/system/address/app/add", contact("Li"), Map.class);
-        call("POST", "income-order/wx/system/address/app/add", contact("Wang"), Map.class);
+    public void savedContactsAreListedUntilDeleted() {
+        IncomeOrderApi api = ApiManager.getInstance().getIncomeOrderApi();
+        ContactsInfo first = api.saveContact(contact("Li", "13800000001")).blockingFirst().data;
+        ContactsInfo second = api.saveContact(contact("Wang", "13800000002")).blockingFirst().data;
 
-        assertEquals(List.of("Li", "Wang"), listNames());
+        assertEquals(List.of("Li", "Wang"), names(api.getContactsList().blockingFirst()));
 
-        String id = (String) first.data.get("id");
-        assertEquals(200, call("DELETE", "income-order/wx/system/address/" + id, null, Object.class).code);
-        assertEquals(List.of("Wang"), listNames());
+        assertEquals(200, api.deleteContact(first.id).blockingFirst().code);
+        BaseResult<List<ContactsInfo>> left = api.getContactsList().blockingFirst();
+        assertEquals(List.of("Wang"), names(left));
+        assertEquals(second.id, left.data.get(0).id);
     }
 
     @Test
-    public void detailOfUnknownOrderAnswersNotFound() throws IOException {
-        BaseResult<Map<String, Object>> detail = call("GET", "send-order/wx/sendorder/queryDetail?orderId=SF0000000000",
-                null, Map.class);
-        assertEquals(BackendServer.NOT_FOUND, detail.code);
-        assertTrue(detail.msg, detail.msg.contains("SF0000000000"));
-        assertNull(detail.data);
+    public void detailOfUnknownOrderFailsWithServerCode() {
+        TestObserver<?> observer = ApiManager.getInstance().getSendOrderApi()
+                .queryDalsaVioInfo("SF0000000000").test();
+        observer.awaitTerminalEvent(10, TimeUnit.SECONDS);
+        observer.assertError(e -> e instanceof ExecuteException
+                && ((ExecuteException) e).getCode() == BackendServer.NOT_FOUND);
+        ExecuteException error = (ExecuteException) observer.errors().get(0);
+        assertTrue(error.getDisplayMessage(), error.getDisplayMessage().contains("SF0000000000"));
     }
 }

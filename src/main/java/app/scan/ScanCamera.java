@@ -188,8 +188,8 @@ public class ScanCamera {
 
         if (null == previewRect) {
             previewRect = cameraDriver.getPreviewRect(this.framingRect);
-            // rect is ordered top, left, bottom, right, not Rect's left, top, right,
-            // bottom.
+            // rect is ordered top, left, bottom, right of the portrait screen rect, which is left,
+            // top, right, bottom in the landscape frame.
             previewData.rect = new int[]{previewRect.top, previewRect.left, previewRect.bottom, previewRect.right};
             previewData.cropRect = previewRect;
             LogUtils.error("width = " + previewData.width + "，height = " + previewData.height + "," + Arrays.toString(previewData.rect));

@@ -920,8 +920,8 @@ public class SendOrderApi {
     /**
      * 扫码交接 查询待交接列表
      */
-    public Observable<BaseResult<List<ExpressScanHandoverBean>>> queryScanHandoverPage(int pageSize, int pageNum) {
-        return api.selectThirdPartySendOrderReadyInput(pageSize, pageNum);
+    public Observable<BaseResult<List<ExpressScanHandoverBean>>> queryScanHandoverPage(int pageNum, int pageSize) {
+        return api.selectThirdPartySendOrderReadyInput(pageNum, pageSize);
     }
 
     /**
@@ -1066,5 +1066,14 @@ public class SendOrderApi {
         // submitted.
         String encryptId = AesUtils.encrypt(customerCardNo);
         return api.signCustomerCard(orderId, encryptId);
+    }
+
+    /**
+     * 寄件盘点-按货架核对运单
+     */
+    public Observable<BaseResult<SelectInventoryInfoByShelfIdsV2Bean>> checkInventory(Long[] shelfIds, String mailNo) {
+        SelectInventoryInfoByShelfIdsV2Body body = new SelectInventoryInfoByShelfIdsV2Body(shelfIds);
+        body.mailno = mailNo;
+        return api.inventoryCheckV2(body);
     }
 }

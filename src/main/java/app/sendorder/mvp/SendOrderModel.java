@@ -54,7 +54,7 @@ public class SendOrderModel extends BaseTaskExecutor {
     }
 
     public void queryDalsaVioData(String preOrderCode, ExecuteObserver<DalsaVioUiData> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryDalsaVio(preOrderCode)
+        execute(ApiManager.getInstance().getSendOrderApi().queryDalsaVioInfo(preOrderCode)
                 , observer);
     }
 
@@ -68,12 +68,12 @@ public class SendOrderModel extends BaseTaskExecutor {
     public void queryDalsaVioList(QuerySendOrder querySendOrder,int scanViewIndex, ExecuteObserver<List<DalsaVioUiData>> observer) {
         // Same rule as queryTransferStatistics: the caller's smallNetworkIds is replaced.
         querySendOrder.smallNetworkIds = getSelectedNetworkIds();
-        execute(ApiManager.getInstance().getSendOrderApi().queryDalsaVioList(querySendOrder, scanViewIndex)
+        execute(ApiManager.getInstance().getSendOrderApi().queryDalsaVioPage(querySendOrder, scanViewIndex)
                 , observer);
     }
 
     public void submitBatch(String[] orderIds, String remark, ExecuteObserver<BaseResult<Object>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().submitBatch(orderIds, remark)
+        execute(ApiManager.getInstance().getSendOrderApi().transferSendBack(orderIds, remark)
                 , observer);
     }
 
@@ -82,12 +82,12 @@ public class SendOrderModel extends BaseTaskExecutor {
      * non-null.
      */
     void confirmSign(DalsaVioUiData data, ExecuteObserver<BaseResult<String>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().getReceiverPhone(data.orderId)
+        execute(ApiManager.getInstance().getSendOrderApi().getWaybillPrintUrl(data.orderId)
                 , observer);
     }
 
     public  void updateTransferOrder(UpdateTransferSendOrder updateTransferOrder, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().updateTransferOrder(updateTransferOrder)
+        execute(ApiManager.getInstance().getSendOrderApi().updateTransferSendOrder(updateTransferOrder)
                         .map(sfResult -> {
                             // Any code other than 200 becomes an ExecuteException carrying the
                             // server code and message. The observer's failure path gets it instead
@@ -100,7 +100,7 @@ public class SendOrderModel extends BaseTaskExecutor {
     }
 
     public  void preStockIn(String[] orderIds, String networkId, ExecuteObserver<String> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().preStockIn(orderIds, networkId)
+        execute(ApiManager.getInstance().getSendOrderApi().batchPreEnterWarehouse(orderIds, networkId)
                 .map(sfResult -> {
                     if (sfResult.code != 200) {
                         throw new ExecuteException(sfResult.code, sfResult.msg);
@@ -140,7 +140,7 @@ public class SendOrderModel extends BaseTaskExecutor {
     }
 
     public  void handoverOrders(String[] orderIds, String networkId, ExecuteObserver<String> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().handoverOrders(orderIds, networkId)
+        execute(ApiManager.getInstance().getSendOrderApi().handoverNetwork(orderIds, networkId)
                         .map(sfResult -> {
                             if (sfResult.code != 200) {
                                 throw new ExecuteException(sfResult.code, sfResult.msg);
@@ -150,7 +150,7 @@ public class SendOrderModel extends BaseTaskExecutor {
     }
 
     public void handoverToClerk(String[] orderId, ClerkBean clerkBean, ExecuteObserver<Boolean> observer ) {
-        execute(ApiManager.getInstance().getSendOrderApi().handoverToClerk(orderId, clerkBean)
+        execute(ApiManager.getInstance().getSendOrderApi().loadCarConnect(orderId, clerkBean)
                 .map(sfResult -> {
                     if (sfResult.code != 200) {
                         throw new ExecuteException(sfResult.code, sfResult.msg);
@@ -160,7 +160,7 @@ public class SendOrderModel extends BaseTaskExecutor {
     }
 
     public void loadClerks(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryClerks().map(sfResult ->
+        execute(ApiManager.getInstance().getSendOrderApi().queryClerkList().map(sfResult ->
         {
             if (sfResult.code != 200) {
                 throw new ExecuteException(sfResult.code, sfResult.msg);
@@ -172,7 +172,7 @@ public class SendOrderModel extends BaseTaskExecutor {
     }
 
     public void loadNetworks(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryNetworks().map(sfResult ->
+        execute(ApiManager.getInstance().getSendOrderApi().queryNetworkInfos().map(sfResult ->
         {
             if (sfResult.code != 200) {
                 throw new ExecuteException(sfResult.code, sfResult.msg);
@@ -192,7 +192,7 @@ public class SendOrderModel extends BaseTaskExecutor {
 
                 .flatMap((position) -> {
                     if (expressCompanyList == null) {
-                        return ApiManager.getInstance().getUserSystemApi().queryExpressCompanyList().map((sfResult) -> {
+                        return ApiManager.getInstance().getUserSystemApi().getExpressCompanies().map((sfResult) -> {
                             if (sfResult.code != 200) {
                                 throw new ExecuteException(sfResult.code, sfResult.msg);
                             } else {
@@ -206,7 +206,7 @@ public class SendOrderModel extends BaseTaskExecutor {
                     }
                 }).flatMap((position) -> {
             if (this.networkList == null) {
-                return ApiManager.getInstance().getSendOrderApi().queryNetworks().map((sfResult) -> {
+                return ApiManager.getInstance().getSendOrderApi().queryNetworkInfos().map((sfResult) -> {
                     if (sfResult.code != 200) {
                         throw new ExecuteException(sfResult.code, sfResult.msg);
                     } else {
@@ -220,7 +220,7 @@ public class SendOrderModel extends BaseTaskExecutor {
         })
                 .flatMap((position) -> {
                     if (this.clerkList == null) {
-                        return ApiManager.getInstance().getSendOrderApi().queryClerks().map((sfResult) -> {
+                        return ApiManager.getInstance().getSendOrderApi().queryClerkList().map((sfResult) -> {
                             if (sfResult.code != 200) {
                                 throw new ExecuteException(sfResult.code, sfResult.msg);
                             } else {

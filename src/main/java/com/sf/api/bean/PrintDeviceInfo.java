@@ -1,6 +1,8 @@
 package com.sf.api.bean;
 
-public class PrintDeviceInfo {
+import java.io.Serializable;
+
+public class PrintDeviceInfo implements Serializable {
     public String id;
     public String model;
     public String modelId;

@@ -10,7 +10,7 @@ import com.sf.business.module.data.BaseSelectItemEntity;
  * </p>
  *
  */
-public class SelectDispatcherBean implements BaseSelectItemEntity {
+public class SelectDispatcherBean implements BaseSelectItemEntity, java.io.Serializable {
     /**
      * 派件员id
      */

@@ -19,7 +19,7 @@ public class CollectionFeeModel extends BaseTaskExecutor {
     private boolean withdrawable;
 
     public void loadFeeList(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().getConsignFeeList().x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().getConsignFees().map(result -> {
             if (result.code == 200) {
                 // Fills the existing list instead of swapping it, because the adapter holds this
                 // instance.
@@ -36,7 +36,7 @@ public class CollectionFeeModel extends BaseTaskExecutor {
 
     public void queryWithdrawable(boolean cache, String networkId, ExecuteObserver<Boolean> observer) {
         // A non-200 code is thrown as ExecuteException carrying the server's code and message.
-        execute(ApiManager.getInstance().getFinanceApi().getWithdrawable(cache, networkId).x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().checkCashMode(cache, networkId).map(result -> {
             if (result.code == 200) {
                 // Stored here so the later list load can read it through getWithdrawable.
                 withdrawable = (Boolean) result.data;

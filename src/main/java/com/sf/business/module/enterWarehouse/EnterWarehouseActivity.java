@@ -305,7 +305,7 @@ public class EnterWarehouseActivity extends BaseScanActivity<EnterWarehousePrese
     protected void initView() {
         super.initView();
         // 使用 DataBindingUtil 绑定视图
-        binding7 = DataBindingUtil.bind(inflateContentLayout(R.layout.activity_enter_warehouse, 0));
+        binding7 = DataBindingUtil.bind(inflateScanContent(R.layout.activity_enter_warehouse, 0));
 
         // 设置点击监听
         binding7.tvFive.setOnClickListener(this);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.sf.api.bean.GetTakeCode;
 import com.sf.api.bean.SaveOrderInfo;
 import com.sf.api.bean.sendOrder.ExpressManInfo;
+import com.sf.api.bean.upgrade.UpgradeInfo;
 import com.sf.api.bean.userSystem.QueryExpressCompanyList;
 import com.sf.business.module.data.DalsaVioUiData;
 import com.sf.business.module.data.TakeNumRuleEntity;
@@ -14,6 +15,7 @@ import com.sf.frame.base.BaseTaskExecutor;
 import app.net.ExecuteException;
 import app.net.ExecuteObserver;
 import app.net.api.ApiManager;
+import app.net.upgrade.UpgradeManager;
 import app.user.UserSession;
 import app.common.CourierIcons;
 import app.common.StatusMessages;
@@ -58,7 +60,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      * @param observer
      */
     void loadExpressManList(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryExpressManList()
+        execute(ApiManager.getInstance().getSendOrderApi().queryExpressManInfos()
                 .map(resultBase -> {
                     // Any code other than 200 reaches the observer as an ExecuteException carrying
                     // the server's code and message.
@@ -79,7 +81,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      * @param observer
      */
     void loadTakeNumRules(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getUserSystemApi().queryTakeNumRules()
+        execute(ApiManager.getInstance().getUserSystemApi().getTakeNumRules()
                 .map(takeNumRuleEntities -> {
                     takeNumRules = takeNumRuleEntities;
                     return true;
@@ -112,7 +114,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
         // and save with an empty interception flag.
         if (!checkPhoneBlacklist || isTemporaryStorage()) {
             saveInfo.isExpressInterception = "";
-            saveOrderRequest = ApiManager.getInstance().getSendOrderApi().saveOrder(saveInfo);
+            saveOrderRequest = ApiManager.getInstance().getSendOrderApi().saveOrderInfo(saveInfo);
         } else {
             saveOrderRequest = ApiManager.getInstance().getSendOrderApi().queryUserSpecial(saveInfo.phone)
                     .flatMap(queryUserSpecialBaseResult -> {
@@ -129,7 +131,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
                             // Interception flag "1" marks an order that went through the blacklist
                             // lookup without being blocked.
                             saveInfo.isExpressInterception = "1";
-                            return ApiManager.getInstance().getSendOrderApi().saveOrder(saveInfo);
+                            return ApiManager.getInstance().getSendOrderApi().saveOrderInfo(saveInfo);
                         }
                     });
         }
@@ -160,6 +162,14 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
                 }), observer);
     }
 
+    /**
+     * 检查是否需要升级：升级检测（UpgradeManager）已查到新版本时为 true。
+     */
+    void checkUpgrade(ExecuteObserver<Boolean> observer) {
+        UpgradeInfo upgradeInfo = UpgradeManager.getInstance().getUpgradeInfo();
+        execute(io.reactivex.Observable.just(upgradeInfo != null && upgradeInfo.isUpdate), observer);
+    }
+
     void submitRecord(String waybill, String waybillPrint, String phoneLabelPrint, String thermalWaybillPrint, ExecuteObserver<Boolean> observer) {
         execute(PrinterManager.getInstance().print(waybill, waybillPrint, phoneLabelPrint, thermalWaybillPrint), observer, false, true);
     }
@@ -171,7 +181,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      * @param observer
      */
     void loadDalsaVioData(String waybill, ExecuteObserver<DalsaVioUiData> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryWaybillInfo(waybill, false)
+        execute(ApiManager.getInstance().getSendOrderApi().queryExpressForInput(waybill, false)
                 .map(mWaybillReplenish -> {
                     // The new scan result replaces any earlier one, so a later saveOrder compares
                     // against this waybill.
@@ -221,7 +231,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      * @param observer
      */
     void loadExpressCompanyList(ExecuteObserver<List<QueryExpressCompanyList>> observer) {
-        execute(ApiManager.getInstance().getUserSystemApi().queryExpressCompanyList()
+        execute(ApiManager.getInstance().getUserSystemApi().getExpressCompanies()
                 .map(expressCompanyBaseResult -> {
                     // An empty list is treated as a failure with code -10001, so
                     // expressCompanyList is never set to an empty list.
@@ -244,7 +254,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      * @param observer
      */
     void loadTakeNumSwitch(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getUserSystemApi().queryTakeNumSwitch()
+        execute(ApiManager.getInstance().getUserSystemApi().isEnabled()
                 .map(booleanBaseResult -> {
                     if (booleanBaseResult.code != 200) {
                         throw new ExecuteException(booleanBaseResult.code, booleanBaseResult.msg);
@@ -338,7 +348,7 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
      * @param observer
      */
     void loadTakeCode(String mailNo, ExecuteObserver<GetTakeCode> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().getTakeCode(mailNo)
+        execute(ApiManager.getInstance().getSendOrderApi().queryTakeCode(mailNo)
                 .map(takeCodeBaseResult -> {
                     // A 200 response without data still fails, with code -10001.
                     if (takeCodeBaseResult.code == 200) {

@@ -147,10 +147,14 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
 
 
         if (!TextUtils.isEmpty(waybillNo) && !TextUtils.isEmpty(phone)) {
-            refreshConfirmState();
+            startRefreshTimerIfNeeded();
         } else {
-            resetScanState();
+            getView().hideScanLine();
         }
+    }
+
+    private void setPhoneEnabled(boolean enabled) {
+        getView().setPhoneInputState(enabled, "扫描或输入手机号");
     }
 
     private void showUpgradeDialog() {
@@ -225,7 +229,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      */
     private boolean canScanNewOrder() {
         // Always allows a new scan when no waybill is held.
-        return TextUtils.isEmpty(scanInfo.waybillNo) || scanInfo.scanTime - System.currentTimeMillis() >= 2000;
+        return TextUtils.isEmpty(scanInfo.text) || scanInfo.scanTime - System.currentTimeMillis() >= 2000;
     }
 
     /**
@@ -274,7 +278,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
         }
 
         // [2] 显示运单号
-        getView().setWaybillNo(this.scanInfo.waybillNo);
+        getView().setWaybillNo(this.scanInfo.text);
 
         // 地址提示
         if (!TextUtils.isEmpty(uiData.address)) {
@@ -458,7 +462,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
 
         getView().showLoadingDialog("获取数据...");
 
-        ((EnterWarehouseModel) getModel()).loadDalsaVioData(scanInfo.waybillNo, new ExecuteObserver<DalsaVioUiData>(scanInfo) {
+        ((EnterWarehouseModel) getModel()).loadDalsaVioData(scanInfo.text, new ExecuteObserver<DalsaVioUiData>(scanInfo) {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 getView().dismissLoadingDialog();
@@ -529,7 +533,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
         if (bmp != null) {
             tempScan.bitmap = null;
             ImageUploader loader = ImageUploader.getInstance();
-            String picName = loader.saveAndGetName(bmp, tempScan.waybillNo, tempScan.phone);
+            String picName = loader.saveAndGetName(bmp, tempScan.text, tempScan.phone);
             orderInfo.inputCosKey = picName;
         }
         ((EnterWarehouseModel) getModel()).saveOrder(orderInfo, submitData, new ExecuteObserver<SaveOrderInfo.Result>(orderInfo) {
@@ -616,19 +620,19 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
 
     @Override
     protected void onScanResult(RecognizeResult result) {
-        String waybill = result.waybillNo;
+        String waybill = result.text;
         LogUtils.error("onScannedPhone--->" + waybill + " , " + result.phone + " , " + result.contact);
 
         String viewWaybill = getView().getWaybillNo();
 // 单号不匹配
         if (!waybill.equals(viewWaybill)) {
-            resetScanState();
+            getView().hideScanLine();
             getView().showMessage(String.format("扫描面单[%s]与当前面单[%s]不一致,请重置后再扫描", waybill, viewWaybill));
             return;
         }
 // 已录入手机号
         if (viewWaybill.contains(result.phone) || ValidationUtils.isPhoneOrMaskedPhone(getView().getPhone())) {
-            resetScanState();
+            getView().hideScanLine();
             return;
         }
 
@@ -829,11 +833,11 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
             loadExpressManList(false);
         }
 
-        setCompanyEnabled(true);
+        getView().setCompanyConfirmed(false);
         // Companies are preloaded without a dialog, so a later openCompanySelector can open the
         // picker from the cached list.
         loadExpressCompanies(false);
-        setScanEnabled(true);
+        getView().setScanEnabled(true);
 
         getView().showMessage2("请扫描整体面单");
 
@@ -959,7 +963,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
     @Override
     void onWaybillChanged(String waybillNo) {
         if (TextUtils.isEmpty(waybillNo)) {  // 清空运单号，就会重置
-            scanInfo.waybillNo = waybillNo;
+            scanInfo.text = waybillNo;
             resetOrder(false, false);
         } else if (!ValidationUtils.isWaybillNumber(waybillNo)) {  // 运单号不正确
             getView().showMessage("请输入正确的运单号");
@@ -970,8 +974,8 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
         } else {
             // A query runs only when the number differs from the held one. The old bitmap is
             // dropped because it belongs to the previous scan.
-            if (scanInfo != null && !waybillNo.equals(this.scanInfo.waybillNo)) {
-                scanInfo.waybillNo = waybillNo;
+            if (scanInfo != null && !waybillNo.equals(this.scanInfo.text)) {
+                scanInfo.text = waybillNo;
                 scanInfo.bitmap = null;
                 queryScanData(scanInfo);
             }
@@ -1013,19 +1017,19 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      */
     @Override
     void handleScanResult(RecognizeResult result) {
-        String waybill = result.waybillNo;
+        String waybill = result.text;
         LogUtils.error("onScanned--->" + waybill + " , " + result.phone);
 
         if (getView().isFlashSupported()) {// 扫描结果
             if (ValidationUtils.isPlateCode(waybill)) {
-                resetTips();
+                cancelTimers();
                 // A scanned shelf selects its rule but never saves it as a new rule.
                 onTakeNumRuleSelected(false, new TakeNumRuleEntity(waybill));
             } else {
                 getView().showMessage("请扫描正确的货架号条码");
                 getView().hideScanLine();
             }
-        } else if (result.waybillNo.startsWith("SF960")) {
+        } else if (result.text.startsWith("SF960")) {
             getView().showMessage("顺丰不允许此类快件交接驿站，请交还给顺丰小哥");
             getView().hideScanLine();
         } else if (ValidationUtils.isWaybillNumber(waybill)) {
@@ -1033,8 +1037,8 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
                 // A new waybill is accepted only while the screen holds none. Otherwise only the
                 // prompts are refreshed.
                 if (TextUtils.isEmpty(getView().getWaybillNo()) && canScanNewOrder()) {
-                    resetTips();
-                    this.scanInfo.waybillNo = waybill;
+                    cancelTimers();
+                    this.scanInfo.text = waybill;
                     this.scanInfo.pictureFlag = result.pictureFlag;
                     // 运单号不能包含手机号
                     if (ValidationUtils.isPhoneOrMaskedPhone(result.phone) && !waybill.contains(result.phone)) {
@@ -1052,7 +1056,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
 
 
         } else {
-            resetScanState();
+            getView().hideScanLine();
             getView().showMessage("请扫描正确的运单号");
         }
     }

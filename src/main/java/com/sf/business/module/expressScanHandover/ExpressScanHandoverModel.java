@@ -60,12 +60,12 @@ public class ExpressScanHandoverModel extends BaseTaskExecutor {
      */
     public void batchHandover(List<String> orderIds, ExecuteObserver<String> observer) {
         ExpressScanHandoverBean.Request request = new ExpressScanHandoverBean.Request();
-        request.orderIds = orderIds;
+        request.orderIds = orderIds.toArray(new String[0]);
         // Fixed source code sent with every handover request.
         request.sendOrderSource = 3;
 
-        execute(ApiManager.getInstance().getSendOrderApi().handoverExpressScan(request)
-                .x(result -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryScanHandoverList(request)
+                .map(result -> {
                     // Any code other than 200 becomes an ExecuteException and reaches the
                     // observer's onFailure with the server's code and message.
                     if (result.code != 200) {
@@ -91,10 +91,10 @@ public class ExpressScanHandoverModel extends BaseTaskExecutor {
      */
     public void deleteOrders(List<String> orderIds, ExecuteObserver<Boolean> observer) {
         ExpressScanHandoverBean.Request request = new ExpressScanHandoverBean.Request();
-        request.orderIds = orderIds;
+        request.orderIds = orderIds.toArray(new String[0]);
 
-        execute(ApiManager.getInstance().getSendOrderApi().deleteExpressScanHandover(request)
-                .x(result -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryScanHandoverResult(request)
+                .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }
@@ -170,8 +170,8 @@ public class ExpressScanHandoverModel extends BaseTaskExecutor {
     public void loadOrders(int pageNumber, int pageSize, ExecuteObserver<List<ExpressScanHandoverBean>> observer) {
         execute(ApiManager.getInstance().
                 getSendOrderApi().
-                getExpressScanHandoverList(pageNumber, pageSize)
-                .x(result -> {
+                queryScanHandoverPage(pageNumber, pageSize)
+                .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }

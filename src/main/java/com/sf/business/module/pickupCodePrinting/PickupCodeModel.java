@@ -22,7 +22,7 @@ public class PickupCodeModel extends BaseTaskExecutor {
     void fetchBatchPrintList(BatchPrintInfo info, ExecuteObserver<List<BatchPrintBean>> observer) {
         // A non-200 code becomes an ExecuteException. Otherwise the batch entries are passed on as
         // returned.
-        execute(ApiManager.getInstance().getUserSystemApi().getBatchPrintData(info).x(result -> {
+        execute(ApiManager.getInstance().getUserSystemApi().getBatchPrintList(info).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -39,7 +39,7 @@ public class PickupCodeModel extends BaseTaskExecutor {
     }
 
     void loadPrintSetting(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getUserSystemApi().getPrintSetting().x(result -> {
+        execute(ApiManager.getInstance().getUserSystemApi().getPrintSetting().map(result -> {
             if (result.code == 200) {
                 printSetting = result.data;
                 // Server template codes such as "60*40*3" become display labels like "60*40模板3".

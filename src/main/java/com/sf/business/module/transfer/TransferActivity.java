@@ -50,12 +50,12 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
 
     @Override
     public void setWaybillNo(String waybillNo) {
-        binding9.waybillView.setText(waybillNo);
+        binding9.itemFive.setText(waybillNo);
     }
 
     @Override
     public void setRemark(String remark) {
-        binding9.remarkEdit.setText(remark);
+        binding9.inputText.setText(remark);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
     @Override
     public void clearInputs() {
         // Clears remark, take number and waybill; phone and customer name are kept.
-        binding9.remarkEdit.getText().clear();
-        binding9.takeNumView.clearText();
-        binding9.waybillView.clearText();
+        binding9.inputText.getText().clear();
+        binding9.itemFour.clearText();
+        binding9.itemFive.clearText();
     }
 
     @Override
@@ -100,22 +100,22 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
 
     @Override
     public void setTakeNumber(String takeNum) {
-        binding9.takeNumView.setText(takeNum);
+        binding9.itemFour.setText(takeNum);
     }
 
     @Override
     public String getWaybillNo() {
-        return binding9.waybillView.getText();
+        return binding9.itemFive.getText();
     }
 
     @Override
     public void setCustomerName(String customerName) {
-        binding9.customerNameView.setText(customerName);
+        binding9.itemThree.setText(customerName);
     }
 
     @Override
     public void setPhoneNo(String phoneNo) {
-        binding9.phoneEdit.setText(phoneNo);
+        binding9.valueText.setText(phoneNo);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
     @Override
     public String getPhoneNo() {
         // Trimmed, unlike getWaybillNo.
-        return binding9.phoneEdit.getText().toString().trim();
+        return binding9.valueText.getText().toString().trim();
     }
 
     @Override
@@ -216,85 +216,85 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
         updateControlVisibility(true, false, false, false, false);
         setScanPanelVisible(false);
 
-        binding9.bottomLayout.leftButton.setText("重置");
-        binding9.bottomLayout.rightButton.setText("提交");
+        binding9.settingsLayout.editButton.setText("重置");
+        binding9.settingsLayout.submitButton.setText("提交");
 
         // 重置按钮
-        binding9.bottomLayout.leftButton.setOnClickListener(v -> {
+        binding9.settingsLayout.editButton.setOnClickListener(v -> {
             // Reset clears only the waybill and take number, unlike clearInputs.
-            binding9.waybillView.clearText();
-            binding9.takeNumView.clearText();
+            binding9.itemFive.clearText();
+            binding9.itemFour.clearText();
         });
 
         // 提交按钮
-        binding9.bottomLayout.rightButton.setOnClickListener(v -> {
+        binding9.settingsLayout.submitButton.setOnClickListener(v -> {
             // Passes the shelf and ship selection states read from the check views.
             presenter.submitTransfer(
-                    binding9.waybillView.getText(),
-                    binding9.shelfCheck.isSelected(),
-                    binding9.shipCheck.isSelected(),
-                    binding9.phoneEdit.getText().toString().trim(),
-                    binding9.remarkEdit.getText().toString().trim()
+                    binding9.itemFive.getText(),
+                    binding9.avatarImage.isSelected(),
+                    binding9.arrowIcon.isSelected(),
+                    binding9.valueText.getText().toString().trim(),
+                    binding9.inputText.getText().toString().trim()
             );
         });
 
 
         // 默认选择货架
-        binding9.shelfCheck.setSelected(true);
+        binding9.avatarImage.setSelected(true);
         // 货架
-        binding9.shelfOption.setOnClickListener(v -> {
+        binding9.extraLayout.setOnClickListener(v -> {
             // Shelf and ship are mutually exclusive: selecting one deselects the other, and both
             // may end up unselected.
-            binding9.shelfCheck.setSelected(!binding9.shelfCheck.isSelected());
-            if (binding9.shelfCheck.isSelected()) {
-                binding9.shipCheck.setSelected(false);
-                binding9.shipLabel.setTextColor(getResources().getColor(R.color.auto_gray_999999));
-                binding9.shelfLabel.setTextColor(getResources().getColor(R.color.auto_gray_333333));
+            binding9.avatarImage.setSelected(!binding9.avatarImage.isSelected());
+            if (binding9.avatarImage.isSelected()) {
+                binding9.arrowIcon.setSelected(false);
+                binding9.titleText.setTextColor(getResources().getColor(R.color.auto_gray_999999));
+                binding9.descriptionText.setTextColor(getResources().getColor(R.color.auto_gray_333333));
             } else {
-                binding9.shelfLabel.setTextColor(getResources().getColor(R.color.auto_gray_999999));
+                binding9.descriptionText.setTextColor(getResources().getColor(R.color.auto_gray_999999));
             }
             // Every shelf click hides the ship fields and shows the take number, whatever the new
             // state.
-            binding9.shipInfoLayout.setVisibility(View.GONE);
-            binding9.shipExtraLayout.setVisibility(View.GONE);
+            binding9.buttonLayout.setVisibility(View.GONE);
+            binding9.headerLayout.setVisibility(View.GONE);
 
-            binding9.takeNumView.setVisibility(View.VISIBLE);
+            binding9.itemFour.setVisibility(View.VISIBLE);
         });
         // 发货
-        binding9.shipOption.setOnClickListener(v -> {
-            binding9.shipCheck.setSelected(!binding9.shipCheck.isSelected());
-            if (binding9.shipCheck.isSelected()) {
-                binding9.shelfCheck.setSelected(false);
-                binding9.shelfLabel.setTextColor(getResources().getColor(R.color.auto_gray_999999));
-                binding9.shipLabel.setTextColor(getResources().getColor(R.color.auto_gray_333333));
+        binding9.footerLayout.setOnClickListener(v -> {
+            binding9.arrowIcon.setSelected(!binding9.arrowIcon.isSelected());
+            if (binding9.arrowIcon.isSelected()) {
+                binding9.avatarImage.setSelected(false);
+                binding9.descriptionText.setTextColor(getResources().getColor(R.color.auto_gray_999999));
+                binding9.titleText.setTextColor(getResources().getColor(R.color.auto_gray_333333));
             } else {
-                binding9.shipLabel.setTextColor(getResources().getColor(R.color.auto_gray_999999));
+                binding9.titleText.setTextColor(getResources().getColor(R.color.auto_gray_999999));
             }
 
             // Every ship click shows the ship fields and hides the take number, whatever the new
             // state.
-            binding9.shipInfoLayout.setVisibility(View.VISIBLE);
-            binding9.shipExtraLayout.setVisibility(View.VISIBLE);
-            binding9.takeNumView.setVisibility(View.GONE);
+            binding9.buttonLayout.setVisibility(View.VISIBLE);
+            binding9.headerLayout.setVisibility(View.VISIBLE);
+            binding9.itemFour.setVisibility(View.GONE);
         });
 
-        binding9.waybillView.setViewClickListener(v -> {
-            binding9.waybillView.setEditable(true);
-            binding9.waybillView.startEdit();
+        binding9.itemFive.setViewClickListener(v -> {
+            binding9.itemFive.setEditable(true);
+            binding9.itemFive.getContentView().requestFocus();
         });
         // 客户姓名
-        binding9.customerNameView.setViewClickListener(v -> {
+        binding9.itemThree.setViewClickListener(v -> {
             presenter.queryCustomer(true);
         });
         // 通知时间
-        binding9.noticeTimeView.setViewClickListener(v -> {
+        binding9.itemTwo.setViewClickListener(v -> {
             presenter.selectSmsOption(1, true);
         });
         // 通知方式
-        binding9.noticeTypeView.setViewClickListener(v -> {
+        binding9.itemOne.setViewClickListener(v -> {
             presenter.selectSmsOption(2, true);
         });
-        binding9.scanButton.setOnClickListener(v -> {
+        binding9.valueText.setOnClickListener(v -> {
             presenter.openScanner();
         });
 
@@ -310,22 +310,22 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
         layoutParams.height = extraSpace;
         binding9.contentLayout.setLayoutParams(layoutParams);
 
-        binding9.waybillView.getContentView().setOnFocusChangeListener((v, hasFocus) -> {
+        binding9.itemFive.getContentView().setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) { // 取消焦点
                 // The waybill is queried only while the presenter still has its view attached.
                 if (presenter.isViewAttached()) {
-                    presenter.queryWaybill(binding9.waybillView.getText());
+                    presenter.queryWaybill(binding9.itemFive.getText());
                 }
             }
         });
-        binding9.waybillView.getContentView().addTextChangedListener(new ClearFocusWatcher(binding9.waybillView.getContentView()));
+        binding9.itemFive.getContentView().addTextChangedListener(new ClearFocusWatcher(binding9.itemFive.getContentView()));
         // NEXT and DONE both query and hide the keyboard. Returning false lets the default editor
         // handling run as well.
-        binding9.waybillView.getContentView().setOnEditorActionListener((v, actionId, event) -> {
+        binding9.itemFive.getContentView().setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_NEXT
                     || actionId == EditorInfo.IME_ACTION_DONE) {
-                presenter.queryWaybill(binding9.waybillView.getText());
-                ViewUtils.hideKeyboard(binding9.waybillView.getContentView());
+                presenter.queryWaybill(binding9.itemFive.getText());
+                ViewUtils.hideKeyboard(binding9.itemFive.getContentView());
             }
             return false;
         });
@@ -345,7 +345,7 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
 
     @Override
     public void showResult(RecognizeResult result) {
-
+        presenter.handleScanResult(result);
     }
 
 
@@ -358,17 +358,17 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
             // Flags "1" and "3" show the type row and "2" hides it. Any other flag keeps the
             // visibility and sets empty text.
             if ("1".equals(sendFlag)) {
-                binding9.noticeTypeView.setVisibility(View.VISIBLE);
+                binding9.itemOne.setVisibility(View.VISIBLE);
                 timeString = "移库即发送";
             } else if ("2".equals(sendFlag)) {
-                binding9.noticeTypeView.setVisibility(View.GONE);
+                binding9.itemOne.setVisibility(View.GONE);
                 timeString = "稍后手动发送";
             } else if ("3".equals(sendFlag)) {
-                binding9.noticeTypeView.setVisibility(View.VISIBLE);
+                binding9.itemOne.setVisibility(View.VISIBLE);
                 timeString = "自定义发送";
             }
 
-            binding9.noticeTimeView.setText(timeString);
+            binding9.itemTwo.setText(timeString);
         }
 
         if (typeBean != null) {
@@ -384,7 +384,7 @@ public class TransferActivity extends BaseScanActivity<TransferPresenter> implem
                 typeString = "短信+云呼";
             }
 
-            binding9.noticeTypeView.setText(typeString);
+            binding9.itemOne.setText(typeString);
         }
     }
 }

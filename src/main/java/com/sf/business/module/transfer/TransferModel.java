@@ -39,7 +39,7 @@ public class TransferModel extends NoticeSetModel {
 
     void savePrintDeviceInfo(BatchPrintDeviceInfo printDeviceInfo, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getUserSystemApi()
-                .saveBatchPrintDevice(printDeviceInfo)
+                .batchSaveDevices(printDeviceInfo)
                 .map(base -> {
                     // Non-200 responses become ExecuteException; the same check guards most calls
                     // here.
@@ -104,7 +104,7 @@ public class TransferModel extends NoticeSetModel {
         // The network id is fetched once and reused on later calls.
         if (netWorkId == null) {
             netWorkIdTask = ApiManager.getInstance().getPersonalSettingsApi()
-                    .getNetWorkId()
+                    .getNetworkId()
                     .map(base -> {
                         if (base.code != 200) {
                             throw new ExecuteException(base.code, base.msg);
@@ -123,7 +123,7 @@ public class TransferModel extends NoticeSetModel {
             // true maps to 1, false to 2.
             info.automaticPrinting = print ? 1 : 2;
             return ApiManager.getInstance().getPersonalSettingsApi()
-                    .setPickupCodePrint(info)
+                    .printPickupCode(info)
                     .map(base -> {
                         if (base.code != 200) {
                             throw new ExecuteException(base.code, base.msg);
@@ -135,7 +135,7 @@ public class TransferModel extends NoticeSetModel {
 
     void submitTransfer(TransferBean.Request request, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getSendOrderApi()
-                .transfer(request)
+                .transferBean(request)
                 .map(base -> {
                     // 501 fails the same way as every other non-200 code; only 200 stores
                     // transferResult.
@@ -153,7 +153,7 @@ public class TransferModel extends NoticeSetModel {
     void queryOrder(String waybillNo, ExecuteObserver<BaseResult<String>> observer) {
         // Passes the raw result without a code check, so the observer must inspect it.
         execute(ApiManager.getInstance().getSendOrderInputApi()
-                .queryOrder(waybillNo), observer);
+                .getTakeCode(waybillNo), observer);
     }
 
     public PrintSettingData getPrintSetting() {
@@ -197,7 +197,7 @@ public class TransferModel extends NoticeSetModel {
 
     void getTakeCode(String existWaybillNo, ExecuteObserver<GetTakeCode> observer) {
         execute(ApiManager.getInstance().getSendOrderApi()
-                .getTakeCode(existWaybillNo)
+                .queryTakeCode(existWaybillNo)
                 .map(base -> {
                     if (base.code != 200) {
                         throw new ExecuteException(base.code, base.msg);

@@ -6,6 +6,8 @@ import com.sf.api.bean.userSystem.PrintSettingData;
 import com.sf.business.module.data.TakeNumRuleEntity;
 import com.sf.business.scan.view.ScanPresenter;
 
+import app.scan.model.RecognizeResult;
+
 public abstract class TransferPresenter extends ScanPresenter<TransferView, TransferModel> {
     abstract void queryCustomer(boolean select);
 
@@ -34,4 +36,6 @@ public abstract class TransferPresenter extends ScanPresenter<TransferView, Tran
     abstract void queryWaybill(String waybillNo);
 
     abstract void openScanner();
+
+    abstract void handleScanResult(RecognizeResult result);
 }

@@ -56,7 +56,7 @@ public class TransferPresenter2 extends TransferPresenter {
 
     private void printLabel(TransferBean transferBean) {
         getView().showLoadingDialog("打印标签");
-        getModel().submitOrderInfo(transferBean.model, transferBean.modelId, null, transferBean.programData,
+        getModel().print(transferBean.model, transferBean.modelId, null, transferBean.programData,
                 new ExecuteObserver<Boolean>() {
                     @Override
                     protected void onFailure(int code, String msg) throws Exception {
@@ -196,14 +196,14 @@ public class TransferPresenter2 extends TransferPresenter {
      * the waybill already on screen, so scanning a different one replaces it.
      */
     protected void handleScanResult(RecognizeResult result) {
-        if (ValidationUtils.isWaybillNumber(result.content)) {
+        if (ValidationUtils.isWaybillNumber(result.text)) {
             sendFocusDelayed(100);
-            if (result.content.equals(getView().getWaybillNo())) {
+            if (result.text.equals(getView().getWaybillNo())) {
                 getView().showMessage("请不要扫描重复的运单");
             } else {
                 SoundPlayer.getInstance().play("扫描成功");
-                getView().setWaybillNo(result.content);
-                loadTakeCode(result.content);
+                getView().setWaybillNo(result.text);
+                loadTakeCode(result.text);
                 if (result.bitmap != null) {
                     getView().showQrCode(result.imagePath, result.bitmap);
                 }
@@ -215,9 +215,9 @@ public class TransferPresenter2 extends TransferPresenter {
     }
 
     @Override
-    public void onScanResult4(RecognizeResult result) {
+    public void onScanResult(RecognizeResult result) {
         // The base handling runs before the waybill checks.
-        super.onScanResult4(result);
+        super.onScanResult(result);
         handleScanResult(result);
     }
 
@@ -431,7 +431,7 @@ public class TransferPresenter2 extends TransferPresenter {
                 // the recharge screen. Renaming one side breaks the 501 flow.
                 if (code == 501) {
                     getView().showDialogWithButton("温馨提示", msg, "去充值", R.color.auto_sky_blue, "取消", R.color.auto_unable_text,
-                            "短信充值", null, true);
+                            "短信充值", null, true, R.color.auto_btn_unable);
                 } else {
                     getView().showWaitDialog(msg);
                 }
@@ -535,6 +535,23 @@ public class TransferPresenter2 extends TransferPresenter {
      * Loads print and both notice settings silently, without selection dialogs. The intent
      * contents are not read.
      */
+    /**
+     * Puts the shelf rule saved by onTakeNumRuleSelected back into the shelf field, then opens the
+     * rule list on request.
+     */
+    private void initSettings(boolean showSelectDialog) {
+        UserSession session = UserSession.getInstance();
+        String prefsKey = "shelf_number" + (session.getUserInfo() != null ? session.getUserInfo().userName : "");
+        TakeNumRuleEntity savedRule = GsonUtils.fromJson(PrefsUtils.getString(getView().getContext(), prefsKey, null), TakeNumRuleEntity.class);
+        if (savedRule != null) {
+            getView().setPhoneNo(savedRule.describe);
+            getModel().setSelectedTakeNumRule(savedRule);
+        }
+        if (showSelectDialog) {
+            loadPrintData(getView().getPhoneNo());
+        }
+    }
+
     @Override
     void loadIntentData(Intent intent) {
         initSettings(false);

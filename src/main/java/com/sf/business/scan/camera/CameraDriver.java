@@ -128,8 +128,11 @@ public class CameraDriver {
         }
     }
 
+    /**
+     * Closes the camera. The sizes it was configured with stay readable, for a picture taken just
+     * before.
+     */
     public void release() {
         closeDriver();
-        configManager = null;
     }
 }

@@ -156,8 +156,13 @@ public class CustomItemView extends LinearLayout {
         return contentView.getText().toString();
     }
 
+    /**
+     * An empty item is left alone, so its text watchers hear of no change.
+     */
     public void clearText() {
-        contentView.setText("");
+        if (contentView.length() > 0) {
+            contentView.setText("");
+        }
     }
 
     public void setHint(String hint) {

@@ -1,28 +1,38 @@
 package com.sf.business.module.sign;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sf.uniapp.ApplicationProxy;
+import com.sf.uniapp.BusinessModule;
+import com.taobao.weex.WXSDKInstance;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.common.ToastUtils;
 import app.net.api.ApiManager;
 import backend.BackendServer;
 import okhttp3.MediaType;
@@ -53,6 +63,28 @@ public final class SignTestSupport {
         app.sendBroadcast(config);
         shadowOf(Looper.getMainLooper()).idle();
         ApiManager.instance = null;
+        // ToastUtils keeps one toast for 2 s; a new test starts with none, so its messages show.
+        try {
+            Field toasts = ToastUtils.class.getDeclaredField("instance");
+            toasts.setAccessible(true);
+            toasts.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Opens a page as the uni-app host does, through BusinessModule.gotoNativePage, and starts the
+     * screen it opened.
+     */
+    public <T extends Activity> T gotoNativePage(Class<T> screen, String page, String data, String intoType) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessModule module = new BusinessModule();
+        module.mWXSDKInstance = new WXSDKInstance(host);
+        module.gotoNativePage(page, data, intoType);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
     }
 
     public void stop() {
@@ -117,6 +149,17 @@ public final class SignTestSupport {
         } catch (IOException e) {
             return -1;
         }
+    }
+
+    /**
+     * One stroke on the signature pad.
+     */
+    public static void drawSignature(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 90, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 220, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 220, 40, 0));
     }
 
     /**

@@ -85,7 +85,7 @@ public class ExpressDetailsActivity extends BaseMvpActivity<ExpressDetailsPresen
                 binding.statusText.setText("接驳中");
                 // Restricted users get no actions and no change buttons while the order is in
                 // status 4.
-                if (UserSession.getInstance().isRestrictedUser()) {
+                if (UserSession.getInstance().isDeliveryUser()) {
                     binding.operateBar.operatePanel.setVisibility(View.GONE);
                     binding.changeNetworkButton.setVisibility(View.GONE);
                     binding.changeClerkButton.setVisibility(View.GONE);

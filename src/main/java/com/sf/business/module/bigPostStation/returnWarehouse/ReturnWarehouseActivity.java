@@ -35,9 +35,9 @@ public class ReturnWarehouseActivity extends BaseMvpActivity<ReturnWarehousePres
 
     private void initView() {
 
-        binding.refreshListLayout.titleText.setText("退仓记录");
+        binding.refreshListLayout.tvTitle.setText("退仓记录");
 
-        binding.refreshListLayout.backButton.setOnClickListener(v -> finish());
+        binding.refreshListLayout.ivBack.setOnClickListener(v -> finish());
 
         binding.screenTabView.setOnClickListener(v -> presenter.onSendClick());
 

@@ -39,7 +39,7 @@ public class ReturnWarehouseModel extends SendOrderModel {
      * Null or empty data yields an empty list, not null. total is overwritten by every page.
      */
     public void requestPage(QuerySendOrder order, int page, ExecuteObserver<List<DalsaVioUiData>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().querySendOrderList(order, page).x(result -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryOrdersByPage(order, page).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }

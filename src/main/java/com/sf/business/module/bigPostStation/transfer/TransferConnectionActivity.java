@@ -123,13 +123,13 @@ public class TransferConnectionActivity extends BaseScanActivity<TransferPresent
             case 1:
                 titleView.setText("预入仓");
                 binding2.linearContainer.setVisibility(View.VISIBLE);
-                binding2.contentBinding.confirmButton.setText("预入仓");
+                binding2.contentBinding.messageText.setText("预入仓");
                 titleView.setEnabled(true);
                 updateControlVisibility(true, false, true, false, true);
                 break;
             case 2:
                 titleView.setText("中转接驳");
-                binding2.contentBinding.confirmButton.setText("装车接驳");
+                binding2.contentBinding.messageText.setText("装车接驳");
                 binding2.linearContainer.setVisibility(View.VISIBLE);
                 titleView.setEnabled(false);
                 ViewUtils.setCompoundDrawables(this, titleView, 0, 0, 0, 0);
@@ -137,7 +137,7 @@ public class TransferConnectionActivity extends BaseScanActivity<TransferPresent
                 break;
             case 3:
                 titleView.setText("到件");
-                binding2.contentBinding.confirmButton.setText("到件");
+                binding2.contentBinding.messageText.setText("到件");
                 binding2.linearContainer.setVisibility(View.GONE);
                 titleView.setEnabled(true);
                 updateControlVisibility(true, false, true, false, false);
@@ -184,7 +184,7 @@ public class TransferConnectionActivity extends BaseScanActivity<TransferPresent
             presenter.submitWaybill("手动录入", null);
 
         });
-        binding2.contentBinding.confirmButton.setOnClickListener(v -> {
+        binding2.contentBinding.messageText.setOnClickListener(v -> {
             presenter.onConfirmClick();
         });
         binding2.checkItemView.setCheckedChangeListener(isChecked -> presenter.setLightOn(isChecked));
@@ -221,6 +221,11 @@ public class TransferConnectionActivity extends BaseScanActivity<TransferPresent
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showEmptyView(boolean empty) {
+        binding2.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.sf.frame.base.BaseResult;
 import com.sf.frame.base.BaseTaskExecutor;
 
 import app.net.api.ApiManager;
-import shared.base.business.util.IconUrlUtils;
-import shared.base.frame.http.ApiException;
-import shared.base.frame.http.ResultCallback;
+import app.common.CourierIcons;
+import app.net.ExecuteException;
+import app.net.ExecuteObserver;
 import app.common2.CollectionUtils;
 
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ public class TransferModel extends BaseTaskExecutor {
 
       /**
        * Action 2 maps to actionCode 2 and anything else to 1. The local entry is removed only on
-       * code 200. Any other code throws ApiException, so the callback sees a failure and the list
+       * code 200. Any other code throws ExecuteException, so the callback sees a failure and the list
        * is left as it was.
        */
-      void deleteWaybill(int action, ReadyInputWaybill upload, ResultCallback<Boolean> callback){
+      void deleteWaybill(int action, ReadyInputWaybill upload, ExecuteObserver<Boolean> callback){
         int actionCode;
         switch (action) {
             case 2:
@@ -52,14 +52,14 @@ public class TransferModel extends BaseTaskExecutor {
                 actionCode = 1;
                 break;
         }
-        execute(ApiManager.getInstance().getTransferApi().deleteReadyInput(upload.orderId,
-                  actionCode).x(entity -> {
+        execute(ApiManager.getInstance().getTransferApi().updateWaybillType(upload.orderId,
+                  actionCode).map(entity -> {
             if (entity.code == 200) {
                 // 移除原始扫描的运单
                 recognitions.remove(upload);
                 return true;
             }
-            throw new ApiException(entity.code, entity.msg);
+            throw new ExecuteException(entity.code, entity.msg);
         }),callback);
     }
 
@@ -69,34 +69,36 @@ public class TransferModel extends BaseTaskExecutor {
      * raw API result to the callback; the other branches check the code and copy orderId back into
      * the same object.
      */
-    void uploadWaybill(int action, ReadyInputWaybill waybill, ResultCallback<ReadyInputWaybill> callback){
+    void uploadWaybill(int action, ReadyInputWaybill waybill, ExecuteObserver<ReadyInputWaybill> callback){
         if (chooseDestination != null) {
             waybill.networkId = chooseDestination.networkId;
             waybill.networkName = chooseDestination.networkName;
         }
         if (action == 2) {
             // 到件预录入
-            execute(ApiManager.getInstance().getTransferApi().addArrivalInput(waybill), callback);
+            execute(ApiManager.getInstance().getTransferApi().queryReadyWaybill(waybill), callback);
         } else if (action == 3) {
-            execute(ApiManager.getInstance().getTransferApi().addCheckInput(waybill).x(entity -> {
-                if (entity.code != 200) {
-                    throw new ApiException(entity.code, entity.msg);
-                }
-                // The orderId set here is the key that getOrderIds, deleteWaybill and
-                // updateWaybill rely on later.
-                waybill.orderId = ((ReadyInputWaybill.Result) entity.data).orderId;
-                return waybill;
-            }), callback);
+            execute(ApiManager.getInstance().getTransferApi().submitReadyWaybill(waybill).map(new WaybillStatusMapper(waybill)), callback);
         } else {
             // 预录入
-            execute(ApiManager.getInstance().getTransferApi().addReadyInput(waybill).x(entity -> {
-                if (entity.code != 200) {
-                    throw new ApiException(entity.code, entity.msg);
-                }
-                waybill.orderId = ((ReadyInputWaybill.Result) entity.data).orderId;
-                return waybill;
-            }), callback);
+            execute(ApiManager.getInstance().getTransferApi().queryReadyWaybillResult(waybill).map(new WaybillResultMapper(waybill)), callback);
         }
+    }
+
+    /**
+     * Used by WaybillResultMapper (pre-entry) and WaybillStatusMapper (check entry): a code other
+     * than 200 fails the upload, else the server's orderId is copied into the waybill. That
+     * orderId is the key that getOrderIds, deleteWaybill and updateWaybill rely on later.
+     */
+    static void handleWaybillResult(ReadyInputWaybill waybill, BaseResult result) throws ExecuteException {
+        if (result.code != 200) {
+            throw new ExecuteException(result.code, result.msg);
+        }
+        waybill.orderId = ((ReadyInputWaybill.Result) result.data).orderId;
+    }
+
+    static void handleWaybillStatus(ReadyInputWaybill waybill, BaseResult result) throws ExecuteException {
+        handleWaybillResult(waybill, result);
     }
 
     void setChooseDestination(NetworkInfoBean destination) {
@@ -120,7 +122,7 @@ public class TransferModel extends BaseTaskExecutor {
      * Uses the same action mapping as deleteWaybill: 2 stays 2, anything else becomes 1. The local
      * copy is updated only after code 200.
      */
-    void modifyWaybill(int action, ReadyInputWaybill upload, ResultCallback<Boolean> callback) {
+    void modifyWaybill(int action, ReadyInputWaybill upload, ExecuteObserver<Boolean> callback) {
 
         int type;
         switch (action) {
@@ -132,12 +134,12 @@ public class TransferModel extends BaseTaskExecutor {
                 break;
         }
         upload.type = type;
-        execute(ApiManager.getInstance().getTransferApi().modifyReadyInput(upload).x(entity -> {
+        execute(ApiManager.getInstance().getTransferApi().updateReadyWaybill(upload).map(entity -> {
             if (entity.code == 200) {
                 updateWaybill(upload);
                 return true;
             }
-            throw new ApiException(entity.code, entity.msg);
+            throw new ExecuteException(entity.code, entity.msg);
         }), callback);
     }
 
@@ -155,7 +157,7 @@ public class TransferModel extends BaseTaskExecutor {
                 item.expressName = orderItem.expressName;
                 item.expressCode = orderItem.expressCode;
                 item.imgUrl = orderItem.imgUrl;
-                item.expressIcon = IconUrlUtils.convert(orderItem.expressIcon);
+                item.expressIcon = CourierIcons.resolveImagePath(orderItem.expressIcon);
                 break;
             }
         }
@@ -163,10 +165,10 @@ public class TransferModel extends BaseTaskExecutor {
 
 
     //上传当前扫描的运单那张图片
-    void uploadPicture(Bitmap scanPic,ResultCallback<UploadImageData> callback){
+    void uploadPicture(Bitmap scanPic,ExecuteObserver<UploadImageData> callback){
         UploadImageData data=new UploadImageData();
         data.bitmap=scanPic;
-        execute(ApiManager.getInstance().getUploadApi().uploadImage(data),callback);
+        execute(ApiManager.getInstance().getUploadApi().uploadImageIfNeeded(data),callback);
     }
 
     /**
@@ -201,12 +203,12 @@ public class TransferModel extends BaseTaskExecutor {
      * Mode 3 confirms by orderIds alone. Other modes also send photo URLs and pass scanMode
      * through unchanged.
      */
-    void submitAll(int scanMode, ResultCallback<BaseResult<Object>> callback) {
+    void submitAll(int scanMode, ExecuteObserver<BaseResult<Object>> callback) {
         String[] mailNos = getOrderIds(recognitions);
         if (scanMode == 3) {
-            execute(ApiManager.getInstance().getTransferApi().confirmCheckInput(mailNos), callback);
+            execute(ApiManager.getInstance().getTransferApi().confirmReady(mailNos), callback);
         } else {
-            execute(ApiManager.getInstance().getTransferApi().confirmReadyInput(mailNos, scanMode, buildPicBeans(recognitions)), callback);
+            execute(ApiManager.getInstance().getTransferApi().confirmReadyWithPics(mailNos, scanMode, buildPicBeans(recognitions)), callback);
         }
     }
 
@@ -275,8 +277,8 @@ public class TransferModel extends BaseTaskExecutor {
      * replaced as a group when either id or name is missing, so scanned and server values never
      * mix.
      */
-    void queryWaybill(final ReadyInputWaybill singleCode, ResultCallback<ReadyInputWaybill> callback){
-        execute(ApiManager.getInstance().getTransferApi().queryWaybillInfo(singleCode.mailno, true).x(
+    void queryWaybill(final ReadyInputWaybill singleCode, ExecuteObserver<ReadyInputWaybill> callback){
+        execute(ApiManager.getInstance().getTransferApi().queryExpressForInput(singleCode.mailno, true).map(
                 entity -> {
                     ReadyInputWaybill combined = ReadyInputWaybill.convertData(entity);
                     combined.mailno = singleCode.mailno;
@@ -299,29 +301,29 @@ public class TransferModel extends BaseTaskExecutor {
      * An empty list is raised as failure code -10001, so delivers is never overwritten with an
      * empty list. The dialog path in the presenter then tries loading again next time.
      */
-    void loadExpressCompanies(ResultCallback<List<QueryExpressCompanyList>> callback) {
-        execute(ApiManager.getInstance().getUserApi().queryExpressCompanyList().x(entity -> {
+    void loadExpressCompanies(ExecuteObserver<List<QueryExpressCompanyList>> callback) {
+        execute(ApiManager.getInstance().getUserApi().getExpressCompanies().map(entity -> {
             if (entity.code == 200) {
                 if (CollectionUtils.isEmpty(entity.data)) {
-                    throw new ApiException(-10001, "获取到派件公司列表为空");
+                    throw new ExecuteException(-10001, "获取到派件公司列表为空");
                 }
                 this.delivers = entity.data;
                 return entity.data;
             }
-            throw new ApiException(entity.code, entity.msg);
+            throw new ExecuteException(entity.code, entity.msg);
         }),callback);
     }
 
     /**
      * entity.data is stored as is; if it is null, initNetworkList loads again on its next call.
      */
-    void loadNetworkList(ResultCallback<Boolean> callback) {
-        execute(ApiManager.getInstance().getTransferApi().queryNetworkList().x(entity -> {
+    void loadNetworkList(ExecuteObserver<Boolean> callback) {
+        execute(ApiManager.getInstance().getTransferApi().queryNetworkList().map(entity -> {
             if (entity.code == 200) {
                 networkList = entity.data;
                 return true;
             }
-            throw new ApiException(entity.code, entity.msg);
+            throw new ExecuteException(entity.code, entity.msg);
         }),callback);
     }
 
@@ -330,7 +332,7 @@ public class TransferModel extends BaseTaskExecutor {
      * appended without a duplicate check. Returns false for an empty or null result, so callers
      * know no station was restored.
      */
-    public void loadScannedWaybills(int scanMode, ResultCallback<Boolean> callback){
+    public void loadScannedWaybills(int scanMode, ExecuteObserver<Boolean> callback){
         int type;
         if (scanMode == 2) {
             // 到件预录入
@@ -340,7 +342,7 @@ public class TransferModel extends BaseTaskExecutor {
         } else {
             type = 2;
         }
-        execute(ApiManager.getInstance().getTransferApi().queryReadyInputList(type).x(datas -> {
+        execute(ApiManager.getInstance().getTransferApi().queryReadyInputList(type).map(datas -> {
             if (!CollectionUtils.isEmpty(datas)) {
                 recognitions.addAll(datas);
                 if (scanMode != 3) {

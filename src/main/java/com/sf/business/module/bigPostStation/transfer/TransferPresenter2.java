@@ -11,15 +11,15 @@ import com.sf.business.module.data.UploadImageData;
 import com.sf.frame.base.BaseResult;
 import com.sf.mylibrary.R;
 
-import shared.base.business.data.user.UserInfoManager;
+import app.user.UserSession;
 import app.scan.model.RecognizeResult;
-import shared.base.business.util.HtmlTextUtils;
-import shared.base.business.util.ValidateUtils;
-import shared.base.frame.AppManager;
-import shared.base.frame.http.ResultCallback;
+import app.common.ValidationUtils;
+import app.common.ViewUtils;
+import app.common2.PrefsUtils;
+import app.net.ExecuteObserver;
 import app.common2.CollectionUtils;
 import app.common2.LogUtils;
-import shared.base.frame.util.SpUtils;
+import com.sf.frame.AppManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,44 +52,44 @@ public class TransferPresenter2 extends TransferPresenter {
         // The express-company list is loaded once and then reused. If loading fails, no dialog is
         // shown.
         if (getModel().getExpressCompanies() != null) {
-            getView().showInputDialog(title, title, entity, getModel().getExpressCompanies());
+            getView().showConfirmDialog(title, title, entity, getModel().getExpressCompanies());
         } else {
-            getView().showLoading("获取数据...");
-            getModel().loadExpressCompanies(new ResultCallback<List<QueryExpressCompanyList>>(entity) {
+            getView().showLoadingDialog("获取数据...");
+            getModel().loadExpressCompanies(new ExecuteObserver<List<QueryExpressCompanyList>>(entity) {
                 @Override
                 protected void onFailure(int code, String msg) throws Exception {
 
-                    getView().hideLoading();
-                    getView().showToast(msg);
+                    getView().dismissLoadingDialog();
+                    getView().showMessage(msg);
 
                 }
 
                 @Override
                 protected void onSuccess(List<QueryExpressCompanyList> deliveriesCompanyList) throws Exception {
 
-                    getView().hideLoading();
-                    getView().showInputDialog(title, title, (ReadyInputWaybill) getExtra(), deliveriesCompanyList);
+                    getView().dismissLoadingDialog();
+                    getView().showConfirmDialog(title, title, (ReadyInputWaybill) getData(), deliveriesCompanyList);
                 }
             });
         }
     }
 
     private void loadScannedData(){
-        getView().showLoading("加载数据...");
-        getModel().loadScannedWaybills(scanMode, new ResultCallback<Boolean>() {
+        getView().showLoadingDialog("加载数据...");
+        getModel().loadScannedWaybills(scanMode, new ExecuteObserver<Boolean>() {
 
             @Override
             protected void onFailure(int code, String msg) throws Exception {
-                getView().showWarning(msg);
-                getView().hideLoading();
+                getView().showWaitDialog(msg);
+                getView().dismissLoadingDialog();
             }
 
             @Override
             protected void onSuccess(Boolean data) throws Exception {
-                getView().hideLoading();
-                getView().setWaybillList(getModel().getWaybills());
+                getView().dismissLoadingDialog();
+                getView().showWaybillList(getModel().getWaybills());
                 if (data && getModel().getChooseDestination() != null) {
-                    getView().showNetworkName(getModel().getChooseDestination().networkName);
+                    getView().setInputText(getModel().getChooseDestination().networkName);
                 }
                 refreshCount();
             }
@@ -100,7 +100,7 @@ public class TransferPresenter2 extends TransferPresenter {
     private void addWaybill(ReadyInputWaybill entity) {
         // The 500 cap counts entries already in the list and is checked before any server query.
         if (getModel().getWaybills() != null && getModel().getWaybills().size() >= 500) {
-            getView().showWarning("批量预入仓一次最多500条");
+            getView().showWaitDialog("批量预入仓一次最多500条");
             sendFocusDelayed(1500L);
             return;
         }
@@ -110,20 +110,20 @@ public class TransferPresenter2 extends TransferPresenter {
         if (scanMode == 2) {
             uploadWaybill(entity);
         } else {
-            getView().showLoading("获取数据...");
-            getModel().queryWaybill(entity, new ResultCallback<ReadyInputWaybill>() {
+            getView().showLoadingDialog("获取数据...");
+            getModel().queryWaybill(entity, new ExecuteObserver<ReadyInputWaybill>() {
                 @Override
                 protected void onFailure(int code, String msg) throws Exception {
 
-                    getView().hideLoading();
-                    getView().showToast(msg);
+                    getView().dismissLoadingDialog();
+                    getView().showMessage(msg);
                     resetScanner();
                 }
 
                 @Override
                 protected void onSuccess(ReadyInputWaybill entity2) throws Exception {
 
-                    getView().hideLoading();
+                    getView().dismissLoadingDialog();
                     // entity2 is a new object built from the server result, so the scanned bitmap
                     // must be carried over or uploadWaybill finds no photo to upload.
                     entity2.bitmap = entity.bitmap;
@@ -143,19 +143,19 @@ public class TransferPresenter2 extends TransferPresenter {
      * already removed the list entry by then.
      */
     private void deleteWaybill(ReadyInputWaybill entity) {
-        getView().showLoading("删除数据...");
-        getModel().deleteWaybill(scanMode, entity, new ResultCallback<Boolean>() {
+        getView().showLoadingDialog("删除数据...");
+        getModel().deleteWaybill(scanMode, entity, new ExecuteObserver<Boolean>() {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
-                getView().showToast(msg);
-                getView().hideLoading();
+                getView().showMessage(msg);
+                getView().dismissLoadingDialog();
             }
 
             @Override
             protected void onSuccess(Boolean data) throws Exception {
-                getView().hideLoading();
+                getView().dismissLoadingDialog();
                 refreshCount();
-                getView().showToast("刪除成功");
+                getView().showMessage("刪除成功");
                 getModel().removeUploadingPic(entity.mailno);
             }
         });
@@ -167,33 +167,33 @@ public class TransferPresenter2 extends TransferPresenter {
      * pending.
      */
     private void uploadWaybill(ReadyInputWaybill entity) {
-        getView().showLoading("上传数据...");
-        getModel().uploadWaybill(scanMode, entity, new ResultCallback<ReadyInputWaybill>() {
+        getView().showLoadingDialog("上传数据...");
+        getModel().uploadWaybill(scanMode, entity, new ExecuteObserver<ReadyInputWaybill>() {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
 
-                getView().showToast(msg);
-                getView().hideLoading();
+                getView().showMessage(msg);
+                getView().dismissLoadingDialog();
                 resetScanner();
             }
 
             @Override
             protected void onSuccess(ReadyInputWaybill data) throws Exception {
-                getView().dismissInputDialog();
-                getView().hideLoading();
-                getView().showToast("操作成功");
-                getView().speak("扫描成功");
+                getView().dismissDialog();
+                getView().dismissLoadingDialog();
+                getView().showMessage("操作成功");
+                getView().trackEvent("扫描成功");
                 // Returns false for an equal entry already present; the result is ignored here.
                 getModel().addWaybill(data);//保存扫描的返回结果
                 refreshCount();
                 resetScanner();
                 if (scanMode == 1) {
-                    if (isSavePicEnabled()) {
+                    if (isLightOn()) {
                         //上传运单图片
                         if (entity.bitmap!=null) {
                             data.bitmap = entity.bitmap;
                             getModel().updatePhotoStatus(data.mailno, 0);
-                            getView().refreshWaybillList();
+                            getView().refreshList();
                             getModel().addUploadingPic(data);//添加到未上传图片的集合中
                             uploadPhoto(data, true);
                         }
@@ -207,11 +207,11 @@ public class TransferPresenter2 extends TransferPresenter {
     //执行运单图片自动上传
     private void uploadPhoto(ReadyInputWaybill writeBackData,boolean autoRetry) {
 
-        getModel().uploadPicture(writeBackData.bitmap, new  ResultCallback<UploadImageData>() {
+        getModel().uploadPicture(writeBackData.bitmap, new  ExecuteObserver<UploadImageData>() {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 getModel().updatePhotoStatus(writeBackData.mailno, 2);
-                getView().refreshWaybillList();
+                getView().refreshList();
                 if (autoRetry) {
                     uploadPhoto(writeBackData,false);
                 }
@@ -227,37 +227,37 @@ public class TransferPresenter2 extends TransferPresenter {
                 getModel().updateWaybill(writeBackData);
                 //更改已经上传图片的状态码(1上传图片成功)
                 getModel().updatePhotoStatus(writeBackData.mailno,1);
-                getView().refreshWaybillList();
+                getView().refreshList();
             }
         });
     }
 
     private void refreshCount() {
-        getView().refreshWaybillList();
+        getView().refreshList();
         int size = getModel().getWaybills().size();
         // A size of 0 shows the empty view.
         getView().showEmptyView(size <= 0);
 
-        getView().showScannedCount("已扫描 " + HtmlTextUtils.colorText(String.valueOf(size), R.color.auto_warning_text) + " 件");
+        getView().setName("已扫描 " + ViewUtils.colorText(String.valueOf(size), R.color.auto_warning_text) + " 件");
     }
 
     private void editWaybill(ReadyInputWaybill entity) {
-        getView().showLoading("上传数据...");
-        getModel().modifyWaybill(scanMode, entity, new ResultCallback<Boolean>() {
+        getView().showLoadingDialog("上传数据...");
+        getModel().modifyWaybill(scanMode, entity, new ExecuteObserver<Boolean>() {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
 
-                getView().showToast(msg);
-                getView().hideLoading();
+                getView().showMessage(msg);
+                getView().dismissLoadingDialog();
             }
 
             @Override
             protected void onSuccess(Boolean data) throws Exception {
 
-                getView().hideLoading();
-                getView().dismissInputDialog();
-                getView().showToast("修改成功");
-                getView().refreshWaybillList();
+                getView().dismissLoadingDialog();
+                getView().dismissDialog();
+                getView().showMessage("修改成功");
+                getView().refreshList();
             }
         });
     }
@@ -269,26 +269,26 @@ public class TransferPresenter2 extends TransferPresenter {
 
     // 保存全部数据
     private void saveAll() {
-        getView().showLoading("上传数据...");
-        getModel().submitAll(scanMode, new ResultCallback<BaseResult<Object>>() {
+        getView().showLoadingDialog("上传数据...");
+        getModel().submitAll(scanMode, new ExecuteObserver<BaseResult<Object>>() {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
 
-                getView().hideLoading();
+                getView().dismissLoadingDialog();
                 // 提交失败,提示原因
-                getView().showWarning(msg);
+                getView().showWaitDialog(msg);
             }
 
             @Override
             protected void onSuccess(BaseResult<Object> se) throws Exception {
-                getView().hideLoading();
+                getView().dismissLoadingDialog();
                 //后台结果接口提交成功
-                getView().showToast("保存成功");
+                getView().showMessage("保存成功");
                 //清空数据源集合
                 getModel().clear();
                 refreshCount();
                 //清空显示的下一站点
-                getView().showNetworkName("");
+                getView().setInputText("");
             }
         });
     }
@@ -298,19 +298,19 @@ public class TransferPresenter2 extends TransferPresenter {
         if (getModel().getNetworkList() != null) {
             ((TransferView) getView()).setNetworkList(getModel().getNetworkList());
         } else {
-            getView().showLoading("获取数据...");
-            getModel().loadNetworkList(new ResultCallback<Boolean>() {
+            getView().showLoadingDialog("获取数据...");
+            getModel().loadNetworkList(new ExecuteObserver<Boolean>() {
                 @Override
                 protected void onFailure(int code, String msg) {
 
-                    getView().hideLoading();
-                    getView().showWarning(msg);
+                    getView().dismissLoadingDialog();
+                    getView().showWaitDialog(msg);
                 }
 
                 @Override
                 protected void onSuccess(Boolean data) {
 
-                    getView().hideLoading();
+                    getView().dismissLoadingDialog();
                     ((TransferView) getView()).setNetworkList(getModel().getNetworkList());
                 }
             });
@@ -322,7 +322,7 @@ public class TransferPresenter2 extends TransferPresenter {
     @Override
     public void setLightOn(boolean lightOn) {
         super.setLightOn(lightOn);
-        SpUtils.putBoolean(AppManager.getInstance().getContext(),
+        PrefsUtils.putBoolean(AppManager.getDefault().getAppBaseContext(),
                                          "transfer_connection_isSavePic", lightOn);
     }
 
@@ -333,12 +333,12 @@ public class TransferPresenter2 extends TransferPresenter {
             if (scanMode == 3 || getModel().getChooseDestination() != null) {
                 showManualInput(action, entity);
             } else {
-                getView().showWarning("请先选择下一站点，再扫描运单");
+                getView().showWaitDialog("请先选择下一站点，再扫描运单");
             }
         } else if ("删除快件".equals(action)) {
             getView().showConfirmDialog("温馨提示",
                                           "是否确认删除该运单：" + entity.mailno,
-                                          "确认",
+                                          "确认", R.color.auto_sky_blue, "取消", R.color.auto_unable_text,
                                           "删除快件",
                                           entity);
         }
@@ -352,7 +352,7 @@ public class TransferPresenter2 extends TransferPresenter {
     void onConfirmClick() {
         // 确认按钮的点击事件
         if (getModel().getWaybills().isEmpty()) {
-            getView().showToast("请先扫描数据在确认");
+            getView().showMessage("请先扫描数据在确认");
             return;
         }
         if (getModel().getUploadingPics().size() > 0&&scanMode==1) {
@@ -360,7 +360,7 @@ public class TransferPresenter2 extends TransferPresenter {
             for (ReadyInputWaybill entity : getModel().getUploadingPics()) {
                 builder.append(entity.mailno).append("\n");
             }
-            getView().showPromptDialog("温馨提示",
+            getView().showTipDialog("温馨提示",
                                       "您的运单" + builder + "图片还在上传中, 是否继续提交？",
                                       "我知道了");
             return;
@@ -376,30 +376,30 @@ public class TransferPresenter2 extends TransferPresenter {
     @Override
     void onPopupItemSelected(int position, PopupMenuListEntity entity) {
         if (!CollectionUtils.isEmpty(getModel().getWaybills())) {
-            getView().showToast("请先提交已扫描数据，再进行切换");
+            getView().showMessage("请先提交已扫描数据，再进行切换");
             return;
         }
         if (scanMode != position) {
             scanMode = position;
             if (position == 1 || position == 3) {
                 // 保存模式到缓存
-                SpUtils.putInt(getView().getViewContext(), SpUtils.buildKey("TRANSFER_SCAN_MODE"), position);
+                PrefsUtils.putInt(getView().getContext(), PrefsUtils.getUserKey("TRANSFER_SCAN_MODE"), position);
             }
-            boolean isSavePicture = SpUtils.getBoolean(AppManager.getInstance().getContext(), "transfer_connection_isSavePic", false);
+            boolean isSavePicture = PrefsUtils.getBoolean(AppManager.getDefault().getAppBaseContext(), "transfer_connection_isSavePic", false);
             setLightOn(isSavePicture);
             boolean isSimultaneousMode = !isCameraMode() && legacyMode;
             // Mode 1 passes 0 to onScanModeChanged and other modes pass 2. The simultaneous switch
             // shows in mode 1, or in mode 3, only when not in camera mode and legacyMode is set.
             if (scanMode == 1) {
-                getView().showScanMode(position);
+                getView().setStatus(position);
                 onScanModeChanged(0);
-                getView().showSimultaneousSwitch(isSimultaneousMode);
-                getView().updateSwitchState(legacyMode, isSavePicture);
+                getView().setClearVisible(isSimultaneousMode);
+                getView().setCheckBox(legacyMode, isSavePicture);
             } else {
-                getView().showScanMode(position);
+                getView().setStatus(position);
                 onScanModeChanged(2);
-                getView().showSimultaneousSwitch(scanMode == 3 && isSimultaneousMode);
-                getView().updateSwitchState(false, isSavePicture);
+                getView().setClearVisible(scanMode == 3 && isSimultaneousMode);
+                getView().setCheckBox(false, isSavePicture);
             }
             loadScannedData();
         }
@@ -407,7 +407,7 @@ public class TransferPresenter2 extends TransferPresenter {
 
     @Override
     void onNetworkSelected(NetworkInfoBean data) {
-        getView().showNetworkName(data.networkName);
+        getView().setInputText(data.networkName);
         getModel().setChooseDestination(data);
     }
 
@@ -420,10 +420,10 @@ public class TransferPresenter2 extends TransferPresenter {
         } else if ("手动录入".equals(tag)) {
             // Outside simultaneous mode any phone is accepted; inside it, the phone must pass
             // isPhone.
-            if (! simultaneousMode || ( simultaneousMode && ValidateUtils.isPhone(entry.phone))) {
+            if (! simultaneousMode || ( simultaneousMode && ValidationUtils.isPhoneOrTel(entry.phone))) {
                 addWaybill(entry);
             } else {
-                getView().showToast("请输入正确的手机号");
+                getView().showMessage("请输入正确的手机号");
             }
         } else if ("修改快件".equals(tag)) {
             // 修改运单的预录入
@@ -438,14 +438,14 @@ public class TransferPresenter2 extends TransferPresenter {
     @Override
     public void onBackPressed() {
         // 如果当前有条码，则进行提示，没有条码则直接退出
-        if (!getModel().getWaybills().isEmpty() && isSavePicEnabled()) {
+        if (!getModel().getWaybills().isEmpty() && isLightOn()) {
             getView().showConfirmDialog("温馨提示",
                                           "退出页面后, 图片信息将被清空, 是否确定退出？",
-                                          "确认",
+                                          "确认", R.color.auto_sky_blue, "取消", R.color.auto_unable_text,
                                           "退出页面",
                                           null);
         } else {
-            getView().closePage();
+            getView().closeActivity();
         }
     }
 
@@ -466,14 +466,14 @@ public class TransferPresenter2 extends TransferPresenter {
 
         // 切换模式
         //允许切换且当前页面是预入仓页面才展示切换模式按钮
-        if (UserInfoManager.getInstance().isModeSwitchAllowed()&&modeType==1) {
-            getView().showModeSwitch(true);
+        if (!UserSession.getInstance().isTransferUser()&&modeType==1) {
+            getView().setArrowIcon(true);
             popupMenuItems = new ArrayList<>();
-            modeType = SpUtils.getInt(getView().getViewContext(), SpUtils.buildKey("TRANSFER_SCAN_MODE"), 1);
+            modeType = PrefsUtils.getInt(getView().getContext(), PrefsUtils.getUserKey("TRANSFER_SCAN_MODE"), 1);
             popupMenuItems.add(new PopupMenuListEntity(false, "预入仓"));
             popupMenuItems.add(new PopupMenuListEntity(false, "到件"));
         } else {
-            getView().showModeSwitch(false);
+            getView().setArrowIcon(false);
         }
 
         onPopupItemSelected(modeType, null);
@@ -486,28 +486,28 @@ public class TransferPresenter2 extends TransferPresenter {
     void handleScanResult(RecognizeResult result) {
         // 转单的条码扫描逻辑
         if (scanMode != 3 && getModel().getChooseDestination() == null) {
-            getView().showWarning("请先选择下一站点，再扫描运单");
+            getView().showWaitDialog("请先选择下一站点，再扫描运单");
             getView().hideScanLine();
             return;
         }
 
-        String mailNo = result.code;
+        String mailNo = result.text;
         String lastFourNum = result.phone;
         LogUtils.debug("onScanned--->" + mailNo + " , " + lastFourNum);
         // Scan feedback fires before validation, so it also plays for invalid codes.
         showScanSuccess();
-        if (ValidateUtils.isWaybillNo(mailNo)) {
+        if (ValidationUtils.isWaybillNumber(mailNo)) {
             //判断当前扫描的单号是否已经扫描过
             if (getModel().isScanned(mailNo)) {
                 getView().hideScanLine();
-                getView().showToast("该单号已扫描，请勿重复扫描");
+                getView().showMessage("该单号已扫描，请勿重复扫描");
                 return;
             }
 
             ReadyInputWaybill writeBackData = new ReadyInputWaybill();
             writeBackData.mailno = mailNo;
             // The scanned phone is kept only when it passes isPhone.
-            if (ValidateUtils.isPhone(lastFourNum)) {
+            if (ValidationUtils.isPhoneOrTel(lastFourNum)) {
                 writeBackData.phone = lastFourNum;
             }
             writeBackData.bitmap = result.bitmap;
@@ -516,7 +516,7 @@ public class TransferPresenter2 extends TransferPresenter {
         } else {
             // 停止聚焦条码
             getView().hideScanLine();
-            getView().showToast("请扫描正确的运单号");
+            getView().showMessage("请扫描正确的运单号");
         }
     }
     @Override
@@ -526,13 +526,13 @@ public class TransferPresenter2 extends TransferPresenter {
         if ("删除快件".equals(flag)) {
             deleteWaybill((ReadyInputWaybill) data);
         } else if ("退出页面".equals(flag)) {
-            getView().closePage();
+            getView().closeActivity();
         }
     }
 
     @Override
     void onActionClick() {
-        ((TransferView) getView()).showModePopup(popupMenuItems);
+        ((TransferView) getView()).showPopupMenu(popupMenuItems);
 
 
     }

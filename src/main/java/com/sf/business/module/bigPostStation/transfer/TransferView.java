@@ -45,5 +45,10 @@ public interface TransferView extends ScanView {
 
     void setArrowIcon(boolean isExpand);
 
+    /**
+     * true when no waybill has been scanned yet.
+     */
+    void showEmptyView(boolean empty);
+
 
 }

@@ -59,15 +59,15 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
 
     private void initView() {
         binding.transferBottomOperationBinding.titleText.setText("中转接驳");
-        binding.transferBottomOperationBinding.backView.setOnClickListener(v -> finish());
+        binding.transferBottomOperationBinding.backButton.setOnClickListener(v -> finish());
 
         // A tab click sends that tab's current label text, trimmed, as the search key. So whatever
         // setCodeInputs writes into a label is also the key the presenter receives.
-        binding.dispatchTabBinding.tab1Layout.setOnClickListener(v -> presenter.onSearchNumber(binding.dispatchTabBinding.tab1Text.getText().toString().trim()));
-        binding.dispatchTabBinding.tab2Layout.setOnClickListener(v -> presenter.onSearchNumber(binding.dispatchTabBinding.tab2Text.getText().toString().trim()));
-        binding.dispatchTabBinding.tab3Layout.setOnClickListener(v -> presenter.onSearchNumber(binding.dispatchTabBinding.tab3Text.getText().toString().trim()));
-        binding.dispatchTabBinding.tab4Text.setOnClickListener(v -> {
-            presenter.onSearchNumber(binding.dispatchTabBinding.tab4Text.getText().toString().trim());
+        binding.dispatchTabBinding.waitDoorItem.setOnClickListener(v -> presenter.onSearchNumber(binding.dispatchTabBinding.waitDoorTitle.getText().toString().trim()));
+        binding.dispatchTabBinding.selfPickupItem.setOnClickListener(v -> presenter.onSearchNumber(binding.dispatchTabBinding.selfPickupTitle.getText().toString().trim()));
+        binding.dispatchTabBinding.lockerItem.setOnClickListener(v -> presenter.onSearchNumber(binding.dispatchTabBinding.lockerTitle.getText().toString().trim()));
+        binding.dispatchTabBinding.handoverTitle.setOnClickListener(v -> {
+            presenter.onSearchNumber(binding.dispatchTabBinding.handoverTitle.getText().toString().trim());
         });
         // The select-all state is kept only in backImage's selected flag. It is flipped before the
         // call so the presenter gets the new value. setSelectAllChecked and updateButtons also
@@ -120,10 +120,10 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
 
     @Override
     public void setItemCounts(String item, String item1, String item2, String item3) {
-        binding.dispatchTabBinding.tab1Count.setText(item);
-        binding.dispatchTabBinding.tab2Count.setText(item1);
-        binding.dispatchTabBinding.tab3Count.setText(item2);
-        binding.dispatchTabBinding.tab4Count.setText(item3);
+        binding.dispatchTabBinding.waitDoorCount.setText(item);
+        binding.dispatchTabBinding.selfPickupCount.setText(item1);
+        binding.dispatchTabBinding.lockerCount.setText(item2);
+        binding.dispatchTabBinding.handoverCount.setText(item3);
     }
 
     @Override
@@ -152,10 +152,10 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
 
     @Override
     public void setCodeInputs(String item, String item1, String item2, String item3) {
-        binding.dispatchTabBinding.tab1Text.setText(item);
-        binding.dispatchTabBinding.tab2Text.setText(item1);
-        binding.dispatchTabBinding.tab3Text.setText(item2);
-        binding.dispatchTabBinding.tab4Text.setText(item3);
+        binding.dispatchTabBinding.waitDoorTitle.setText(item);
+        binding.dispatchTabBinding.selfPickupTitle.setText(item1);
+        binding.dispatchTabBinding.lockerTitle.setText(item2);
+        binding.dispatchTabBinding.handoverTitle.setText(item3);
     }
 
     @Override
@@ -216,10 +216,10 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
                                  boolean isTransfer) {
         // The four flags map to tabs 1 to 4 in order. Each flag sets the label and count selection
         // and shows or hides that tab's indicator.
-        updateTabState(binding.dispatchTabBinding.tab1Text, binding.dispatchTabBinding.tab1Count, binding.dispatchTabBinding.tab1Indicator, isFront);
-        updateTabState(binding.dispatchTabBinding.tab2Text, binding.dispatchTabBinding.tab2Count, binding.dispatchTabBinding.tab2Indicator, isSend);
-        updateTabState(binding.dispatchTabBinding.tab3Text, binding.dispatchTabBinding.tab3Count, binding.dispatchTabBinding.tab3Indicator, isInput);
-        updateTabState(binding.dispatchTabBinding.tab4Text, binding.dispatchTabBinding.tab4Count, binding.dispatchTabBinding.tab4Indicator, isTransfer);
+        updateTabState(binding.dispatchTabBinding.waitDoorTitle, binding.dispatchTabBinding.waitDoorCount, binding.dispatchTabBinding.waitDoorLine, isFront);
+        updateTabState(binding.dispatchTabBinding.selfPickupTitle, binding.dispatchTabBinding.selfPickupCount, binding.dispatchTabBinding.selfPickupLine, isSend);
+        updateTabState(binding.dispatchTabBinding.lockerTitle, binding.dispatchTabBinding.lockerCount, binding.dispatchTabBinding.lockerLine, isInput);
+        updateTabState(binding.dispatchTabBinding.handoverTitle, binding.dispatchTabBinding.handoverCount, binding.dispatchTabBinding.handoverLine, isTransfer);
     }
 
     @Override
@@ -227,10 +227,10 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
                                     boolean aBoolean1,
                                     boolean aBoolean2,
                                     boolean aBoolean3) {
-        binding.dispatchTabBinding.tab1Layout.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
-        binding.dispatchTabBinding.tab2Layout.setVisibility(aBoolean1 ? View.VISIBLE : View.GONE);
-        binding.dispatchTabBinding.tab3Layout.setVisibility(aBoolean2 ? View.VISIBLE : View.GONE);
-        binding.dispatchTabBinding.tab4Layout.setVisibility(aBoolean3 ? View.VISIBLE : View.GONE);
+        binding.dispatchTabBinding.waitDoorItem.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+        binding.dispatchTabBinding.selfPickupItem.setVisibility(aBoolean1 ? View.VISIBLE : View.GONE);
+        binding.dispatchTabBinding.lockerItem.setVisibility(aBoolean2 ? View.VISIBLE : View.GONE);
+        binding.dispatchTabBinding.handoverItem.setVisibility(aBoolean3 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
 
     @Override
     public void setLoadingVisible(boolean visible) {
-        binding.refreshListBinding.loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.refreshListBinding.emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

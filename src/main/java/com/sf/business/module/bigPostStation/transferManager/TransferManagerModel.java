@@ -77,7 +77,7 @@ public class TransferManagerModel extends SendOrderModel {
 
     void submitOrders(String[] ids, boolean join, ExecuteObserver<BaseResult<Object>> observer) {
         execute(ApiManager.getInstance().getSendOrderApi()
-                .batchSubmit(null, ids, join), observer);
+                .batchSendSms(null, ids, join), observer);
     }
 
     /**

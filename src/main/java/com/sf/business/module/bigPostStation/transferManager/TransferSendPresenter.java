@@ -51,17 +51,17 @@ public class TransferSendPresenter extends TransferManagerPresenter {
             }
         }
         getView().showLoadingDialog("上传数据...");
-        getModel().sendNotice(orderIds, isCovered, new ExecuteObserver<BaseResult<Object>>(scanSigns) {
+        getModel().submitOrders(orderIds, isCovered, new ExecuteObserver<BaseResult<Object>>(scanSigns) {
             @Override
             protected void onFailure(int errorCode, String errorMsg) {
                 getView().dismissLoadingDialog();
-                getView().showErrorMessage(errorMsg);
+                getView().showWaitDialog(errorMsg);
             }
 
             @Override
             protected void onSuccess(BaseResult<Object> data) {
                 getView().dismissLoadingDialog();
-                getView().showToastMessage("发送成功");
+                getView().showMessage("发送成功");
                 // A successful send ends batch mode if it was on.
                 if (needRefresh) {
                     onBatchMode(false);
@@ -72,7 +72,7 @@ public class TransferSendPresenter extends TransferManagerPresenter {
                         s.smsNoticeStatus = 4;
                     }
                 }
-                getView().notifyDataChanged(currentTab);
+                getView().showListResult(currentTab);
             }
         });
     }
@@ -90,20 +90,20 @@ public class TransferSendPresenter extends TransferManagerPresenter {
         // Guards onRefresh and onLoadMore against starting an overlapping request.
         loading = true;
 
-        getModel().queryOrders(queryOrder, page, new ExecuteObserver<List<DalsaVioUiData>>(tab) {
+        getModel().queryDalsaVioList(queryOrder, page, new ExecuteObserver<List<DalsaVioUiData>>(tab) {
             @Override
             protected void onFailure(int errorCode, String errorMsg) throws Exception {
-                getView().showErrorMessage(errorMsg);
-                getView().finishLoading();
+                getView().showWaitDialog(errorMsg);
+                getView().resetRefresh();
                 loading = false;
             }
 
             @Override
             protected void onSuccess(List<DalsaVioUiData> data) throws Exception {
                 loading = false;
-                getView().finishLoading();
+                getView().resetRefresh();
 
-                List<DalsaVioUiData> items = getModel().getDataList();
+                List<DalsaVioUiData> items = getModel().getDalsaVioList();
                 // The tab captured when the request started, so the result is cached under the tab
                 // that asked for it even if the user has switched tabs since.
                 String tab = (String) getData();
@@ -115,7 +115,7 @@ public class TransferSendPresenter extends TransferManagerPresenter {
                 if (!data.isEmpty()) {
                     items.addAll(data);
                 }
-                ScanBatch batch = getModel().saveBatch(tab, page, items, refresh);
+                ScanBatch batch = getModel().updateTask(tab, page, items, refresh);
                 // The page number advances only on success, so after a failed load-more the next
                 // attempt asks for the same page again.
                 queryOrder.pageNum = page;
@@ -123,9 +123,9 @@ public class TransferSendPresenter extends TransferManagerPresenter {
                 // tab's page size; for example, 99 rows turn it off.
                 batch.hasMore = data.size() >= 100;
 
-                getView().updateDataList(tab, items);
-                getView().showEmptyView(CollectionUtils.isEmpty(items));
-                getView().setLoadMoreEnable(batch.hasMore);
+                getView().showScanList(tab, items);
+                getView().setLoadingVisible(CollectionUtils.isEmpty(items));
+                getView().setLoadMoreEnabled(batch.hasMore);
             }
         });
     }
@@ -134,14 +134,14 @@ public class TransferSendPresenter extends TransferManagerPresenter {
      * 加载统计信息
      */
     private void loadStatistics() {
-        queryStatistics(queryOrder, result -> {
+        loadStatistics(queryOrder, result -> {
             TransferSendOrderStatistics item = (TransferSendOrderStatistics) result;
             // The count order must match the tab titles set in handleIntent for each mode.
             if (connectingMode) { // connection manager
-                getView().updateTabCounts("" + item.sendBackCount, "" + item.readyInputCount,
+                getView().setItemCounts("" + item.sendBackCount, "" + item.readyInputCount,
                         "" + item.connectionCount, "" + item.connectEndCount);
             } else {
-                getView().updateTabCounts("" + item.sendBackCount, "" + item.arriveCount,
+                getView().setItemCounts("" + item.sendBackCount, "" + item.arriveCount,
                         "" + item.readyInputCount, "" + item.connectionCount);
             }
         });
@@ -151,9 +151,9 @@ public class TransferSendPresenter extends TransferManagerPresenter {
      * 查看详情页
      */
     private void openOrderDetail(DalsaVioUiData item) {
-        Intent intent = new Intent(getView().getViewContext(), ExpressDetailsActivity.class);
+        Intent intent = new Intent(getView().getContext(), ExpressDetailsActivity.class);
         intent.putExtra("intoData", item.orderId);
-        getView().intoActivity(intent);
+        getView().launchIntent(intent);
     }
 
     /**
@@ -162,10 +162,10 @@ public class TransferSendPresenter extends TransferManagerPresenter {
     private void assignDriver(final String[] orderIds, final String btnName) {
         // A null or empty selection only shows a prompt and makes no request.
         if (null == orderIds || orderIds.length == 0) {
-            getView().showToastMessage("请先选择数据");
+            getView().showMessage("请先选择数据");
             return;
         }
-        loadDrivers(item -> getView().showSelectDialog("选择接驳司机", btnName, (List) item, true, orderIds));
+        applyClerks(item -> getView().showSelectDialog("选择接驳司机", btnName, (List) item, true, orderIds));
     }
 
     /**
@@ -173,10 +173,10 @@ public class TransferSendPresenter extends TransferManagerPresenter {
      */
     private void chooseHandOverStation(final String[] orderIds, final String btnName) {
         if (null == orderIds || orderIds.length == 0) {
-            getView().showToastMessage("请先选择数据");
+            getView().showMessage("请先选择数据");
             return;
         }
-        loadNetworks(item -> getView().showSelectDialog("选择交接小驿站", btnName, (List) item, true, orderIds));
+        applyNetworks(item -> getView().showSelectDialog("选择交接小驿站", btnName, (List) item, true, orderIds));
     }
 
     /**
@@ -184,10 +184,10 @@ public class TransferSendPresenter extends TransferManagerPresenter {
      */
     private void confirmReturn(final String[] orderIds, final String btnName, final String text) {
         if (null == orderIds || orderIds.length == 0) {
-            getView().showToastMessage("请先选择数据");
+            getView().showMessage("请先选择数据");
             return;
         }
-        getView().showConfirmDialog("温馨提示", text, "退回", btnName, orderIds);
+        getView().showConfirmDialog("温馨提示", text, "退回", R.color.auto_sky_blue, "取消", R.color.auto_unable_text, btnName, orderIds);
     }
 
     /**
@@ -197,7 +197,7 @@ public class TransferSendPresenter extends TransferManagerPresenter {
      * @param type     1：退回小哥；2：退回仓库
      */
     private void returnOrders(final String[] orderIds, final String type) {
-        sendBack(orderIds, type, data -> onRefresh());
+        submitOrders(orderIds, type, data -> onRefresh());
     }
 
     /**
@@ -205,31 +205,31 @@ public class TransferSendPresenter extends TransferManagerPresenter {
      */
     private void chooseSubStation(final String[] orderIds, final String btnName) {
         if (null == orderIds || orderIds.length == 0) {
-            getView().showToastMessage("请先选择数据");
+            getView().showMessage("请先选择数据");
             return;
         }
-        loadNetworks(item -> getView().showSelectDialog("选择下级站点", btnName, (List) item, true, orderIds));
+        applyNetworks(item -> getView().showSelectDialog("选择下级站点", btnName, (List) item, true, orderIds));
     }
 
     /**
      * 预入仓
      */
     private void inboundWithNetwork(final String[] orderIds, NetworkInfoBean item) {
-        preInbound(orderIds, item, data -> onRefresh());
+        submitPreStock(orderIds, item, data -> onRefresh());
     }
 
     /**
      * 交接
      */
     private void handOverWithNetwork(final String[] orderIds, NetworkInfoBean item) {
-        handOver(orderIds, item, data -> onRefresh());
+        handoverOrdersToNetwork(orderIds, item, data -> onRefresh());
     }
 
     /**
      * 装车接驳
      */
     private void dispatchWithClerk(final String[] orderIds, final ClerkBean clerkBean) {
-        dispatchToClerk(orderIds, clerkBean, data -> onRefresh());
+        handoverOrdersToClerk(orderIds, clerkBean, data -> onRefresh());
     }
 
     /**
@@ -241,10 +241,10 @@ public class TransferSendPresenter extends TransferManagerPresenter {
         if (loading) {
             loading = false;
             getModel().stopExecuteTask();
-            getView().finishLoading();
+            getView().resetRefresh();
         }
 
-        ScanBatch batch = getModel().getBatch(currentTab);
+        ScanBatch batch = getModel().getOrCreateTask(currentTab);
         // onBatchMode does nothing on an empty list, so it must run while the old list is still in
         // place.
         if (needRefresh) {
@@ -254,20 +254,20 @@ public class TransferSendPresenter extends TransferManagerPresenter {
         // uncached one is cleared and reloaded from page 1.
         if (batch.loaded) {
             queryOrder.pageNum = batch.pageIndex;
-            List<DalsaVioUiData> items = getModel().getDataList();
+            List<DalsaVioUiData> items = getModel().getDalsaVioList();
             CollectionUtils.replaceList(items, batch.items);
-            getView().notifyDataChanged(currentTab);
-            getView().showEmptyView(CollectionUtils.isEmpty(items));
-            getView().setLoadMoreEnable(batch.hasMore);
+            getView().showListResult(currentTab);
+            getView().setLoadingVisible(CollectionUtils.isEmpty(items));
+            getView().setLoadMoreEnabled(batch.hasMore);
         } else {
-            getModel().getDataList().clear();
+            getModel().getDalsaVioList().clear();
             // Hide the empty view while the first page is still loading.
-            getView().showEmptyView(false);
-            getView().setLoadMoreEnable(false);
-            getView().notifyDataChanged(currentTab);
+            getView().setLoadingVisible(false);
+            getView().setLoadMoreEnabled(false);
+            getView().showListResult(currentTab);
             loadStatistics();
             loadPage(currentTab, true, 1);
-            getView().autoRefresh();
+            getView().finishRefresh();
         }
     }
 
@@ -275,11 +275,11 @@ public class TransferSendPresenter extends TransferManagerPresenter {
      * 统计已选个数-批量模式下使用
      */
     private void updateSelectionCount() {
-        String[] orderIds = getModel().getSelectedOrderIds();
+        String[] orderIds = getModel().getCheckedOrderIds();
         int n = null == orderIds ? 0 : orderIds.length;
-        getView().setSelectCountText(String.format(selectedCountFormat, n));
+        getView().setBatchHint(String.format(selectedCountFormat, n));
         // Needs at least one selection; 0 of 0 rows does not count as all selected.
-        boolean isAllSelected = n > 0 && n == getModel().getDataList().size();
+        boolean isAllSelected = n > 0 && n == getModel().getDalsaVioList().size();
         getView().setSelectAllChecked(isAllSelected);
     }
 
@@ -291,7 +291,7 @@ public class TransferSendPresenter extends TransferManagerPresenter {
         updateBody.smallNetworkId = item.networkId;
         updateBody.smallNetworkName = item.networkName;
         updateBody.orderId = uiData.orderId;
-        updateStation(updateBody, data -> onRefresh());
+        submitTransferOrder(updateBody, data -> onRefresh());
     }
 
     @Override
@@ -313,16 +313,16 @@ public class TransferSendPresenter extends TransferManagerPresenter {
             arrivalMode = false;
             connectingMode = true;
 
-            getView().setTabTitles("退回小哥", "预入仓", "接驳中", "已交接");
-            getView().setTabVisible(true, true, true, true);
+            getView().setCodeInputs("退回小哥", "预入仓", "接驳中", "已交接");
+            getView().setItemVisibilities(true, true, true, true);
             // Selecting the first tab here triggers the initial statistics and page load.
             onSearchNumber("接驳中");
         } else {
             arrivalMode = true;
             connectingMode = false;
 
-            getView().setTabTitles("退回小哥", "到件", "预入仓", "接驳中");
-            getView().setTabVisible(true, true, true, true);
+            getView().setCodeInputs("退回小哥", "到件", "预入仓", "接驳中");
+            getView().setItemVisibilities(true, true, true, true);
             onSearchNumber("预入仓");
         }
     }
@@ -337,7 +337,7 @@ public class TransferSendPresenter extends TransferManagerPresenter {
 
     @Override
     void onBatchMode(boolean enabled) {
-        List<DalsaVioUiData> items = getModel().getDataList();
+        List<DalsaVioUiData> items = getModel().getDalsaVioList();
         // With no rows, batch mode is left unchanged and needRefresh keeps its old value.
         if (CollectionUtils.isEmpty(items)) {
             return;
@@ -346,10 +346,10 @@ public class TransferSendPresenter extends TransferManagerPresenter {
         // Remembers that batch mode is on, so a refresh, tab switch or successful SMS send leaves
         // it.
         needRefresh = enabled;
-        getModel().clearSelected();
-        getView().setSelectCountText(String.format(selectedCountFormat, 0));
-        getView().switchBatchMode(enabled, currentTab);
-        getView().notifyDataChanged(currentTab);
+        getModel().clearCheckedStates();
+        getView().setBatchHint(String.format(selectedCountFormat, 0));
+        getView().updateButtons(enabled, currentTab);
+        getView().showListResult(currentTab);
     }
 
     @Override
@@ -366,20 +366,20 @@ public class TransferSendPresenter extends TransferManagerPresenter {
 
     @Override
     void onConfirm() { // 再次搜索，设置查询条件
-        loadFilterData(queryOrder, entity -> getView().showFilterDialog(queryOrder, getModel().getFilterOptions(),
-                getModel().getSortOptions(), getModel().getTimeOptions()));
+        applyOrderData(queryOrder, entity -> getView().showSendOrderDialog(queryOrder, getModel().getExpressCompanyList(),
+                getModel().getNetworkList(), getModel().getClerkList()));
     }
 
     @Override
     void onSelectAllToggle(boolean checked) {
-        List<DalsaVioUiData> items = getModel().getDataList();
+        List<DalsaVioUiData> items = getModel().getDalsaVioList();
         for (DalsaVioUiData item : items) {
             if (isPhoneValid(item.phone)) {
                 item.isChecked = checked;
             }
         }
         updateSelectionCount();
-        getView().notifyDataChanged(currentTab);
+        getView().showListResult(currentTab);
     }
 
     @Override
@@ -412,15 +412,15 @@ public class TransferSendPresenter extends TransferManagerPresenter {
             case "退回小哥":
                 queryOrder.pageSize = 20;
                 queryOrder.sendOrderState = 6;
-                getView().setBatchButtons(true, false, false, false);
-                getView().setBatchEnabled(false);
+                getView().setCheckedStates(true, false, false, false);
+                getView().setFooterVisible(false);
                 break;
             case "到件":
                 queryOrder.pageSize = 20;
                 queryOrder.sendOrderState = 11;
 
-                getView().setBatchButtons(false, true, false, false);
-                getView().setBatchEnabled(true);
+                getView().setCheckedStates(false, true, false, false);
+                getView().setFooterVisible(true);
                 break;
             case "预入仓":
                 queryOrder.pageSize = 100;
@@ -428,28 +428,28 @@ public class TransferSendPresenter extends TransferManagerPresenter {
                 // The button slot follows the tab's position: "预入仓" is the third tab when "到件" is
                 // shown and the second otherwise.
                 if (arrivalMode) {
-                    getView().setBatchButtons(false, false, true, false);
+                    getView().setCheckedStates(false, false, true, false);
                 } else {
-                    getView().setBatchButtons(false, true, false, false);
+                    getView().setCheckedStates(false, true, false, false);
                 }
-                getView().setBatchEnabled(true);
+                getView().setFooterVisible(true);
                 break;
             case "接驳中":
                 queryOrder.pageSize = 50;
                 queryOrder.sendOrderState = 4;
                 // Batch actions on this tab are available only to transfer users.
-                getView().setBatchEnabled(connectingMode);
+                getView().setFooterVisible(connectingMode);
                 if (arrivalMode) {
-                    getView().setBatchButtons(false, false, false, true);
+                    getView().setCheckedStates(false, false, false, true);
                 } else {
-                    getView().setBatchButtons(false, false, true, false);
+                    getView().setCheckedStates(false, false, true, false);
                 }
                 break;
             case "已交接":
                 queryOrder.pageSize = 20;
                 queryOrder.sendOrderState = 5;
-                getView().setBatchButtons(false, false, false, true);
-                getView().setBatchEnabled(false);
+                getView().setCheckedStates(false, false, false, true);
+                getView().setFooterVisible(false);
                 break;
             default:
                 break;
@@ -462,9 +462,9 @@ public class TransferSendPresenter extends TransferManagerPresenter {
         // The new filter replaces the old one, and the cache is dropped so every tab reloads under
         // it.
         this.queryOrder = queryOrder;
-        getModel().clearBatchCache();
-        getView().notifyDataChanged(currentTab);
-        getView().autoRefresh();
+        getModel().clearAll();
+        getView().showListResult(currentTab);
+        getView().finishRefresh();
     }
 
     @Override
@@ -473,7 +473,7 @@ public class TransferSendPresenter extends TransferManagerPresenter {
             case "选择":
                 if (isPhoneValid(item.phone)) {
                     item.isChecked = !item.isChecked;
-                    getView().notifyDataChanged(currentTab);
+                    getView().showListResult(currentTab);
                     updateSelectionCount();
                 }
                 break;
@@ -484,16 +484,16 @@ public class TransferSendPresenter extends TransferManagerPresenter {
             case "退回仓库":
                 // Single returns pass the row, and handleDialogConfirm wraps its id in an array;
                 // batch returns pass the selected ids directly.
-                getView().showConfirmDialog("温馨提示", "是否确认" + btnName + "？", "退回", btnName, item);
+                getView().showConfirmDialog("温馨提示", "是否确认" + btnName + "？", "退回", R.color.auto_sky_blue, "取消", R.color.auto_unable_text, btnName, item);
                 break;
             case "修改站点":
-                loadNetworks(list -> getView().showSelectDialog("修改站点", btnName, (List) list, true, item));
+                applyNetworks(list -> getView().showSelectDialog("修改站点", btnName, (List) list, true, item));
                 break;
             case "批量退回仓库":
-                confirmReturn(getModel().getSelectedOrderIds(), btnName, "是否确认退回仓库？");
+                confirmReturn(getModel().getCheckedOrderIds(), btnName, "是否确认退回仓库？");
                 break;
             case "批量退回小哥":
-                confirmReturn(getModel().getSelectedOrderIds(), btnName, "是否确认退回小哥？");
+                confirmReturn(getModel().getCheckedOrderIds(), btnName, "是否确认退回小哥？");
                 break;
             case "交接":
                 if (isPhoneValid(item.phone)) {
@@ -501,10 +501,10 @@ public class TransferSendPresenter extends TransferManagerPresenter {
                 }
                 break;
             case "批量交接":
-                chooseHandOverStation(getModel().getSelectedOrderIds(), btnName);
+                chooseHandOverStation(getModel().getCheckedOrderIds(), btnName);
                 break;
             case "批量装车接驳":
-                assignDriver(getModel().getSelectedOrderIds(), btnName);
+                assignDriver(getModel().getCheckedOrderIds(), btnName);
                 break;
             case "详情":
                 openOrderDetail(item);
@@ -514,20 +514,20 @@ public class TransferSendPresenter extends TransferManagerPresenter {
                 // user info lets the send go ahead.
                 if (UserSession.getInstance().getUserInfo() != null
                         && "2".equals(UserSession.getInstance().getUserInfo().noticeSwitch)) {
-                    getView().showErrorMessage("抱歉您的通知功能已被禁用，如需通知客户请电话联系");
+                    getView().showWaitDialog("抱歉您的通知功能已被禁用，如需通知客户请电话联系");
                     return;
                 }
                 // Wrapped in a list because sendSmsNotice works on lists.
                 List<DalsaVioUiData> items1 = new ArrayList<>(1);
                 items1.add(item);
-                getView().showStyledConfirmDialog("温馨提示", "是否发送短信？", "确定",
+                getView().showConfirmDialog("温馨提示", "是否发送短信？", "确定",
                         R.color.auto_sky_blue, "取消", R.color.auto_unable_text, btnName, items1);
                 break;
             case "预入仓":
                 chooseSubStation(new String[]{item.orderId}, btnName);
                 break;
             case "批量预入仓":
-                chooseSubStation(getModel().getSelectedOrderIds(), btnName);
+                chooseSubStation(getModel().getCheckedOrderIds(), btnName);
                 break;
             default:
                 break;
@@ -562,7 +562,7 @@ public class TransferSendPresenter extends TransferManagerPresenter {
         // Skipped before the first load so it does not duplicate the load started from
         // handleIntent.
         if (!firstLoad) {
-            getView().autoRefresh();
+            getView().finishRefresh();
         }
     }
 }

@@ -42,8 +42,8 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
     }
 
     private void initView() {
-        binding.titleLayout.titleText.setText("待入仓");
-        binding.titleLayout.backButton.setOnClickListener(v -> {
+        binding.titleLayout.tvTitle.setText("待入仓");
+        binding.titleLayout.ivBack.setOnClickListener(v -> {
             finish();
         });
         binding.thirdText.setOnClickListener(v -> {
@@ -147,7 +147,7 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
 
     @Override
     public void setEmptyVisible(boolean visible) {
-        binding.photoGrid.emptyLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.photoGrid.emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -152,8 +152,8 @@ public class WaitWarehousePresenterImpl extends WaitWarehousePresenter {
     }
 
     @Override
-    public void onDialogConfirm(String type, Object arg1) {
-        super.onDialogConfirm(type, arg1);
+    public void handleDialogConfirm(String type, Object arg1) {
+        super.handleDialogConfirm(type, arg1);
         // arg1 is the String[] of order ids passed to showMessageDialog in handleAction.
         if ("退回仓库".equals(type) || "批量退回仓库".equals(type)) {
             confirmReturn((String[]) arg1);

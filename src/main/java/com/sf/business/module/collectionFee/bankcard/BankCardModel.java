@@ -25,7 +25,7 @@ public class BankCardModel extends BaseTaskExecutor {
      * sign-up-required text.
      */
     void addCard(AddBankCardBody requestBody, ExecuteObserver<String> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().addBankCard(requestBody).x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().addBankCard(requestBody).map(result -> {
             if (result.code == 200) {
                 return result.msg;
             } else
@@ -37,7 +37,7 @@ public class BankCardModel extends BaseTaskExecutor {
      * A non-200 code is thrown as ExecuteException with the server's code and message.
      */
     void deleteCard(String bankCardId, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().deleteBankCard(bankCardId).x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().cancelWithdraw(bankCardId).map(result -> {
             if (result.code == 200) {
                 return true;
             } else
@@ -50,7 +50,7 @@ public class BankCardModel extends BaseTaskExecutor {
     }
 
     void loadCardList(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().getBankCardList().x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().getBankCards().map(result -> {
             if (result.code == 200) {
                 // Refilled in place so an adapter holding this list sees the new cards after
                 // notifyDataSetChanged.
@@ -65,7 +65,7 @@ public class BankCardModel extends BaseTaskExecutor {
      * Returns the signing status bean. The presenter branches on its status and sign type.
      */
     void querySigningStatus(GetUsersYijiayiStatusBody body, ExecuteObserver<UsersYijiayiStatusBean> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().getUsersYijiayiStatus(body).x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().getYijiayiStatus(body).map(result -> {
             if (result.code == 200) {
                 return (UsersYijiayiStatusBean) result.data;
             } else

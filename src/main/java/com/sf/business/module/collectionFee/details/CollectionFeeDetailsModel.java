@@ -25,7 +25,7 @@ public class CollectionFeeDetailsModel extends BaseTaskExecutor {
     public void querySignStatus(boolean source, String networkId, ExecuteObserver<Boolean> observer) {
         // Any code other than 200 becomes an ExecuteException, which sends the observer to
         // onFailure. On success the flag is cached for isSigned().
-        execute(ApiManager.getInstance().getFinanceApi().getSignStatus(source, networkId).x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().checkCashMode(source, networkId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -49,7 +49,7 @@ public class CollectionFeeDetailsModel extends BaseTaskExecutor {
      * @param pagesize  每页记录数
      */
     void fetchFeeList(String mailNo, String startDate, String endDate, Integer pageindex, Integer pagesize, ExecuteObserver<List<GetfeeListByMailnoBean>> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().getFeeListByMailNo(mailNo, startDate, endDate, pageindex, pagesize).x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().getFeeListByMailno(mailNo, startDate, endDate, pageindex, pagesize).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }

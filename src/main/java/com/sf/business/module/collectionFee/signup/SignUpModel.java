@@ -14,7 +14,7 @@ public class SignUpModel extends BaseTaskExecutor {
      * message.
      */
     void signUp(AddGuoSouBody body, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().addGuoSou(body).x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().addGuoSou(body).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }

@@ -39,7 +39,7 @@ public class WithdrawModel extends BaseTaskExecutor {
         body.bankCardId = bankCardId;
 
         execute(ApiManager.getInstance().getFinanceApi().addWithdraw(body)
-                .x(beanBaseResult -> {
+                .map(beanBaseResult -> {
                     // Any code but 200 becomes an ExecuteException carrying the server's code and
                     // message, so the call fails instead of returning true.
                     if (beanBaseResult.code != 200) {
@@ -55,7 +55,7 @@ public class WithdrawModel extends BaseTaskExecutor {
     }
 
     public void loadBankCards(ExecuteObserver<BaseResult<List<GetBankCardListBean>>> obs) {
-        execute(ApiManager.getInstance().getFinanceApi().getBankCardList().x(beanBaseResult -> {
+        execute(ApiManager.getInstance().getFinanceApi().getBankCards().map(beanBaseResult -> {
             if (beanBaseResult.code != 200) {
                 throw new ExecuteException(beanBaseResult.code, beanBaseResult.msg);
             }

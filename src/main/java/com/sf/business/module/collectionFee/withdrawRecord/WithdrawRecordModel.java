@@ -23,7 +23,7 @@ public class WithdrawRecordModel extends BaseTaskExecutor {
     }
 
     public void loadRecords(YbDetailsBean.Body body, ExecuteObserver<Integer> obs) {
-        execute(ApiManager.getInstance().getFinanceApi().queryYbDetails(body).x(baseResult -> {
+        execute(ApiManager.getInstance().getFinanceApi().getYbDetails(body).map(baseResult -> {
             if (baseResult.code != 200) {
                 throw new ExecuteException(baseResult.code, baseResult.msg);
             }

@@ -34,7 +34,7 @@ public class DispatchOrderManager extends DalsaVioPresenter {
     void loadAgencyPaymentConfig(ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getUserSystemApi()
                 .getUserInfoConfig()
-                .x(res -> {
+                .map(res -> {
                     // Only the value 1 enables agency payment; any other value caches false.
                     final Boolean r = res.agencyExpensesPayment == 1;
                     agencyPaymentEnabled = r;
@@ -44,7 +44,7 @@ public class DispatchOrderManager extends DalsaVioPresenter {
 
     void loadDalsaVioList(QuerySendOrder request, int page,
                           ExecuteObserver<List<DalsaVioUiData>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().querySendOrderList(request, page).x(res -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryOrderPage(request, page).map(res -> {
             // A non-200 code becomes an ExecuteException carrying the server code and message, so
             // no list is built.
             if (res.code != 200) throw new ExecuteException(res.code, res.msg);
@@ -70,7 +70,7 @@ public class DispatchOrderManager extends DalsaVioPresenter {
 
     void cancelOrders(QuerySendOrder qo, ExecuteObserver<BaseResult<Object>> observer) {
         execute(ApiManager.getInstance().getSendOrderApi()
-                .cancelSendOrder(qo), observer);
+                .queryAllSendOrders(qo), observer);
     }
 
     List<DalsaVioUiData> replaceScanItems(List<DalsaVioUiData> list) {
@@ -115,7 +115,7 @@ public class DispatchOrderManager extends DalsaVioPresenter {
 
     void confirmOrders(String[] codes, String input,
                        ExecuteObserver<BaseResult<Object>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().confirmSendOrders(codes, input), observer);
+        execute(ApiManager.getInstance().getSendOrderApi().updateExpressMan(codes, input), observer);
     }
 
     void clearCheckedItems() {
@@ -125,7 +125,7 @@ public class DispatchOrderManager extends DalsaVioPresenter {
     }
 
     void loadAndCacheFlag(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getUserSystemApi().checkLoginState().x(res -> {
+        execute(ApiManager.getInstance().getUserSystemApi().isEnabled().map(res -> {
             // The login state is written to the session only on a 200 response, before the
             // observer gets it.
             if (res.code != 200) throw new ExecuteException(res.code, res.msg);
@@ -193,7 +193,7 @@ public class DispatchOrderManager extends DalsaVioPresenter {
     }
 
     void loadExpressManList(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryExpressManList().x(res -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryExpressManInfos().map(res -> {
             if (res.code != 200) throw new ExecuteException(res.code, res.msg);
             // Null data is stored as an empty list. getExpressManList() is non-null after a
             // successful load but null before one.

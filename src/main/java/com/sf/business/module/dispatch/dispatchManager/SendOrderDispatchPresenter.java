@@ -52,7 +52,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     private boolean isCalling;//打完电话返回时跳过一次刷新
 
     @Override
-    void filterByStatus(String status) {
+    void onStatusSelected(String status) {
         // Choosing the tab that is already shown does nothing. handleIntent on an already open 待出库
         // tab therefore triggers no reload either.
         if(status.equals(currentTab))return;
@@ -66,41 +66,41 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                 queryOrder.orderType=null;
                 queryOrder.waitDeliveredStatus=null;
                 queryOrder.alreadyTakeStatus=null;
-                h().setActionVisibility(true, false);
+                getView().setActionVisibility(true, false);
                 break;
             case "待上门":
                 queryOrder.type= 1;
                 queryOrder.orderType=1;
-                h().setActionVisibility(true, isAgent);
+                getView().setActionVisibility(true, isAgent);
                 break;
             case "待自提":
                 queryOrder.type= 5;
                 queryOrder.orderType=2;
-                h().setActionVisibility(true, isAgent);
+                getView().setActionVisibility(true, isAgent);
                 break;
             case "已完成":
                 queryOrder.type= 4;
                 queryOrder.orderType=null;
-                h().setActionVisibility(true, isAgent);
+                getView().setActionVisibility(true, isAgent);
                 break;
             case "已投柜":
                 queryOrder.type= 8;
                 queryOrder.orderType=null;
-                h().setActionVisibility(true, isAgent);
+                getView().setActionVisibility(true, isAgent);
                 break;
             case "待出库":
                 queryOrder.type= 11;
                 queryOrder.orderType=null;
                 queryOrder.waitDeliveredStatus=null;
                 queryOrder.alreadyTakeStatus=null;
-                h().setActionVisibility(true, isAgent);
+                getView().setActionVisibility(true, isAgent);
                 break;
             case "已出库":
                 queryOrder.type= 12;
                 queryOrder.orderType=null;
                 queryOrder.waitDeliveredStatus=null;
                 queryOrder.alreadyTakeStatus=null;
-                h().setActionVisibility(true, isAgent);
+                getView().setActionVisibility(true, isAgent);
                 break;
 
         }
@@ -111,24 +111,24 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
             queryOrder.inputStoreStartTime= DateUtils.formatDaysOffset(-6, "yyyy-MM-dd");
             queryOrder.inputStoreEndTime= DateUtils.formatNow("yyyy-MM-dd");
         }
-        if(isBatchMode)setSelectMode(false);
-        h().setCurrentTab(status);
-        // Reset to -1 so the guard in onPrimaryActionClick does not skip the reload. Every tab
+        if(isBatchMode)switchSelectMode(false);
+        getView().showStatusPanel(status);
+        // Reset to -1 so the guard in onLeftTabClick does not skip the reload. Every tab
         // switch therefore reloads with queryType 2 under a key such as "待出库_0".
         queryTypeIndex =-1;
-        onPrimaryActionClick();
+        onLeftTabClick();
     }
 
     @Override
-    void setSelectMode(boolean isSelectType) {
+    void switchSelectMode(boolean isSelectType) {
         // With an empty list the call returns before anything changes, so batch mode cannot be
         // entered and isBatchMode keeps its old value.
-        if(CollectionUtils.isEmpty(g().getScanItems()))return;
+        if(CollectionUtils.isEmpty(getModel().getScanItems()))return;
         isBatchMode=isSelectType;
-        g().clearCheckedItems();
-        h().setCountText(String.format(selectedCountFormat, 0));
-        h().updateButtons(isSelectType,currentTab,g().isAgencyPaymentEnabled());
-        h().onListRefreshed(currentTab);
+        getModel().clearCheckedItems();
+        getView().setCountText(String.format(selectedCountFormat, 0));
+        getView().updateButtons(isSelectType,currentTab,getModel().isAgencyPaymentEnabled());
+        getView().onListRefreshed(currentTab);
         // Only 待出库 loads 100 rows per page in select mode, and it reloads at once with that size.
         if(currentTab.equals("待出库") && isSelectType){//选择模式下,将每页的数据量调整为100
             queryOrder.pageSize=100;
@@ -136,8 +136,8 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
         }else if(!isSelectType && queryOrder.pageSize==100){//将数据量再重置为20
             queryOrder.pageSize=20;
             //清除待出库的分页缓存
-            g().removeBatch("待出库_0");
-            g().removeBatch("待出库_1");
+            getModel().removeBatch("待出库_0");
+            getModel().removeBatch("待出库_1");
         }
     }
 
@@ -150,13 +150,13 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     @Override
-    protected DispatchManagerModel createModel() {
-        return new DispatchManagerModel();
+    protected DispatchOrderManager createModel() {
+        return new DispatchOrderManager();
     }
 
     @Override
-    protected void openPage(Intent intent) {
-        h().launchIntent(intent);
+    protected void startSignActivity(Intent intent) {
+        getView().launchIntent(intent);
     }
 
     @Override
@@ -175,11 +175,11 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     @Override
-    void onPrimaryActionClick() {
+    void onLeftTabClick() {
         if (queryTypeIndex == 0) return;
         queryOrder.queryType=2;
         queryTypeIndex = 0;
-        h().setPrimarySelected(!isAgent);
+        getView().setPrimarySelected(!isAgent);
         // queryList starts loading and sets the flag itself. A leftover true from an earlier load
         // would otherwise make refreshData ignore every pull.
         isLoadingList=false;
@@ -187,39 +187,39 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     @Override
-    void loadMore() {
+    void loadMoreData() {
         // pageNum advances only in loadPage's onSuccess, so a failed load-more asks for the same
         // page again.
         loadPage(getQueryKey(), queryOrder.pageNum + 1,false);
     }
 
     @Override
-    void onSecondaryActionClick() {
+    void onRightTabClick() {
         if (queryTypeIndex == 1) return;
         queryOrder.queryType=3;
         queryTypeIndex = 1;
-        h().setSecondarySelected();
+        getView().setSecondarySelected();
         isLoadingList=false;
         queryList();
     }
 
     @Override
-    void onFilterClick(){
-        checkOrderAction(queryOrder, obj -> {
-            h().showStatusPanel(queryOrder,g().getExpressCompanies(),g().getNetworkInfos(),
-                    g().getClerks(), allStatusList, returnStatusList,currentTab);
+    void onQueryClick(){
+        ensureSendConfig(queryOrder, obj -> {
+            getView().showSendOrderDialog(queryOrder,getModel().getExpressCompanies(),getModel().getNetworkInfos(),
+                    getModel().getClerks(), allStatusList, returnStatusList,currentTab);
         });
     }
 
     @Override
     void onConfirmClick() {
-        String[] orderIds = g().getCheckedOrderIds();
+        String[] orderIds = getModel().getCheckedOrderIds();
         if(orderIds!=null && orderIds.length>0){
-            h().showAlertDialog("一键签收","是否确定一键签收所选中快递吗？","确定",
+            getView().showAlertDialog("一键签收","是否确定一键签收所选中快递吗？","确定",
                     R.color.auto_sky_blue,"取消",
                     R.color.auto_unable_text,"批量签收",orderIds,false);
         }else {
-            h().showMessage("请选择订单后在操作");
+            getView().showMessage("请选择订单后在操作");
         }
     }
 
@@ -229,11 +229,11 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     @Override
-    void onDispatchSubmit(int selectedOption, ClerkBean selectedClerk, NetworkInfoBean selectedNetwork,DalsaVioUiData order) {
+    void onTransferResult(int selectedOption, ClerkBean selectedClerk, NetworkInfoBean selectedNetwork,DalsaVioUiData order) {
         String[] orderIds;
         // In batch mode the checked orders are used and the passed order is ignored. Outside batch
         // mode with no order, nothing is uploaded.
-        if(isBatchMode)orderIds=g().getCheckedOrderIds();
+        if(isBatchMode)orderIds=getModel().getCheckedOrderIds();
         else if(order!=null)orderIds=new String[]{order.orderId};
         else {
             orderIds=null;
@@ -251,34 +251,34 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     @Override
-    void onSendOrderConfirm(QuerySendOrder queryOrder) {
+    void onQuerySubmit(QuerySendOrder queryOrder) {
         // The panel's query object replaces the current one. The cache reset makes queryList fetch
         // from the network instead of showing pages loaded under the old filter.
         this.queryOrder=queryOrder;
-        h().showLoadingDialog("查询数据...");
-        g().reset();
+        getView().showLoadingDialog("查询数据...");
+        getModel().reset();
         queryList();
     }
 
     @Override
     void onSelectAll(boolean isChecked) {
-        List<DalsaVioUiData> items = g().getScanItems();
+        List<DalsaVioUiData> items = getModel().getScanItems();
         for (DalsaVioUiData item : items) {
             item.isChecked = isChecked;
         }
         if (isChecked) {
-            h().setCountText(String.format(selectedCountFormat, items.size()));
+            getView().setCountText(String.format(selectedCountFormat, items.size()));
         } else {
-            h().setCountText(String.format(selectedCountFormat, 0));
+            getView().setCountText(String.format(selectedCountFormat, 0));
         }
-        h().onListRefreshed(currentTab);
-        h().setConfirmEnabled(isChecked);
+        getView().onListRefreshed(currentTab);
+        getView().setConfirmEnabled(isChecked);
     }
 
     @Override
-    void handleIntent(Intent intent) {
+    void initData(Intent intent) {
         queryOrder=new QuerySendOrder();
-        // 20 must match the size setSelectMode restores when leaving select mode, since that reset
+        // 20 must match the size switchSelectMode restores when leaving select mode, since that reset
         // only happens while pageSize is 100.
         queryOrder.pageSize=20;//默认加载20条数据.
         intoType="2";
@@ -286,23 +286,23 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
         // The agent flag decides the second action button, the primary selection state and the
         // two-part bottom counts in updateTabCounts.
         isAgent="05".equals(userInfo.userType)||("02".equals(userInfo.userType)&&"05".equals(userInfo.parentUserType));
-        h().setActionVisibility(true, isAgent);
+        getView().setActionVisibility(true, isAgent);
         if(UserSession.getInstance().isEstateBusiness()){
-            h().setTabVisibility(false,true,true,UserSession.getInstance().isOutsourceEstateUser());
-            // queryOrder is new at this point, so dateType is null and filterByStatus applies the
+            getView().setTabVisibility(false,true,true,UserSession.getInstance().isOutsourceEstateUser());
+            // queryOrder is new at this point, so dateType is null and onStatusSelected applies the
             // seven-day default range.
-            filterByStatus("待出库");//默认进来显示待出库
+            onStatusSelected("待出库");//默认进来显示待出库
         }else {
             boolean flag = ("01".equals(userInfo.userType)) || ("02".equals(userInfo.userType) && "01".equals(userInfo.parentUserType));
-            h().setTabVisibility(flag,true,true,false);
-            filterByStatus("待出库");//默认进来显示待出库
+            getView().setTabVisibility(flag,true,true,false);
+            onStatusSelected("待出库");//默认进来显示待出库
         }
         initData();
         preloadClerks();
     }
 
     private void preloadStatus(){
-        g().loadAgencyPaymentConfig(new ExecuteObserver<Boolean>() {
+        getModel().loadAgencyPaymentConfig(new ExecuteObserver<Boolean>() {
 
             @Override
             protected void onSuccess(Boolean data) throws Exception {
@@ -336,7 +336,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     private void preloadClerks() {
-        g().loadExpressManList(new ExecuteObserver<Boolean>() {
+        getModel().loadExpressManList(new ExecuteObserver<Boolean>() {
 
             @Override
             protected void onSuccess(Boolean data) throws Exception {
@@ -349,37 +349,37 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     void showUpgradeDialog() {
-        h().showDialogWithButton("温馨提示",
+        getView().showDialogWithButton("温馨提示",
                 "请升级后使用：驿收发已全面升级为驿小店，入库扫描更快更准，更多操作请升级驿小店后使用",
                 "前往", R.color.auto_gray_AAAAAA, "关闭", R.color.auto_gray_AAAAAA, "version_upgrde_3.0", null, false,
                 R.color.auto_btn_unable);
     }
 
     private void queryList() {
-        g().stopExecuteTask();
+        getModel().stopExecuteTask();
         String key = getQueryKey();
-        g().clearScanItems();
-        h().onListRefreshed(currentTab);
-        h().setRefreshEnabled(false);
-        h().setEmptyVisible(false);
+        getModel().clearScanItems();
+        getView().onListRefreshed(currentTab);
+        getView().setRefreshEnabled(false);
+        getView().setEmptyVisible(false);
         // Cached batch path: a loaded batch restores its page number and items without a request.
         // An unloaded one fetches page 1. Statistics are cached and fetched separately from the
         // list.
-        ScanBatch batch = g().getBatch(key);
+        ScanBatch batch = getModel().getOrCreateBatch(key);
         if(batch!=null) {
             if (batch.loaded) {
                 queryOrder.pageNum = batch.pageIndex;
                 if (!CollectionUtils.isEmpty(batch.items)) {
-                    g().replaceScanItems(batch.items);
-                    h().onListRefreshed(currentTab);
+                    getModel().replaceScanItems(batch.items);
+                    getView().onListRefreshed(currentTab);
                 } else {
-                    h().setEmptyVisible(true);
+                    getView().setEmptyVisible(true);
                 }
                 updatePageState(batch);
-                h().finishRefresh();
+                getView().finishRefresh();
             } else {
                 isLoadingList=true;
-                h().finishLoadMore();
+                getView().startRefresh();
                 loadPage(getQueryKey(), 1, true);
             }
 
@@ -390,7 +390,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
             }
         } else {
             isLoadingList=true;
-            h().finishLoadMore();
+            getView().startRefresh();
             loadPage(getQueryKey(), 1, true);
             loadStatistics(getQueryKey());
         }
@@ -417,58 +417,58 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
         // into later queries.
         if("待交接".equals(currentTab)) queryOrder.transferSource=1;
         else queryOrder.transferSource=null;
-        g().loadDalsaVioList(queryOrder, index, new ExecuteObserver<List<DalsaVioUiData>>(key) {
+        getModel().loadDalsaVioList(queryOrder, index, new ExecuteObserver<List<DalsaVioUiData>>(key) {
 
             @Override
             protected void onSuccess(List<DalsaVioUiData> data) throws Exception {
                 // Cleared before the view check so that a response arriving after the view is gone
                 // does not leave refreshData blocked.
                 isLoadingList=false;
-                if(h()==null)return;
-                h().dismissLoadingDialog();
+                if(getView()==null)return;
+                getView().dismissLoadingDialog();
                 queryOrder.pageNum=index;
                 // The key comes from the observer, not from the current tab, so a response that
                 // arrives after a tab switch is stored under the tab that requested it. Page data
                 // is merged into that tab's cached batch.
-                ScanBatch batch = g().appendToBatch((String)getData(), queryOrder.pageNum, data, 20, useLoading);//获取更新后list数据
-                h().showSignList(currentTab,g().replaceScanItems(batch.items));
-                h().setEmptyVisible(batch.isEmpty);
-                h().setLoadMoreEnabled(true);
+                ScanBatch batch = getModel().appendToBatch((String)getData(), queryOrder.pageNum, data, 20, useLoading);//获取更新后list数据
+                getView().showSignList(currentTab,getModel().replaceScanItems(batch.items));
+                getView().setEmptyVisible(batch.hasItems);
+                getView().setLoadMoreEnabled(true);
                 updatePageState(batch);
                 updateSelectionUi();
             }
 
             @Override
             protected void onFailure(int errorCode, String msg) throws Exception {
-                h().dismissLoadingDialog();
-                h().finishRefresh();
-                h().startRefresh();
-                h().setLoadMoreEnabled(true);
+                getView().dismissLoadingDialog();
+                getView().finishRefresh();
+                getView().finishLoadMore();
+                getView().setLoadMoreEnabled(true);
                 isLoadingList=false;
                 // The error dialog appears only for loads that showed a loading state. Load-more
                 // failures only reset the refresh controls.
-                if (useLoading) h().showWaitDialog(msg);
+                if (useLoading) getView().showWaitDialog(msg);
             }
         });
     }
 
     private void updatePageState(ScanBatch batch) {
         // With an empty list the refresh state stays as queryList left it, i.e. disabled.
-        if (g().getScanItems().size() == 0){
+        if (getModel().getScanItems().size() == 0){
             return;
         }
 
-        h().setRefreshEnabled(batch.hasMore);
+        getView().setRefreshEnabled(batch.hasMore);
     }
 
     private void updateSelectionUi() {
-        String[] checked = g().getCheckedOrderIds();
+        String[] checked = getModel().getCheckedOrderIds();
         int selectedCount = checked != null ? checked.length : 0;
-        h().setCountText(String.format(selectedCountFormat,selectedCount ));
+        getView().setCountText(String.format(selectedCountFormat,selectedCount ));
         // An empty list is never "all selected", because at least one checked item is required.
-        boolean allSelected = selectedCount > 0 && selectedCount == g().getScanItems().size();
-        h().setAllSelected(allSelected);
-        h().setConfirmEnabled(selectedCount>0);
+        boolean allSelected = selectedCount > 0 && selectedCount == getModel().getScanItems().size();
+        getView().setAllSelected(allSelected);
+        getView().setConfirmEnabled(selectedCount>0);
     }
 
     /**
@@ -476,26 +476,26 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
      * made.
      */
     private void refreshAfterAction() {
-        if(isBatchMode)setSelectMode(false);
-        g().reset();
-        h().finishLoadMore();
+        if(isBatchMode)switchSelectMode(false);
+        getModel().reset();
+        getView().startRefresh();
     }
 
     private void loadStatistics(String key) {
-        g().queryStatistics(queryOrder, new ExecuteObserver<BaseResult<QuerySendOrderStatistics>>(key) {
+        getModel().queryStatistics(queryOrder, new ExecuteObserver<BaseResult<QuerySendOrderStatistics>>(key) {
 
             @Override
             protected void onSuccess(BaseResult<QuerySendOrderStatistics> data) throws Exception {
-                h().dismissLoadingDialog();
+                getView().dismissLoadingDialog();
                 if(data.data!=null){
-                    ScanBatch batch = g().applyStatistics((String)getData(), data.data);
+                    ScanBatch batch = getModel().applyStatistics((String)getData(), data.data);
                     updateTabCounts( batch);
                 }
             }
 
             @Override
             protected void onFailure(int errorCode, String msg) throws Exception {
-                h().dismissLoadingDialog();
+                getView().dismissLoadingDialog();
             }
         });
     }
@@ -508,17 +508,17 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
             line1=String.format("我的(%s)",bath.waitHandleCount);
             line2=String.format("代理(%s)",bath.proxyWaitHandleCount);
         }else {
-            int count = countForTab(g().getStatistics());
+            int count = countForTab(getModel().getStatistics());
             if(count>0){
                 line1=String.format("共%s件"+currentTab,count);
             }
         }
-        h().setBottomTexts(line1,line2);
-        if(g().getStatistics()!=null)h().showStatistics(g().getStatistics());
+        getView().setBottomTexts(line1,line2);
+        if(getModel().getStatistics()!=null)getView().showStatistics(getModel().getStatistics());
     }
 
     private void dispatchOrders(String[] orderIds, int selectedOption) {
-        updateDispatchType(orderIds, selectedOption, obj -> {
+        uploadFiles(orderIds, selectedOption, obj -> {
             refreshAfterAction();
         });
     }
@@ -526,42 +526,42 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     private void selectCourier(String[] orderIds) {
         // The courier list is loaded once and reused. The order ids travel as observer data so the
         // dialog still gets them after the load.
-        if (g().getCourierList() != null) {
-            h().showCourierDialog(g().getCourierList(), orderIds);
+        if (getModel().getExpressManList() != null) {
+            getView().showCourierDialog(getModel().getExpressManList(), orderIds);
         } else {
-            h().showLoadingDialog("加载数据...");
-            g().loadCourierList(new ExecuteObserver<Boolean>(orderIds) {
+            getView().showLoadingDialog("加载数据...");
+            getModel().loadExpressManList(new ExecuteObserver<Boolean>(orderIds) {
 
                 @Override
                 protected void onSuccess(Boolean data) throws Exception {
-                    h().dismissLoadingDialog();
-                    h().showCourierDialog(g().getCourierList(), (String[]) getData());
+                    getView().dismissLoadingDialog();
+                    getView().showCourierDialog(getModel().getExpressManList(), (String[]) getData());
                 }
 
                 @Override
                 protected void onFailure(int apiCode, String message) throws Exception {
-                    h().dismissLoadingDialog();
-                    h().showWaitDialog(message);
+                    getView().dismissLoadingDialog();
+                    getView().showWaitDialog(message);
                 }
             });
         }
     }
 
     private void confirmExpressMan(String[] orderIds, ExpressManInfo info) {
-        h().showLoadingDialog("上传数据...");
+        getView().showLoadingDialog("上传数据...");
         LogUtils.debug("确定选择 -- onConfirmExpressManInfo");
-        g().assignExpressMan(orderIds, info.expressManId, new ExecuteObserver<BaseResult<Object>>() {
+        getModel().confirmOrders(orderIds, info.expressManId, new ExecuteObserver<BaseResult<Object>>() {
 
             @Override
             protected void onSuccess(BaseResult<Object> data) throws Exception {
-                h().dismissLoadingDialog();
-                h().showMessage("操作成功");
+                getView().dismissLoadingDialog();
+                getView().showMessage("操作成功");
             }
 
             @Override
             protected void onFailure(int apiCode, String message) throws Exception {
-                h().dismissLoadingDialog();
-                h().showWaitDialog(message);
+                getView().dismissLoadingDialog();
+                getView().showWaitDialog(message);
             }
         });
     }
@@ -570,10 +570,10 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     public void onItemAction(String action, DalsaVioUiData order) {
         switch (action){
             case "详情": {
-                Intent intent1 = new Intent(h().getContext(), SendDetailActivity.class);
+                Intent intent1 = new Intent(getView().getContext(), SendDetailActivity.class);
                 intent1.putExtra("intoData", GsonUtils.toJson(order));
                 intent1.putExtra("intoType", "1");
-                h().launchIntent(intent1);
+                getView().launchIntent(intent1);
                 break;
             }
             case "拨打电话":
@@ -584,21 +584,21 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
             case "发送短信": {
                 // SMS is refused when noticeSwitch is "2". The same check guards 批量发送短信.
                 if(UserSession.getInstance().getUserInfo()!=null && "2".equals(UserSession.getInstance().getUserInfo().noticeSwitch)){
-                    h().showWaitDialog("抱歉您的通知功能已被禁用，如需通知客户请电话联系");
+                    getView().showWaitDialog("抱歉您的通知功能已被禁用，如需通知客户请电话联系");
                     break;
                 }
                 List<DalsaVioUiData> sendShort = new ArrayList<>(1);
                 sendShort.add(order);
-                h().showConfirmDialog("温馨提示", "是否发送短信？", "确定", R.color.auto_sky_blue, "取消",
+                getView().showConfirmDialog("温馨提示", "是否发送短信？", "确定", R.color.auto_sky_blue, "取消",
                         R.color.auto_unable_text, "发送短信", sendShort);
                 break;
             }
             case "交给他":
-                if (UserSession.getInstance().needsUpgrade()) {
+                if (UserSession.getInstance().getLoggedIn()) {
                     showUpgradeDialog();
                     break;
                 }
-                loadDispatchOptions(order, obj -> h().showDispatchDialog(order, g().getClerks(),g().getNetworkInfos()));
+                ensureSignConfig(order, obj -> getView().showDispatchDialog(order, getModel().getClerks(),getModel().getNetworkInfos()));
                 break;
             case "派件上门":
                 dispatchOrders(new String[]{order.orderId}, 1);
@@ -612,7 +612,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                 // The dialog tag is the action itself, so handleDialogConfirm resumes the same
                 // action once the user confirms contact.
                 if ("1".equals(order.specialMonthCardTag)) {//如果是特安件
-                    h().showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否",
+                    getView().showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否",
                             R.color.auto_orange_F5AA00, action, order, false, R.color.auto_btn_unable);
                 } else {
                     signOrWithPhoto(order, true, 1);
@@ -621,7 +621,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
             case "收款/上门派件":
                 order.isPhotoSign = false;
                 if ("1".equals(order.specialMonthCardTag)) {//如果是特安件
-                    h().showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否",
+                    getView().showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否",
                             R.color.auto_orange_F5AA00, action, order, false, R.color.auto_btn_unable);
                 } else {
                     signOrWithPhoto(order, true, 2);
@@ -629,11 +629,11 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                 break;
             case "异常":
                 if ("1".equals(order.specialMonthCardTag)) {//如果是特安件
-                    h().showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否",
+                    getView().showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否",
                             R.color.auto_orange_F5AA00, action, order, false, R.color.auto_btn_unable);
                 } else {
-                    checkCabinetRoute(order,data->{
-                        h().showExceptionDialog((List)data,order);
+                    loadReceiptInfos(order,data->{
+                        getView().showExceptionDialog((List)data,order);
                     });
                 }
                 break;
@@ -641,79 +641,79 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                 if ("1".equals(order.specialMonthCardTag)) {//如果是特安件
                     // Tagged 异常退回 rather than 退回: confirming leads to the usual return dialog
                     // first, not straight to the return.
-                    h().showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否",
+                    getView().showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否",
                             R.color.auto_orange_F5AA00, "异常退回", order, false, R.color.auto_btn_unable);
                 } else {
-                    h().showAlertDialog("温馨提示", "确认该[" + order.waybill + "]运单是否已交接给快递？", "已退回",
+                    getView().showAlertDialog("温馨提示", "确认该[" + order.waybill + "]运单是否已交接给快递？", "已退回",
                             R.color.auto_sky_blue, "没有",
                             R.color.auto_gray_AAAAAA, "退回", order, false);
                 }
                 break;
             case "揽收":
-                collectOrder(order);
+                showExchangeDialog(order);
                 break;
             case "标签补打":
                 fetchAndPrintLabel(order.orderId);
                 break;
             case "选择数据":
                 order.isChecked = !order.isChecked;
-                h().onListRefreshed(currentTab);
+                getView().onListRefreshed(currentTab);
                 updateSelectionUi();
                 break;
             case "批量派件上门": {
-                String[] orderIds1 = g().getCheckedOrderIds();
+                String[] orderIds1 = getModel().getCheckedOrderIds();
                 if (orderIds1 != null && orderIds1.length > 0) {
                     dispatchOrders(orderIds1, 1);
                 } else {
-                    h().showMessage("请选择订单后在操作");
+                    getView().showMessage("请选择订单后在操作");
                 }
                 break;
             }
             case "批量客户自提": {
-                String[] orderIds1 = g().getCheckedOrderIds();
+                String[] orderIds1 = getModel().getCheckedOrderIds();
                 if (orderIds1 != null && orderIds1.length > 0) {
                     dispatchOrders(orderIds1, 2);
                 } else {
-                    h().showMessage("请选择订单后在操作");
+                    getView().showMessage("请选择订单后在操作");
                 }
                 break;
             }
             case "批量发送短信": {
                 if(UserSession.getInstance().getUserInfo()!=null && "2".equals(UserSession.getInstance().getUserInfo().noticeSwitch)){
-                    h().showWaitDialog("抱歉您的通知功能已被禁用，如需通知客户请电话联系");
+                    getView().showWaitDialog("抱歉您的通知功能已被禁用，如需通知客户请电话联系");
                     break;
                 }
-                List<DalsaVioUiData> checkedItems = g().getCheckedItems();
+                List<DalsaVioUiData> checkedItems = getModel().getCheckedItems();
                 if (!CollectionUtils.isEmpty(checkedItems)) {
                     // When everything is selected, the server counts unnotified orders for the
                     // whole query before confirming. A partial selection confirms just the checked
                     // items.
-                    if(h().isAllSelected()){
+                    if(getView().isAllSelected()){
                         sendShortMessage(checkedItems);
                     }else {
-                        h().showConfirmDialog("温馨提示", "是否发送短信？", "确定", R.color.auto_sky_blue, "取消",
+                        getView().showConfirmDialog("温馨提示", "是否发送短信？", "确定", R.color.auto_sky_blue, "取消",
                                 R.color.auto_unable_text, "发送短信", checkedItems);
                     }
                 } else {
-                    h().showMessage("请选择订单后在操作");
+                    getView().showMessage("请选择订单后在操作");
                 }
                 break;
             }
             case "批量交接": {
-                if (UserSession.getInstance().needsUpgrade()) {
+                if (UserSession.getInstance().getLoggedIn()) {
                     showUpgradeDialog();
                     break;
                 }
-                List<DalsaVioUiData> items = g().getCheckedItems();
+                List<DalsaVioUiData> items = getModel().getCheckedItems();
                 if(!CollectionUtils.isEmpty(items)){
-                    loadDispatchOptions(items.get(0), obj -> h().showDispatchDialog(order, g().getClerks(),g().getNetworkInfos()));
+                    ensureSignConfig(items.get(0), obj -> getView().showDispatchDialog(order, getModel().getClerks(),getModel().getNetworkInfos()));
                 }else {
-                    h().showMessage("请选择订单后在操作");
+                    getView().showMessage("请选择订单后在操作");
                 }
                 // 继续执行"入仓"的处理
             }
             case "入仓": {
-                if (UserSession.getInstance().needsUpgrade()) {
+                if (UserSession.getInstance().getLoggedIn()) {
                     showUpgradeDialog();
                     break;
                 }
@@ -723,24 +723,24 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                 break;
             }
             case "一键交接": {
-                if (UserSession.getInstance().needsUpgrade()) {
+                if (UserSession.getInstance().getLoggedIn()) {
                     showUpgradeDialog();
                     break;
                 }
-                List<DalsaVioUiData> items = g().getCheckedItems();
+                List<DalsaVioUiData> items = getModel().getCheckedItems();
                 if(!CollectionUtils.isEmpty(items)){
                     signList(items);
                 }else {
-                    h().showMessage("请选择订单后在操作");
+                    getView().showMessage("请选择订单后在操作");
                 }
                 break;
             }
             case "选择快递员": {
-                String[] orderIds = g().getCheckedOrderIds();
+                String[] orderIds = getModel().getCheckedOrderIds();
                 if (orderIds != null && orderIds.length > 0) {
                     selectCourier(orderIds);
                 } else {
-                    h().showMessage("请选择订单后在操作");
+                    getView().showMessage("请选择订单后在操作");
                 }
                 break;
             }
@@ -752,34 +752,34 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     private void sendShortMessage(List<DalsaVioUiData> items){
-        h().showLoadingDialog("加载数据...");
-        g().countUnnotifiedOrders(queryOrder,new ExecuteObserver<BaseResult<Object>>(items) {
+        getView().showLoadingDialog("加载数据...");
+        getModel().cancelOrders(queryOrder,new ExecuteObserver<BaseResult<Object>>(items) {
 
             @Override
             protected void onSuccess(BaseResult<Object> data) throws Exception {
-                h().dismissLoadingDialog();
+                getView().dismissLoadingDialog();
                 int cnt = data.total;
                 // A count of zero or less ends here with a message and no confirmation.
-                if(cnt<=0)h().showMessage("暂无未短信通知的订单");
+                if(cnt<=0)getView().showMessage("暂无未短信通知的订单");
                 else {
                     String txt = String.format("是否确认发送%s条短信", cnt);
-                    h().showConfirmDialog("温馨提示", txt, "确定", R.color.auto_sky_blue, "取消",
+                    getView().showConfirmDialog("温馨提示", txt, "确定", R.color.auto_sky_blue, "取消",
                             R.color.auto_unable_text, "发送短信", getData());
                 }
             }
 
             @Override
             protected void onFailure(int apiCode, String message) throws Exception {
-                h().showWaitDialog(message);
-                h().dismissLoadingDialog();
+                getView().showWaitDialog(message);
+                getView().dismissLoadingDialog();
             }
         });
     }
 
     private void sendNoticeBatch(List<DalsaVioUiData> list, boolean isAll) {
         // With isAll, the whole query is sent instead of just the listed items.
-        sendSmsNotice(list, isAll ? queryOrder : null, isAll, obj -> {
-            if(isBatchMode)setSelectMode(false);
+        uploadSendOrder(list, isAll ? queryOrder : null, isAll, obj -> {
+            if(isBatchMode)switchSelectMode(false);
             if (list != null) {
                 for (DalsaVioUiData item : list) {
                     // Marks the items locally so the list shows the new notice state without a
@@ -787,12 +787,12 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                     item.smsNoticeStatus = 4;
                 }
             }
-            h().onListRefreshed(currentTab);
+            getView().onListRefreshed(currentTab);
         });
     }
 
     private void signList(List<DalsaVioUiData> list) {
-        handoverOrders(list, obj -> {
+        batchUpload(list, obj -> {
             refreshAfterAction();
         });
     }
@@ -801,7 +801,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
         // The payment check runs only for outsource estate users on orders where isSf is true.
         // intType is passed on to it unchanged.
         if(UserSession.getInstance().isOutsourceEstateUser() && order.isSf()){
-            checkOrderPayment(order,intType,obj->{
+            checkCabinetRoute(order,intType,obj->{
                 signOrder(order, isSign);
             });
         }else {
@@ -810,26 +810,26 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     private void signOrder(DalsaVioUiData order, boolean isSign) {
-        prepareSign(order, isSign, obj->{
+        routeSign(order, isSign, obj->{
             // The operation code depends on isSf only.
             int operateTye = order.isSf() ? 5 : 8;
-            uploadSign((String[]) obj, operateTye, "", null, obj1->{
+            signBatch((String[]) obj, operateTye, "", null, obj1->{
                 refreshAfterAction();
             });
         });
     }
 
     private void batchSign(String[] orderIds) {
-        h().showLoadingDialog("上传数据中\n当前进度0%");
+        getView().showLoadingDialog("上传数据中\n当前进度0%");
         UploadSignInfo uploadSignInfo = new UploadSignInfo();
         uploadSignInfo.orderIds = orderIds;
         StringBuffer stringBuffer = new StringBuffer();
-        BatchUploader batchUploader = new BatchUploader<String>(orderIds, 20);
+        BatchUploader batchUploader = new BatchUploader<String[]>(orderIds, 20);
         batchUploader.start(2);
         batchUploader.setCallback(new UploadCallback() {
             @Override
             public void onProgress(Object obj, int weight) {
-                h().showLoadingDialog("批量上传数据中\n当前进度" + weight + "%");
+                getView().showLoadingDialog("批量上传数据中\n当前进度" + weight + "%");
                 // Each distinct non-empty message is collected once, so repeated failures show a
                 // single line in the final dialog.
                 if(obj!=null && !TextUtils.isEmpty(obj.toString()) && !stringBuffer.toString().contains(obj.toString())){
@@ -838,22 +838,22 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                 // Cleanup happens only when progress reaches 100. An error with an empty message
                 // leaves the progress dialog open.
                 if(weight==100){
-                    h().dismissLoadingDialog();
-                    if(isBatchMode)setSelectMode(false);
+                    getView().dismissLoadingDialog();
+                    if(isBatchMode)switchSelectMode(false);
                     if(!TextUtils.isEmpty(stringBuffer)){
-                        h().showWaitDialog(stringBuffer.toString());
+                        getView().showWaitDialog(stringBuffer.toString());
                     }
 
-                    h().finishLoadMore();
+                    getView().startRefresh();
                 }
             }
 
             @Override
             public void onError(int index, Object obj) {
                 if(obj!=null && !TextUtils.isEmpty(obj.toString())){
-                    h().dismissLoadingDialog();
-                    h().showWaitDialog(obj.toString());
-                    h().finishLoadMore();
+                    getView().dismissLoadingDialog();
+                    getView().showWaitDialog(obj.toString());
+                    getView().startRefresh();
                 }
             }
         });
@@ -867,14 +867,14 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart2() {
+        super.onStart2();
         if(!firstLoad){
             // Skips one refresh on return from a call started through 拨打电话 and clears the flag, so
             // the next resume refreshes again.
             if(isCalling){//打完电话返回时跳过一次刷新
                 isCalling=false;
-            }else h().finishLoadMore();
+            }else getView().startRefresh();
         }
     }
 
@@ -883,29 +883,29 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
         super.handleDialogAction(tag,object);
         // Dismissing the upgrade dialog closes the page, because none of the actions behind it may
         // be used without upgrading.
-        if ("version_upgrde_3.0".equals(tag))h().closeActivity();
+        if ("version_upgrde_3.0".equals(tag))getView().closeActivity();
     }
 
     @Override
     public void handleDialogConfirm(String tag, Object object) {
         if ("退回".equals(tag)) {
-            returnOrder((DalsaVioUiData)object, object1 -> {
+            uploadSignData((DalsaVioUiData)object, object1 -> {
                 refreshAfterAction();
             });
         } else if ("揽收".equals(tag)) {
-            confirmCollect((DalsaVioUiData) object, obj -> {
-                h().onListRefreshed(currentTab);
+            uploadWphCollect((DalsaVioUiData) object, obj -> {
+                getView().onListRefreshed(currentTab);
             });
         } else if ("未开启收款提示".equals(tag)) {
             DalsaVioUiData dalsaVioUiData = (DalsaVioUiData) object;
             // Resumes signing with isSign false after this prompt.
             signOrWithPhoto(dalsaVioUiData, false, 1);
         } else if ("发送短信".equals(tag)) {
-            sendNoticeBatch((List<DalsaVioUiData>)object,h().isAllSelected());
+            sendNoticeBatch((List<DalsaVioUiData>)object,getView().isAllSelected());
         } else if ("丰网强制发送短信".equals(tag)) {
             try {
                 DCUniMPSDK.getInstance().sendUniMPEvent("goSmsSettingPage","goSmsSettingPage");
-                h().closeActivity();
+                getView().closeActivity();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -922,31 +922,31 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
             // Photo signing receives the whole order. The other sign page receives only the order
             // id.
             if (scanSignuIData.isPhotoSign) {
-                intent.setClass(h().getContext(), TakePictureSignActivity.class);
+                intent.setClass(getView().getContext(), TakePictureSignActivity.class);
                 intent.putExtra("intoData", scanSignuIData);
             } else {
                 intent.putExtra("intoData", scanSignuIData.orderId);
-                intent.setClass(h().getContext(), SendSignActivity.class);
+                intent.setClass(getView().getContext(), SendSignActivity.class);
             }
-            h().launchIntent(intent);
+            getView().launchIntent(intent);
         } else if ("version_upgrde_3.0".equals(tag)) {
             WebLoadData webLoadData = new WebLoadData();
             webLoadData.url = "https://app.example/web/#/h5/guide";
             webLoadData.title = "版本更新";
-            Intent intent = new Intent(h().getContext(), WebActivity.class);
+            Intent intent = new Intent(getView().getContext(), WebActivity.class);
             intent.putExtra("intoData", webLoadData);
-            h().launchIntent(intent);
+            getView().launchIntent(intent);
         } else if ("签收".equals(tag) || "收款/签收".equals(tag)) {
             signOrWithPhoto((DalsaVioUiData)object, true, 1);
         } else if ("收款/上门派件".equals(tag)) {
             signOrWithPhoto((DalsaVioUiData)object, true, 2);
         } else if ("异常".equals(tag)) {
-            checkCabinetRoute((DalsaVioUiData)object,data->{
-                h().showExceptionDialog((List)data,(DalsaVioUiData)object);
+            loadReceiptInfos((DalsaVioUiData)object,data->{
+                getView().showExceptionDialog((List)data,(DalsaVioUiData)object);
             });
         } else if ("异常退回".equals(tag)) {
             DalsaVioUiData dalsaVioUiData = (DalsaVioUiData) object;
-            h().showAlertDialog("温馨提示", "确认该[" + dalsaVioUiData.waybill + "]运单是否已交接给快递？", "已退回",
+            getView().showAlertDialog("温馨提示", "确认该[" + dalsaVioUiData.waybill + "]运单是否已交接给快递？", "已退回",
                     R.color.auto_sky_blue, "没有",
                     R.color.auto_gray_AAAAAA, "退回", dalsaVioUiData, false);
         }

@@ -111,7 +111,7 @@ public class QueuingPickUpListModel extends DalsaVioPresenter {
         signature.pageNum = pageNum;
         signature.pageSize = pageSize;
         signature.searchValue = filterStr;
-        execute(ApiManager.getInstance().getSendOrderApi().querySendOrderList(signature).x(result -> {
+        execute(ApiManager.getInstance().getSendOrderApi().querySignOrders(signature).map(result -> {
             if (result.code == 200) {
                 List<DalsaVioUiData> list = new ArrayList<>();
                 if (CollectionUtils.isEmpty(result.data)) {
@@ -131,7 +131,7 @@ public class QueuingPickUpListModel extends DalsaVioPresenter {
 
     void removeOrder(DalsaVioUiData data, ExecuteObserver<Boolean> listener) {
         // Only filteredList drops the row here; allList keeps it until the caller reloads.
-        execute(ApiManager.getInstance().getSendOrderApi().removeSendOrder(data.orderId).x(result -> {
+        execute(ApiManager.getInstance().getSendOrderApi().confirmOrderDelivery(data.orderId).map(result -> {
             if (result.code == 200) {
                 if (!filteredList.isEmpty()) {
                     filteredList.remove(data);

@@ -164,7 +164,7 @@ public class QueuingPickUpListPresenterImpl extends QueuingPickUpListPresenter i
             batchSign((String[]) data);
         } else if ("揽收".equals(key)) {
             // 揽收
-            uploadCollect((DalsaVioUiData) data, value -> {
+            uploadWphCollect((DalsaVioUiData) data, value -> {
                 getView().closeActivity();
             });
         } else if ("未开启收款提示".equals(key)) {

@@ -22,7 +22,7 @@ public class StockTakingActivity_old extends BaseScanActivity<StockTakingPresent
 
     @Override
     public void showRemaining(String text) {
-        binding4.noStockItem.setHtmlText(text);
+        binding4.civNoStockNumber.setHtmlText(text);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class StockTakingActivity_old extends BaseScanActivity<StockTakingPresent
         // binding4 through showRemaining and showTotal.
         binding4 = DataBindingUtil.bind(contentView);
         // Tapping the remaining-count item opens the list of items not yet counted.
-        binding4.noStockItem.setViewClickListener(v -> presenter.openNoStockList());
+        binding4.civNoStockNumber.setViewClickListener(v -> presenter.openNoStockList());
 
         presenter.handleIntent(getIntent());
         updateControlVisibility(true, false, false, false, false);
@@ -46,7 +46,7 @@ public class StockTakingActivity_old extends BaseScanActivity<StockTakingPresent
 
     @Override
     public void showTotal(String text) {
-        binding4.alreadyStockItem.setHtmlText(text);
+        binding4.civAlreadyStockNumber.setHtmlText(text);
     }
 
     @Override

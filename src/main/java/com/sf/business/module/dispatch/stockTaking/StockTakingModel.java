@@ -23,7 +23,7 @@ public class StockTakingModel extends BaseTaskExecutor {
 
 
     void queryContactStatus(String code, ExecuteObserver<String> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().checkNeedCallCustomer(code).x(baseResult -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryMailNoInfo(code).map(baseResult -> {
             // Any code other than 200 becomes an ExecuteException carrying the server code and
             // message.
             if (baseResult.code != 200) {
@@ -46,7 +46,7 @@ public class StockTakingModel extends BaseTaskExecutor {
     }
 
     void queryInventory(String type, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryInventoryCheck(type).x(baseResult -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryInventoryByNetwork(type).map(baseResult -> {
             if (baseResult.code != 200) {
                 throw new ExecuteException(baseResult.code, baseResult.msg);
             }
@@ -61,7 +61,7 @@ public class StockTakingModel extends BaseTaskExecutor {
     }
 
     void submitScan(String code, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().submitInventoryCheck(code).x(baseResult -> {
+        execute(ApiManager.getInstance().getSendOrderApi().checkInventoryMailNo(code).map(baseResult -> {
             if (baseResult.code != 200) {
                 throw new ExecuteException(baseResult.code, baseResult.msg);
             }

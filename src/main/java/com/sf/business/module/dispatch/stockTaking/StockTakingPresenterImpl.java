@@ -120,7 +120,7 @@ public class StockTakingPresenterImpl extends StockTakingPresenter {
 
     @Override
     void handleScan(RecognizeResult result) {
-        String billCode = result.code;
+        String billCode = result.text;
         // An empty result quietly ends the scan.
         if (TextUtils.isEmpty(billCode)) {
             getView().hideScanLine();

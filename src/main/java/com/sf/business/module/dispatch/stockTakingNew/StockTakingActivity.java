@@ -48,17 +48,17 @@ public class StockTakingActivity extends BaseScanActivity<StockTakingPresenter> 
         // Item three opens the shelf filter. Item one (counted total) opens the parcel list with
         // tag "1" and item two (remaining) with tag "0"; that list reads them as counted and
         // uncounted.
-        binding5.itemThreeView.setViewClickListener(v -> presenter.onSelectShelfClick());
-        binding5.itemOneView.setViewClickListener(v -> presenter.onNoStockClick("1"));
-        binding5.itemTwoView.setViewClickListener(v -> presenter.onNoStockClick("0"));
+        binding5.civCurrentArrearageArea.setViewClickListener(v -> presenter.onSelectShelfClick());
+        binding5.civAccumulatedEfficiency1.setViewClickListener(v -> presenter.onNoStockClick("1"));
+        binding5.civAccumulatedEfficiency2.setViewClickListener(v -> presenter.onNoStockClick("0"));
         // A code typed into item four is submitted when the field loses focus, not on each
         // keystroke.
-        binding5.itemFourView.getContentView().setOnFocusChangeListener((v, hasFocus) -> {
+        binding5.civLastMonthAccumulatedEfficiency.getContentView().setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
-                presenter.onCodeEntered(binding5.itemFourView.getText());
+                presenter.onCodeEntered(binding5.civLastMonthAccumulatedEfficiency.getText());
             }
         });
-        binding5.itemFourView.getContentView().addTextChangedListener(new ClearFocusWatcher(binding5.itemFourView.getContentView()));
+        binding5.civLastMonthAccumulatedEfficiency.getContentView().addTextChangedListener(new ClearFocusWatcher(binding5.civLastMonthAccumulatedEfficiency.getContentView()));
 
         presenter.handleIntent(getIntent());
     }
@@ -70,17 +70,17 @@ public class StockTakingActivity extends BaseScanActivity<StockTakingPresenter> 
 
     @Override
     public void showRemainingCount(String text) {
-        binding5.itemTwoView.setHtmlText(text);
+        binding5.civAccumulatedEfficiency2.setHtmlText(text);
     }
 
     @Override
     public void showTotalCount(String text) {
-        binding5.itemOneView.setHtmlText(text);
+        binding5.civAccumulatedEfficiency1.setHtmlText(text);
     }
 
     @Override
     public void clearInput() {
-        binding5.itemFourView.clearText();
+        binding5.civLastMonthAccumulatedEfficiency.clearText();
     }
 
     @Override
@@ -107,9 +107,9 @@ public class StockTakingActivity extends BaseScanActivity<StockTakingPresenter> 
                 protected void onConfirm(Long[] ids, String shelfNames) {
                     // An empty selection means no shelf filter, so the label reads as all parcels.
                     if (ids.length > 0) {
-                        binding5.itemThreeView.setText(shelfNames);
+                        binding5.civCurrentArrearageArea.setText(shelfNames);
                     } else {
-                        binding5.itemThreeView.setText("全部包裹");
+                        binding5.civCurrentArrearageArea.setText("全部包裹");
                     }
                     presenter.onShelfsSelected(ids);
                 }
@@ -118,7 +118,7 @@ public class StockTakingActivity extends BaseScanActivity<StockTakingPresenter> 
                 protected void onSave() {
                     // Save drops the filter: null goes to the presenter, which queries the same as
                     // an empty selection.
-                    binding5.itemThreeView.setText("全部包裹");
+                    binding5.civCurrentArrearageArea.setText("全部包裹");
                     presenter.onShelfsSelected(null);
                 }
             };

@@ -42,8 +42,8 @@ public class StockTakingModel extends BaseTaskExecutor {
     }
 
     void queryInventory(SelectInventoryInfoByShelfIdsV2Body body, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().selectInventoryInfoByShelfIds(body)
-                .x(data -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryInventoryByShelfIdsV2(body)
+                .map(data -> {
                     if (data.code != 200) {
                         throw new ExecuteException(data.code, data.msg);
                     }
@@ -61,8 +61,8 @@ public class StockTakingModel extends BaseTaskExecutor {
     }
 
     void loadShelfList(ExecuteObserver<Boolean> executeObserver) {
-        execute(ApiManager.getInstance().getSendOrderApi().selectShelfAndUnCheckNum()
-                .x(data -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryShelfAndUncheckNum()
+                .map(data -> {
                     if (shelfList == null) {
                         shelfList = new ArrayList<>();
                     }
@@ -78,7 +78,7 @@ public class StockTakingModel extends BaseTaskExecutor {
 
     void submitInventory(Long[] shelfCodes, String waybillCode, ExecuteObserver<SelectInventoryInfoByShelfIdsV2Bean> observer) {
         execute(ApiManager.getInstance().getSendOrderApi().checkInventory(shelfCodes, waybillCode)
-                .x(data -> {
+                .map(data -> {
                     if (data.code != 200) {
                         throw new ExecuteException(data.code, data.msg);
                     }

@@ -71,7 +71,7 @@ public class StockTakingPresenterImpl extends StockTakingPresenter {
 
     @Override
     public void handleScanResult(RecognizeResult codeResultBean) {
-        String waybillNo = codeResultBean.code;
+        String waybillNo = codeResultBean.text;
         // Checks run in order: invalid code, then already counted this session, then request
         // already running; only then is the code uploaded.
         if (!ValidationUtils.isWaybillNumber(waybillNo)) {
@@ -89,6 +89,11 @@ public class StockTakingPresenterImpl extends StockTakingPresenter {
         }
         getView().trackEvent("扫描成功");
         uploadScanCode(waybillNo);
+    }
+
+    private void handleInvalidCode() {
+        getView().showMessage("请扫描正确的运单号");
+        sendFocusDelayed(1500L);
     }
 
     private void uploadScanCode(String waybillNo) {

@@ -42,8 +42,8 @@ public class UnloadCarActivity extends BaseScanActivity<UnloadCarPresenter> impl
         View content = inflateScanContent(R.layout.activity_unload_car, 0);
         // binding must be set before handleIntent, which calls showPackages and uses it.
         binding = DataBindingUtil.bind(content);
-        binding.includeListTitle.itemView.setOnClickListener(view -> presenter.onUnloadClick());
-        binding.includeListTitle.itemView.setText("一键卸车");
+        binding.includeListTitle.messageText.setOnClickListener(view -> presenter.onUnloadClick());
+        binding.includeListTitle.messageText.setText("一键卸车");
         binding.itemView.setHtmlText(ViewUtils.colorText("手动添加", R.color.auto_warning_text));
         binding.itemView.setViewClickListener(view -> presenter.handleDialogAction2("手动添加", null));
 

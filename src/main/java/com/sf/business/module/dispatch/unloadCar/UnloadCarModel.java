@@ -40,8 +40,8 @@ public class UnloadCarModel extends BaseTaskExecutor {
     }
 
     void checkVehicleUnsealed(String sealStrip, ExecuteObserver<Boolean> ed) {
-        this.execute(ApiManager.getInstance().getWarehouseApi().checkSealStrip(sealStrip)
-                .x(result -> {
+        this.execute(ApiManager.getInstance().getWarehouseApi().queryUnsealed(sealStrip)
+                .map(result -> {
                     switch (result.code) {
                         // 未解封：以特殊错误码通知界面弹出解封对话框
                         case 200:
@@ -61,8 +61,8 @@ public class UnloadCarModel extends BaseTaskExecutor {
     }
 
     void loadPackages(String sealStrip, ExecuteObserver<Boolean> ed) {
-        this.execute(ApiManager.getInstance().getWarehouseApi().getSealStripPackages(sealStrip)
-                .x(result -> {
+        this.execute(ApiManager.getInstance().getWarehouseApi().getPackageList(sealStrip)
+                .map(result -> {
                     // Appends to the current list without clearing it.
                     packages.addAll(result);
                     return true;
@@ -74,7 +74,7 @@ public class UnloadCarModel extends BaseTaskExecutor {
         body.sealStrip = sealStrip;
         body.mailno = code;
         this.execute(ApiManager.getInstance().getWarehouseApi().unsealVehicle(body)
-                .x(result -> {
+                .map(result -> {
                     switch (result.code) {
                         case 200:
                             return true;
@@ -134,7 +134,7 @@ public class UnloadCarModel extends BaseTaskExecutor {
         body.packageCodes = packageCodes;
         body.sealStrip = sealStrip;
         this.execute(ApiManager.getInstance().getWarehouseApi().batchUnloadVehicles(body)
-                .x(result -> {
+                .map(result -> {
                     switch (result.code) {
                         case 200:
                             return true;

@@ -80,7 +80,7 @@ public class UnloadCarPresenterImpl extends UnloadCarPresenter {
 
     @Override
     void onScanResult3(RecognizeResult result) {
-        String text = result.code;
+        String text = result.text;
         // An empty scan only hides the scan line.
         if (TextUtils.isEmpty(text)) {
             getView().hideScanLine();

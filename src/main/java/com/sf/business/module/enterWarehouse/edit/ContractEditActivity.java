@@ -34,22 +34,22 @@ public class ContractEditActivity extends BaseMvpActivity<ContractEditPresenter>
         binding.tabBarView.setLeftClickListener(v -> finish());
         // The form is filled from the intent before the save button is wired.
         presenter.loadContactFromIntent(getIntent());
-        // The arguments follow saveContact(mobile, name, address, remark): itemTwo holds the
-        // phone, itemOne the name, inputView the trimmed address and itemThree the remark.
-        binding.saveButton.setOnClickListener(v -> presenter.saveContact(binding.itemTwo.getText(), binding.itemOne.getText(), binding.inputView.getText().toString().trim(), binding.itemThree.getText()));
+        // The arguments follow saveContact(mobile, name, address, remark): civPhone holds the
+        // phone, civName the name, etInputAddress the trimmed address and ctvRemark the remark.
+        binding.btnSave.setOnClickListener(v -> presenter.saveContact(binding.civPhone.getText(), binding.civName.getText(), binding.etInputAddress.getText().toString().trim(), binding.ctvRemark.getText()));
     }
 
     @Override
     public void showContactDetails(ContactsBaseInfoEntity contact) {
-        binding.itemTwo.setText(contact.getTel());
-        binding.itemOne.setText(contact.getContact());
-        binding.inputView.setText(contact.getAddress());
-        binding.itemThree.setText(contact.getRemark());
+        binding.civPhone.setText(contact.getTel());
+        binding.civName.setText(contact.getContact());
+        binding.etInputAddress.setText(contact.getAddress());
+        binding.ctvRemark.setText(contact.getRemark());
     }
 
     @Override
     public void showContactInfo(String tel, String contact) {
-        binding.itemTwo.setText(tel);
-        binding.itemOne.setText(contact);
+        binding.civPhone.setText(tel);
+        binding.civName.setText(contact);
     }
 }

@@ -27,13 +27,13 @@ public class ExpressScanHandoverDetailActivity extends BaseMvpActivity<ExpressSc
     private String savedContact;
 
     private void initView() {
-        binding.tabBar.setLeftClickListener(v -> finish());
+        binding.tabBarView.setLeftClickListener(v -> finish());
         binding.bottomLayout.editButton.setText("编辑");
         binding.bottomLayout.submitButton.setText("交接");
-        binding.waybillText.setOnClickListener(v -> presenter.onButtonClick("复制运单"));
+        binding.tvWaybill.setOnClickListener(v -> presenter.onButtonClick("复制运单"));
 
         setEditable(false);
-        binding.callIcon.setOnClickListener(v -> SystemUtils.callPhone(getContext(), binding.phoneInput.getText().toString().trim()));
+        binding.ivCall.setOnClickListener(v -> SystemUtils.callPhone(getContext(), binding.etPhone.getText().toString().trim()));
         // 编辑状态监听
         binding.bottomLayout.editButton.setOnClickListener(v -> {
             // The label is sent before the text is changed below, so the presenter sees the label
@@ -41,11 +41,11 @@ public class ExpressScanHandoverDetailActivity extends BaseMvpActivity<ExpressSc
             presenter.onButtonClick(binding.bottomLayout.editButton.getText().toString().trim());
             if ("编辑".equals(binding.bottomLayout.editButton.getText().toString().trim())) {
                 // 切换到编辑状态
-                savedPhone = binding.phoneInput.getText().toString().trim();
+                savedPhone = binding.etPhone.getText().toString().trim();
                 savedContact = binding.nameItem.getText();
 
                 setEditable(true);
-                binding.callIcon.setVisibility(View.GONE);
+                binding.ivCall.setVisibility(View.GONE);
 
                 // 按钮变为"取消"和"完成"
                 binding.bottomLayout.editButton.setText("取消");
@@ -59,11 +59,11 @@ public class ExpressScanHandoverDetailActivity extends BaseMvpActivity<ExpressSc
                 binding.createDateItem.setNameTextColor(ViewUtils.getColor2(R.color.btn_gray));
             } else {
                 // 恢复原始数据
-                binding.phoneInput.setText(savedPhone);
+                binding.etPhone.setText(savedPhone);
                 binding.nameItem.setText(savedContact);
 
                 setEditable(false);
-                binding.callIcon.setVisibility(View.VISIBLE);
+                binding.ivCall.setVisibility(View.VISIBLE);
 
                 // 按钮变为"编辑"和"交接"
                 binding.bottomLayout.editButton.setText("编辑");
@@ -83,7 +83,7 @@ public class ExpressScanHandoverDetailActivity extends BaseMvpActivity<ExpressSc
             presenter.onButtonClick(binding.bottomLayout.submitButton.getText().toString().trim());
             if (("完成").equals(binding.bottomLayout.submitButton.getText().toString().trim())) {
                 setEditable(false);
-                binding.callIcon.setVisibility(View.VISIBLE);
+                binding.ivCall.setVisibility(View.VISIBLE);
 
                 // 按钮变为"编辑"和"交接"
                 binding.bottomLayout.editButton.setText("编辑");
@@ -110,23 +110,23 @@ public class ExpressScanHandoverDetailActivity extends BaseMvpActivity<ExpressSc
         // while read-only.
         if (editable) {
             // 切换到编辑模式
-            binding.phoneInput.requestFocus();
-            binding.phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+            binding.etPhone.requestFocus();
+            binding.etPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
             // 切换到只读模式
-            binding.phoneInput.clearFocus();
-            binding.phoneInput.setInputType(InputType.TYPE_NULL);
+            binding.etPhone.clearFocus();
+            binding.etPhone.setInputType(InputType.TYPE_NULL);
         }
 
         // 确保输入框状态同步
-        binding.phoneInput.setCursorVisible(editable);
-        binding.phoneInput.setFocusableInTouchMode(editable);
+        binding.etPhone.setCursorVisible(editable);
+        binding.etPhone.setFocusableInTouchMode(editable);
         binding.nameItem.setEditable(editable);
     }
 
     @Override
     public String getPhone() {
-        return binding.phoneInput.getText().toString().trim();
+        return binding.etPhone.getText().toString().trim();
     }
 
     @Override
@@ -141,20 +141,20 @@ public class ExpressScanHandoverDetailActivity extends BaseMvpActivity<ExpressSc
 
     @Override
     public void showDetail(DalsaVioUiData data) {
-        binding.expressNameText.setText(data.companyName);
-        binding.waybillText.setText(data.waybill);
-        ViewUtils.loadImageWithPlaceholder(getContext(), binding.expressIcon, data.companyNameUrl, R.drawable.svg_express_company_orange);
+        binding.tvExpressName.setText(data.companyName);
+        binding.tvWaybill.setText(data.waybill);
+        ViewUtils.loadImageWithPlaceholder(getContext(), binding.ivExpressIcon, data.companyNameUrl, R.drawable.svg_express_company_orange);
 
         String status = ExpressStatus.getStatusText(data.status);
         // The status badge is hidden when the status has no text.
         if (!TextUtils.isEmpty(status)) {
-            binding.statusText.setText(status);
-            binding.statusText.setVisibility(View.VISIBLE);
+            binding.tvStatus.setText(status);
+            binding.tvStatus.setVisibility(View.VISIBLE);
         } else {
-            binding.statusText.setVisibility(View.GONE);
+            binding.tvStatus.setVisibility(View.GONE);
         }
 
-        binding.phoneInput.setText(data.recipientPhone);
+        binding.etPhone.setText(data.recipientPhone);
         binding.nameItem.setText(data.recipientConcat);
         binding.takeCodeItem.setText(data.takeCode);
         binding.createDateItem.setText(data.createTime);

@@ -23,13 +23,13 @@ public class ExpressScanHandoverDetailModel extends BaseTaskExecutor {
      */
     public void handoverOrders(List<String> orderIds, ExecuteObserver<List<ExpressScanHandoverBean>> observer) {
         ExpressScanHandoverBean.Request body = new ExpressScanHandoverBean.Request();
-        body.orderIds = orderIds;
+        body.orderIds = orderIds.toArray(new String[0]);
         body.sendOrderSource = 3;
 
         execute(ApiManager.getInstance()
                 .getSendOrderApi()
-                .scanHandover(body)
-                .x(result -> {
+                .queryScanHandoverList(body)
+                .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }
@@ -50,8 +50,8 @@ public class ExpressScanHandoverDetailModel extends BaseTaskExecutor {
         body.contact = contact;
         execute(ApiManager.getInstance()
                 .getSendOrderApi()
-                .modifyRecipient(body)
-                .x(result -> {
+                .scanHandover(body)
+                .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }
@@ -69,7 +69,7 @@ public class ExpressScanHandoverDetailModel extends BaseTaskExecutor {
 
     void queryOrder(String intoData, ExecuteObserver<DalsaVioUiData> observer) {
 
-        execute(ApiManager.getInstance().getSendOrderApi().querySendOrder(intoData).x((result) -> {
+        execute(ApiManager.getInstance().getSendOrderApi().querySendOrder(intoData).map((result) -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }

@@ -32,8 +32,8 @@ public class CustomSendTimeModel extends BaseTaskExecutor {
     public void queryList(ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance()
                 .getUserSystemApi()
-                .querySendTimeList()
-                .x((result -> {
+                .getSendV2NetworkList()
+                .map((result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }
@@ -47,8 +47,8 @@ public class CustomSendTimeModel extends BaseTaskExecutor {
     public void addSendTime(SystemSendV2AddBody body, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance()
                 .getUserSystemApi()
-                .addSendTime(body)
-                .x((result -> {
+                .addSystemSendV2(body)
+                .map((result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }
@@ -60,8 +60,8 @@ public class CustomSendTimeModel extends BaseTaskExecutor {
     public void deleteSendTime(String time, ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance()
                 .getUserSystemApi()
-                .deleteSendTime(time)
-                .x((result -> {
+                .removeConfig(time)
+                .map((result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }

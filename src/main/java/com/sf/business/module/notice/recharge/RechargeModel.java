@@ -34,7 +34,7 @@ public class RechargeModel extends BaseTaskExecutor {
      * 获取充值金额列表
      */
     void requestChargeMoneyList(int chargeType, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().getChargeMoneyList(chargeType).x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().getChargeMoney(chargeType).map(result -> {
             // A non-200 code becomes an ExecuteException carrying the server code and message. The
             // stored list is then left unchanged.
             if (result.code != 200) {
@@ -49,7 +49,7 @@ public class RechargeModel extends BaseTaskExecutor {
      * 提交订单
      */
     void submitOrder(SavePayOrderBody body, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().savePayOrder(body).x(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().savePayOrder(body).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }

@@ -106,7 +106,7 @@ public class RechargePresenterImpl extends RechargePresenter {
             getView().showMessage("请选择充值套餐");
         } else {
             // appId is read in loadData, which runs when the screen opens.
-            SavePayOrderBody body = new SavePayOrderBody(appId, bean.getId(), 1, 3);
+            SavePayOrderBody body = new SavePayOrderBody(appId, Integer.parseInt(bean.getId()), 1, 3);
             getModel().submitOrder(body, new ExecuteObserver<Boolean>() {
                 @Override
                 protected void onFailure(int code, String message) throws Exception {

@@ -33,9 +33,9 @@ public class SmsRechargeActivity extends BaseMvpActivity<RechargePresenter> impl
 
     private void initView() {
         // Shows the text passed in the "intoData" extra.
-        binding.payMoneyText.setText(getIntent().getStringExtra("intoData"));
-        binding.tabBar.setLeftClickListener(v -> finish());
-        binding.confirmButton.setOnClickListener(this);
+        binding.tvSmsAmount.setText(getIntent().getStringExtra("intoData"));
+        binding.tabBarView.setLeftClickListener(v -> finish());
+        binding.btnConfirm.setOnClickListener(this);
         // The presenter reads the WeChat app id before loading the list, so the id is set before
         // any order can be placed.
         presenter.loadData();
@@ -76,15 +76,15 @@ public class SmsRechargeActivity extends BaseMvpActivity<RechargePresenter> impl
                     ChargeMoneyBean bean = chargeAdapter.getSelectedItem();
                     // With nothing selected the total shows ¥0.
                     if (bean == null) {
-                        binding.hintText.setText("¥0");
+                        binding.tvPayMoney.setText("¥0");
                     } else {
-                        binding.hintText.setText("¥" + NumberUtils.trimTrailingZeros(bean.getPrice()));
+                        binding.tvPayMoney.setText("¥" + NumberUtils.trimTrailingZeros(bean.getPrice()));
                     }
                 }
             });
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            binding.rechargeList.setLayoutManager(mLayoutManager);
-            binding.rechargeList.setAdapter(chargeAdapter);
+            binding.rlvRechargeMoneyList.setLayoutManager(mLayoutManager);
+            binding.rlvRechargeMoneyList.setAdapter(chargeAdapter);
         } else {
             chargeAdapter.notifyDataSetChanged();
         }

@@ -20,7 +20,7 @@ public class PrintTemplateSettingModel extends BaseTaskExecutor {
 		// 已有网点信息时直接使用，否则先从服务器获取
 		execute((cached == null ? ApiManager.getInstance()
 											.getUserSystemApi()
-											.getNetWorkId()
+											.getNetworkId()
 											.map(data -> {
 												// Any code other than 200 throws ExecuteException
 												// with the server's code and message, ending the
@@ -46,7 +46,7 @@ public class PrintTemplateSettingModel extends BaseTaskExecutor {
 						// 提交自动打印设置数据到服务器
 						return ApiManager.getInstance()
 										 .getUserSystemApi()
-										 .updatePickupCodePrint(bean)
+										 .printPickupCode(bean)
 										 .map(data -> {
 											 if (data.code == 200) {
 												 return data.data;
@@ -62,7 +62,7 @@ public class PrintTemplateSettingModel extends BaseTaskExecutor {
 	public void fetchNetWorkId(ExecuteObserver<NetWorkIdBean> observer) {
 		execute(ApiManager.getInstance()
 						  .getUserSystemApi()
-						  .getNetWorkId()
+						  .getNetworkId()
 						  .map(data -> {
 							  if (data.code == 200) {
 								  // Also refreshes the cache that savePrintInfo reuses.
@@ -82,7 +82,7 @@ public class PrintTemplateSettingModel extends BaseTaskExecutor {
 	void saveBatchDevice(BatchPrintDeviceInfo bean, ExecuteObserver<Boolean> observer) {
 		execute(ApiManager.getInstance()
 						  .getUserSystemApi()
-						  .saveBatchPrintDevice(bean)
+						  .batchSaveDevices(bean)
 						  .map(data -> {
 							  if (data.code == 200) {
 								  return true;

@@ -42,11 +42,11 @@ public class SearchPrintDeviceActivity extends BaseMvpActivity<SearchPrintPresen
     }
 
     private void initView() {
-        binding.titleLayout.titleText.setText("打印搜索");
-        binding.headerLayout.actionButton.setText("重新搜索打印机");
+        binding.titleLayout.tvTitle.setText("打印搜索");
+        binding.headerLayout.messageText.setText("重新搜索打印机");
 
-        binding.titleLayout.backButton.setOnClickListener(v -> presenter.finishSearch());
-        binding.headerLayout.actionButton.setOnClickListener(v -> presenter.restartSearch());
+        binding.titleLayout.ivBack.setOnClickListener(v -> presenter.finishSearch());
+        binding.headerLayout.messageText.setOnClickListener(v -> presenter.restartSearch());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SearchPrintModel extends BaseTaskExecutor {
         device.deviceCode = Build.MODEL;
 
         io.reactivex.Observable<Boolean> obs = ApiManager.getInstance().getUserSystemApi()
-                .addPrintDevice(device)
+                .savePrintDevice(device)
                 .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);

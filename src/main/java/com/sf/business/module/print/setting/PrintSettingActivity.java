@@ -44,12 +44,20 @@ public class PrintSettingActivity extends BaseMvpActivity<PrintSettingPresenter>
     }
 
     private void initView() {
-        binding.titleLayout.titleText.setText("打印设置");
-        binding.headerLayout.actionButton.setText("搜索添加打印设备");
+        binding.titleLayout.tvTitle.setText("打印设置");
+        binding.headerLayout.messageText.setText("搜索添加打印设备");
 
-        // Back just finishes; this screen sets no result.
-        binding.titleLayout.backButton.setOnClickListener(v -> finish());
-        binding.headerLayout.actionButton.setOnClickListener(v -> presenter.openSearch());
+        // Back just finishes without a result.
+        binding.titleLayout.ivBack.setOnClickListener(v -> finish());
+        binding.headerLayout.messageText.setOnClickListener(v -> presenter.openSearch());
+        // Opened with intoType 2 to pick a printer (pickup-code printing and its settings, request
+        // 100): a tap on one returns it as "intoData".
+        if (getIntent().getIntExtra("intoType", 0) == 2) {
+            binding.listView.setOnItemClickListener((parent, view, position, id) -> {
+                setResult(RESULT_OK, new Intent().putExtra("intoData", adapter.getItem(position)));
+                finish();
+            });
+        }
     }
 
     /**

@@ -97,7 +97,7 @@ public class PrintSettingModel extends BaseTaskExecutor {
         // printer model. Any other type sends all ids plus the model as a batch.
         if (printSettings.getLabelType() == 4) {
             obs = ApiManager.getInstance().getUserSystemApi()
-                    .getPrintDataByOrderIds(joinOrderIds());
+                    .getConcatenatedData(joinOrderIds());
         } else if (printSettings.getLabelType() == 3) { //小票标签
             GetReceiptPrintDataBody body = new GetReceiptPrintDataBody();
             body.setOrderId(printSettings.getOrderIds()[0]);
@@ -130,7 +130,7 @@ public class PrintSettingModel extends BaseTaskExecutor {
 
     void deletePrinter(PrintDeviceInfo item, ExecuteObserver<BaseResult<Object>> observer) {
         io.reactivex.Observable<BaseResult<Object>> obs = ApiManager.getInstance().getUserSystemApi()
-                .deletePrintDevice(item.id)
+                .deleteDevice(item.id)
                 .map(result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);

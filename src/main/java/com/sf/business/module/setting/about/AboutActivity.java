@@ -30,7 +30,7 @@ public class AboutActivity extends Activity {
 
     private void initViews() {
         binding.signBinding.tvTitle.setText("关于驿收发");
-        binding.signBinding.btnBack.setOnClickListener(v -> finish());
+        binding.signBinding.ivBack.setOnClickListener(v -> finish());
 
         // The first version is fixed. The second comes from prefs and falls back to "1.0.32" when
         // the key is absent.

@@ -36,10 +36,10 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
     private void initView() {
         binding.layoutTitle.tvTitle.setText("实名认证(2选1)");
 
-        binding.layoutBottomOne.btnSubmit.setText("提交");
+        binding.layoutBottomOne.messageText.setText("提交");
 
         binding.layoutTitle.ivBack.setOnClickListener(v -> finish());
-        binding.layoutBottomOne.btnSubmit.setOnClickListener(v -> presenter.submit());
+        binding.layoutBottomOne.messageText.setOnClickListener(v -> presenter.submit());
 
         binding.tvInputType.setOnClickListener(v -> presenter.switchMode(1));
         binding.tvPhotoType.setOnClickListener(v -> presenter.switchMode(2));

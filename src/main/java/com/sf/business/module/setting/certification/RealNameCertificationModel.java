@@ -86,8 +86,8 @@ public class RealNameCertificationModel extends BaseTaskExecutor {
     void submitImageCertification(ExecuteObserver<Boolean> observer){
         // Both uploads run together. With delayError true, an error is reported only after both
         // finish. paths[0] is the front image URL and paths[1] the back.
-        Observable<Boolean> ob = Observable.zip(ApiManager.getInstance().getUploadFileApi().uploadImage(frontImage),
-                        ApiManager.getInstance().getUploadFileApi().uploadImage(backImage),
+        Observable<Boolean> ob = Observable.zip(ApiManager.getInstance().getUploadFileApi().uploadImageIfNeeded(frontImage),
+                        ApiManager.getInstance().getUploadFileApi().uploadImageIfNeeded(backImage),
                         (front, back) -> new String[]{front.imagePath, back.imagePath}, true)
                 .flatMap(paths -> {
                     RealNameCertification certification = new RealNameCertification();
@@ -104,7 +104,7 @@ public class RealNameCertificationModel extends BaseTaskExecutor {
 
     //提交认证信息
     Observable<Boolean> certify(RealNameCertification certification) {
-        return ApiManager.getInstance().getIncomeOrderApi().certify(certification).map(baseResult -> {
+        return ApiManager.getInstance().getIncomeOrderApi().certifyRealName(certification).map(baseResult -> {
             // Throwing inside map turns a non-200 reply into a stream error that carries the
             // server code and message.
             if (baseResult.code != 200) {

@@ -38,25 +38,25 @@ public class AddedShelfNumActivity extends BaseMvpActivity<AddedShelfNumPresente
         binding.titleLayout.ivBack.setOnClickListener(v -> finish());
         binding.titleLayout.tvTitle.setText("新增货架");
 
-        binding.bottomOneLayout.btnSubmit.setText("生成条形码");
-        binding.bottomOneLayout.btnSubmit.setBackgroundResource(R.drawable.bg_orange_or_gray_selector);
+        binding.bottomOneLayout.messageText.setText("生成条形码");
+        binding.bottomOneLayout.messageText.setBackgroundResource(R.drawable.bg_orange_or_gray_selector);
 
         // Passes the button's current label. The presenter picks between generating and printing
         // by that text, so labels must match its strings exactly.
-        binding.bottomOneLayout.btnSubmit.setOnClickListener(v -> presenter.onButtonClick(binding.bottomOneLayout.btnSubmit.getText().toString().trim()));
+        binding.bottomOneLayout.messageText.setOnClickListener(v -> presenter.onButtonClick(binding.bottomOneLayout.messageText.getText().toString().trim()));
 
         binding.etShelfNum.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The title must be one of the two strings the presenter compares. Any other title
                 // is ignored.
-                presenter.onInputChanged("货架层", s.toString().trim());
+                presenter.onInputChanged("货架号", s.toString().trim());
             }
         });
         binding.etShelfLayer.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                presenter.onInputChanged("货架号", s.toString().trim());
+                presenter.onInputChanged("货架层", s.toString().trim());
             }
         });
 
@@ -65,10 +65,10 @@ public class AddedShelfNumActivity extends BaseMvpActivity<AddedShelfNumPresente
 
     @Override
     public void setButtonState(boolean enable, String text) {
-        binding.bottomOneLayout.btnSubmit.setEnabled(enable);
+        binding.bottomOneLayout.messageText.setEnabled(enable);
         // Selected follows enabled so a state-based background changes with availability.
-        binding.bottomOneLayout.btnSubmit.setSelected(enable);
-        binding.bottomOneLayout.btnSubmit.setText(text);
+        binding.bottomOneLayout.messageText.setSelected(enable);
+        binding.bottomOneLayout.messageText.setText(text);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class AddedShelfNumModel extends BaseTaskExecutor {
     private TakeNumRuleEntity rule;
 
     void requestRule(TakeNumRuleEntity info, ExecuteObserver<TakeNumRuleEntity> observer){
-        execute(ApiManager.getInstance().getUserSystemApi().takeNumRule(info), observer);
+        execute(ApiManager.getInstance().getUserSystemApi().addTakeNumRule(info), observer);
     }
 
     public TakeNumRuleEntity getRule() {

@@ -28,17 +28,17 @@ public class TakeNumberSettingActivity extends BaseMvpActivity<TakeNumberSetting
 
 
     private void initView() {
-        binding.titleLayout.rightButton.setText("新增");
-        binding.bottomLayout.titleText.setText("取件码设置");
-        binding.titleLayout.leftButton.setText("一键打印");
-        binding.titleLayout.rightButton.setSelected(true);
-        binding.bottomLayout.backButton.setOnClickListener(v-> presenter.finishWithResult());
+        binding.bottomTwoLayout.tvConfirm.setText("新增");
+        binding.titleLayout.tvTitle.setText("取件码设置");
+        binding.bottomTwoLayout.tvCancel.setText("一键打印");
+        binding.bottomTwoLayout.tvConfirm.setSelected(true);
+        binding.titleLayout.ivBack.setOnClickListener(v-> presenter.finishWithResult());
         binding.tabOne.setOnClickListener(v-> presenter.switchMode(1));
         binding.tabTwo.setOnClickListener(v-> presenter.switchMode(2));
         // The button's current label is the action key: the presenter dispatches on this exact
         // text, so every label set here and in the mode methods must match its strings.
-        binding.titleLayout.rightButton.setOnClickListener(v->presenter.onButtonClick(binding.titleLayout.rightButton.getText().toString().trim()));
-        binding.titleLayout.leftButton.setOnClickListener(v->presenter.onButtonClick(binding.titleLayout.leftButton.getText().toString().trim()));
+        binding.bottomTwoLayout.tvConfirm.setOnClickListener(v->presenter.onButtonClick(binding.bottomTwoLayout.tvConfirm.getText().toString().trim()));
+        binding.bottomTwoLayout.tvCancel.setOnClickListener(v->presenter.onButtonClick(binding.bottomTwoLayout.tvCancel.getText().toString().trim()));
 
         // Ends in switchMode(1), which touches the list and buttons, so it must run after the
         // binding and listeners are set.
@@ -86,8 +86,8 @@ public class TakeNumberSettingActivity extends BaseMvpActivity<TakeNumberSetting
 
     @Override
     public void setBottomButtons(String leftButton, String rightButton) {
-        binding.titleLayout.leftButton.setText(leftButton);
-        binding.titleLayout.rightButton.setText(rightButton);
+        binding.bottomTwoLayout.tvCancel.setText(leftButton);
+        binding.bottomTwoLayout.tvConfirm.setText(rightButton);
     }
 
     @Override
@@ -115,16 +115,16 @@ public class TakeNumberSettingActivity extends BaseMvpActivity<TakeNumberSetting
 
     @Override
     public void showAddMode() {
-        binding.titleLayout.rightButton.setText("新增");
-        binding.titleLayout.leftButton.setText("一键打印");
+        binding.bottomTwoLayout.tvConfirm.setText("新增");
+        binding.bottomTwoLayout.tvCancel.setText("一键打印");
         binding.cancelText.setSelected(true);
         binding.confirmText.setSelected(false);
     }
 
     @Override
     public void showConfirmMode() {
-        binding.titleLayout.rightButton.setText("确定");
-        binding.titleLayout.leftButton.setText("返回");
+        binding.bottomTwoLayout.tvConfirm.setText("确定");
+        binding.bottomTwoLayout.tvCancel.setText("返回");
         binding.cancelText.setSelected(false);
         binding.confirmText.setSelected(true);
     }

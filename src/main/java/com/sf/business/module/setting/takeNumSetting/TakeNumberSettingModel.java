@@ -47,7 +47,7 @@ public class TakeNumberSettingModel extends BaseTaskExecutor {
     void deleteRule(TakeNumRuleEntity rule, ExecuteObserver<Boolean> callback){
         // A non-200 code becomes onFailure. The rule is removed locally only after the server
         // accepts the delete.
-        execute(ApiManager.getInstance().getSettingApi().deleteTakeNumRule(rule).x(data->{
+        execute(ApiManager.getInstance().getSettingApi().deleteTakeNumRule(rule).map(data->{
             if(data.code != 200){
                 throw new ExecuteException(data.code, data.msg);
             }
@@ -89,7 +89,7 @@ public class TakeNumberSettingModel extends BaseTaskExecutor {
 
     /** 加载服务器现存的选项规则 */
     void loadRules(ExecuteObserver<Boolean> observer){
-        execute(ApiManager.getInstance().getSettingApi().getTakeNumRules().x(data->{
+        execute(ApiManager.getInstance().getSettingApi().getTakeNumRules().map(data->{
             // Once set, loadTakeNumRules reuses this list instead of fetching again.
             this.takeNumRules = data;
             return true;
@@ -97,7 +97,7 @@ public class TakeNumberSettingModel extends BaseTaskExecutor {
     }
 
     void loadSetting(ExecuteObserver<String> observer){
-        execute(ApiManager.getInstance().getSettingApi().getNetworkSetting().x(data->{
+        execute(ApiManager.getInstance().getSettingApi().getNetworkSetting().map(data->{
             if(data.code != 200){
                 throw new ExecuteException(data.code, data.msg);
             }
@@ -115,7 +115,7 @@ public class TakeNumberSettingModel extends BaseTaskExecutor {
         // showing, and the presenter checks the selection.
         takeNumSetting.id = networkSetting.id;
         takeNumSetting.pickUpCode = selectedRule.type;
-        execute(ApiManager.getInstance().getSettingApi().updateTakeNumSetting(takeNumSetting), observer);
+        execute(ApiManager.getInstance().getSettingApi().saveTakeNumSetting(takeNumSetting), observer);
     }
 
     public void matchSelectedRule() {

@@ -94,7 +94,7 @@ public class TakeNumberSettingPresenterImpl extends TakeNumberSettingPresenter{
             getView().refreshList();
 
         }else if(clickId == 1){
-            // The dialog's "删除" button comes back through onEvent carrying this rule.
+            // The dialog's "删除" tag comes back through handleDialogConfirm carrying this rule.
             getView().showMessageDialog("确定删除", "确定删除当前货架号吗？","确定", "删除", itemData);
 
         }else if(clickId == 2){
@@ -150,7 +150,7 @@ public class TakeNumberSettingPresenterImpl extends TakeNumberSettingPresenter{
     }
 
     @Override
-    public void onEvent(String msg, Object obj) {
+    public void handleDialogConfirm(String msg, Object obj) {
         if("删除".equals(msg)){
             deleteRule((TakeNumRuleEntity) obj);
         }

@@ -3,7 +3,6 @@ package com.sf.business.module.sign.pay;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.sf.business.module.sign.SignTestSupport;
 import com.sf.mylibrary.R;
@@ -12,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,10 +33,8 @@ public class SignPayActivityTest {
 
     @Test
     public void payingByMonthlyCardWithoutACardNumberAsksForIt() {
-        Intent intent = new Intent(support.app, SignPayActivity.class);
-        intent.putExtra("intoData", "{\"orderId\":\"O4\",\"waybill\":\"SF400\",\"companyName\":\"顺丰速运\"}");
-        intent.putExtra("intoType", "3");
-        Activity activity = Robolectric.buildActivity(SignPayActivity.class, intent).setup().get();
+        Activity activity = support.gotoNativePage(SignPayActivity.class, "SignPayActivity",
+                "{\"orderId\":\"O4\",\"waybill\":\"SF400\",\"companyName\":\"顺丰速运\"}", "3");
 
         activity.findViewById(R.id.tabMonthCard).performClick();
         activity.findViewById(R.id.tvConfirm).performClick();

@@ -40,7 +40,7 @@ public class OutStockModel extends BaseTaskExecutor {
      * here.
      */
     void addPackage(String barcode, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getWarehouseApi().checkOutStockPackage(barcode).x(res -> {
+        execute(ApiManager.getInstance().getWarehouseApi().cancelUnload(barcode).map(res -> {
             if (res.code != 200) throw new ExecuteException(res.code, res.msg);
             final PackageEntity e = new PackageEntity();
             e.barcode = barcode;
@@ -70,7 +70,7 @@ public class OutStockModel extends BaseTaskExecutor {
         ob.setNetworkId(dispatcher.getNetworkId());
         ob.setNetworkJobNo(dispatcher.getNetworkJobNo());
         ob.setPackageCodes(barcodes);
-        execute(ApiManager.getInstance().getWarehouseApi().submitOutStockOrders(ob).x(res -> {
+        execute(ApiManager.getInstance().getWarehouseApi().saveOutStockOrders(ob).map(res -> {
             if (res.code != 200) throw new ExecuteException(res.code, res.msg);
             return true;
         }), observer);

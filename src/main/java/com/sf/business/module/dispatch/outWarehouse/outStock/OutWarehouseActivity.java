@@ -47,13 +47,13 @@ public class OutWarehouseActivity extends BaseScanActivity<OutStockPresenter> im
         // showPackages.
         this.binding3 = (ListBottomBaseBinding)
                 DataBindingUtil.bind(inflateScanContent(R.layout.activity_out_warehouse, 0));
-        this.binding3.contentBinding.actionText.setText("一键出仓");
-        this.binding3.contentBinding.actionText.setOnClickListener(v -> presenter.onSubmit());
+        this.binding3.contentLayout.messageText.setText("一键出仓");
+        this.binding3.contentLayout.messageText.setOnClickListener(v -> presenter.onSubmit());
         // Starts at "0", the same text getCountText gives for an empty list.
-        this.binding3.itemView.setNameHtmlText("已扫描" + ViewUtils.colorText("0", R.color.auto_warning_text) + "件");
-        this.binding3.itemView.setHtmlText(ViewUtils.colorText("手动添加", R.color.auto_warning_text));
+        this.binding3.itemOne.setNameHtmlText("已扫描" + ViewUtils.colorText("0", R.color.auto_warning_text) + "件");
+        this.binding3.itemOne.setHtmlText(ViewUtils.colorText("手动添加", R.color.auto_warning_text));
         // The label text doubles as the action key in handleAction.
-        this.binding3.itemView.setViewClickListener(v -> presenter.handleAction("手动添加", null));
+        this.binding3.itemOne.setViewClickListener(v -> presenter.handleAction("手动添加", null));
         presenter.onScanModeChanged(2);
         updateControlVisibility(true, false, false, false, false);
         presenter.initFromIntent(getIntent());
@@ -66,7 +66,7 @@ public class OutWarehouseActivity extends BaseScanActivity<OutStockPresenter> im
 
     @Override
     public void showScannedCount(String countText) {
-        binding3.itemView.setNameHtmlText("已扫描" + ViewUtils.colorText(countText, R.color.auto_warning_text) + "件");
+        binding3.itemOne.setNameHtmlText("已扫描" + ViewUtils.colorText(countText, R.color.auto_warning_text) + "件");
     }
 
     @Override
@@ -76,9 +76,9 @@ public class OutWarehouseActivity extends BaseScanActivity<OutStockPresenter> im
         if (adapter == null) {
             adapter = new PackageUnloadAdapter(this, packages);
             adapter.setListener((v, data) -> presenter.handleAction(v, data));
-            binding3.recyclerView.setLayoutManager(new LinearLayoutManager(
+            binding3.rlvCharge.setLayoutManager(new LinearLayoutManager(
                     this, RecyclerView.VERTICAL, false));
-            binding3.recyclerView.setAdapter(adapter);
+            binding3.rlvCharge.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }

@@ -32,10 +32,10 @@ public class SelectOutWarehouseActivity extends BaseMvpActivity<SelectOutWarehou
      * first unfiltered dispatcher query.
      */
     private void initView() {
-        binding.footerBinding.tvTitle.setText("派件出仓");
-        binding.contentBinding.tvConfirm.setText("出仓");
-        binding.footerBinding.ivBack.setOnClickListener(this);
-        binding.contentBinding.tvConfirm.setOnClickListener(this);
+        binding.footerLayout.tvTitle.setText("派件出仓");
+        binding.contentLayout.messageText.setText("出仓");
+        binding.footerLayout.ivBack.setOnClickListener(this);
+        binding.contentLayout.messageText.setOnClickListener(this);
         // Both search types go to the presenter. Type 0 filters the cached list locally; any other
         // type queries the server.
         binding.searchInputView.setSearchTextListener((type, searchKey) -> presenter.search(type, searchKey));
@@ -44,12 +44,12 @@ public class SelectOutWarehouseActivity extends BaseMvpActivity<SelectOutWarehou
 
     @Override
     public void showLoading() {
-        binding.titleView.setVisibility(View.VISIBLE);
+        binding.tvEmptyPrompt.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        binding.titleView.setVisibility(View.GONE);
+        binding.tvEmptyPrompt.setVisibility(View.GONE);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SelectOutWarehouseActivity extends BaseMvpActivity<SelectOutWarehou
         // it.
         if (adapter == null) {
             WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.vrlvContent.setLayoutManager(layoutManager);
             adapter = new SelectItemAdapter<SelectDispatcherBean>(this, data) {
                 @Override
                 protected void onItemAction(int action, int position, SelectDispatcherBean item) {
@@ -77,7 +77,7 @@ public class SelectOutWarehouseActivity extends BaseMvpActivity<SelectOutWarehou
                     notifyDataSetChanged();
                 }
             };
-            binding.recyclerView.setAdapter(adapter);
+            binding.vrlvContent.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }

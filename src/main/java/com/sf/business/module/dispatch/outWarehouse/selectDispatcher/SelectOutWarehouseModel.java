@@ -62,7 +62,7 @@ public class SelectOutWarehouseModel extends BaseTaskExecutor {
     }
 
     public void fetchDispatchers(String dispatchName, ExecuteObserver<Boolean> listener) {
-        execute(ApiManager.getInstance().getUserSystemApi().getDispatcherList(dispatchName).x(result -> {
+        execute(ApiManager.getInstance().getUserSystemApi().getSelectDispatchers(dispatchName).map(result -> {
             if (result.code == 200) {
                 CollectionUtils.replaceList(displayList, (List<SelectDispatcherBean>) result.data);
                 // Only an unfiltered query (null or empty name) replaces allDispatchers. A name

@@ -24,8 +24,8 @@ public class NoStockListActivity_old extends BaseMvpActivity<NoStockListPresente
      * binding.
      */
     private void initView() {
-        binding.bottomTwoLayout.titleText.setText("未盘点件");
-        binding.bottomTwoLayout.backButton.setOnClickListener(v -> finish());
+        binding.bottomTwoLayout.tvTitle.setText("未盘点件");
+        binding.bottomTwoLayout.ivBack.setOnClickListener(v -> finish());
         binding.refreshListLayout.refreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.loadMore());
         binding.refreshListLayout.refreshLayout.setEnableLoadMore(true);
         // The presenter starts loading the first page, and rows arrive through showList.

@@ -23,7 +23,7 @@ public class NoStockListModel extends BaseTaskExecutor {
     }
 
     void queryNoStockList(int type, int pageNo, int pageSize, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().queryNoCountedList(type, pageNo, pageSize).x(dalsaVioUiDataList -> {
+        execute(ApiManager.getInstance().getSendOrderApi().queryDalsaVioList(type, pageNo, pageSize).map(dalsaVioUiDataList -> {
             int count = 0;
             if (dalsaVioUiDataList != null) {
                 count = dalsaVioUiDataList.size();
@@ -41,6 +41,6 @@ public class NoStockListModel extends BaseTaskExecutor {
 
     void fetchReceiverPhone(DalsaVioUiData item, ExecuteObserver<BaseResult<String>> observer) {
         // The raw result is returned, and the caller validates data before dialing.
-        execute(ApiManager.getInstance().getSendOrderApi().queryReceiverPhone(item.orderId), observer);
+        execute(ApiManager.getInstance().getSendOrderApi().getWaybillPrintUrl(item.orderId), observer);
     }
 }

@@ -121,7 +121,7 @@ public class NoStockListActivity extends BaseMvpActivity<NoStockListPresenter> i
 
     @Override
     protected NoStockListPresenter createPresenter() {
-        return new NoStockListPresenterImpl();
+        return new NoStockListPresenter2();
     }
 
     @Override

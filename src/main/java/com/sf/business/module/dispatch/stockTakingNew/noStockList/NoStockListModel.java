@@ -45,7 +45,7 @@ public class NoStockListModel extends BaseTaskExecutor {
 
     public void loadItems(int pageNo, InventoryCheckListV2Body body, ExecuteObserver<Boolean> executeObserver) {
         execute(ApiManager.getInstance().getSendOrderApi()
-                .getInventoryCheckList(body).map(data -> {
+                .queryInventoryCheckList(body).map(data -> {
                     boolean isNoMore = true;
                     // pageNo is passed apart from the body, so it must match the page the body
                     // requests.
@@ -66,7 +66,7 @@ public class NoStockListModel extends BaseTaskExecutor {
     }
 
     void updateItemStatus(DalsaVioUiData item, ExecuteObserver<BaseResult<String>> executeObserver) {
-        execute(ApiManager.getInstance().getSendOrderApi().updateOrderStatus(item.orderId), executeObserver);
+        execute(ApiManager.getInstance().getSendOrderApi().getWaybillPrintUrl(item.orderId), executeObserver);
     }
 
 
@@ -82,7 +82,7 @@ public class NoStockListModel extends BaseTaskExecutor {
     }
 
     public void submitOrders(String[] orderIds, ExecuteObserver<BaseResult<Object>> executeObserver) {
-        execute(ApiManager.getInstance().getSendOrderApi().submitOrders(orderIds), executeObserver);
+        execute(ApiManager.getInstance().getSendOrderApi().abnormalSign(orderIds), executeObserver);
     }
 
     public void submitOrdersWithImage(String[] orderIds, int type, String filePath, String message, ExecuteObserver<BaseResult<Object>> executeObserver) {
@@ -92,11 +92,11 @@ public class NoStockListModel extends BaseTaskExecutor {
         if (!TextUtils.isEmpty(filePath)) {
             UploadImageData imageData = new UploadImageData();
             imageData.filePath = filePath;
-            observable = ApiManager.getInstance().getUploadFileApi().uploadImage(imageData)
+            observable = ApiManager.getInstance().getUploadFileApi().uploadImageIfNeeded(imageData)
                     .flatMap(uploadImageData -> ApiManager.getInstance().getSendOrderApi()
-                            .submitOrdersWithImage(orderIds, type, uploadImageData.imagePath, message));
+                            .uploadSignInfo(orderIds, type, uploadImageData.imagePath, message));
         } else {
-            observable = ApiManager.getInstance().getSendOrderApi().submitOrdersWithImage(orderIds, type, filePath, message);
+            observable = ApiManager.getInstance().getSendOrderApi().uploadSignInfo(orderIds, type, filePath, message);
         }
         execute(observable, executeObserver);
     }

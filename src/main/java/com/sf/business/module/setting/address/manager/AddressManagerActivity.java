@@ -34,16 +34,16 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
     }
 
     private void initView() {
-        binding.layoutBottomTwo.tvTitle.setText("地址管理");
-        binding.layoutTitle.tvCancel.setText("退出");
-        binding.layoutTitle.btnNewAddress.setText("新增地址");
-        binding.layoutTitle.btnNewAddress.setSelected(true);
+        binding.layoutTitle.tvTitle.setText("地址管理");
+        binding.layoutBottomTwo.tvCancel.setText("退出");
+        binding.layoutBottomTwo.tvConfirm.setText("新增地址");
+        binding.layoutBottomTwo.tvConfirm.setSelected(true);
 
-        binding.layoutBottomTwo.btnBack.setOnClickListener(v -> finish());
+        binding.layoutTitle.ivBack.setOnClickListener(v -> finish());
         // Each button sends its current label, and the presenter dispatches on that text. Labels
         // set in setButtons therefore decide what each button does.
-        binding.layoutTitle.btnNewAddress.setOnClickListener(v -> presenter.onButtonClick(binding.layoutTitle.btnNewAddress.getText().toString().trim()));
-        binding.layoutTitle.tvCancel.setOnClickListener(v -> presenter.onButtonClick(binding.layoutTitle.tvCancel.getText().toString().trim()));
+        binding.layoutBottomTwo.tvConfirm.setOnClickListener(v -> presenter.onButtonClick(binding.layoutBottomTwo.tvConfirm.getText().toString().trim()));
+        binding.layoutBottomTwo.tvCancel.setOnClickListener(v -> presenter.onButtonClick(binding.layoutBottomTwo.tvCancel.getText().toString().trim()));
 
         presenter.handleIntent(getIntent());
     }
@@ -77,15 +77,15 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         // A non-empty action shows the left button with that text and gives the right button the
         // split background. A null or empty action hides the left button.
         if (!TextUtils.isEmpty(action)) {
-            binding.layoutTitle.tvCancel.setVisibility(View.VISIBLE);
-            binding.layoutTitle.tvCancel.setText(action);
-            binding.layoutTitle.btnNewAddress.setBackgroundResource(R.drawable.right_whole_round_gray_or_orange);
+            binding.layoutBottomTwo.tvCancel.setVisibility(View.VISIBLE);
+            binding.layoutBottomTwo.tvCancel.setText(action);
+            binding.layoutBottomTwo.tvConfirm.setBackgroundResource(R.drawable.right_whole_round_gray_or_orange);
         } else {
-            binding.layoutTitle.tvCancel.setVisibility(View.GONE);
-            binding.layoutTitle.btnNewAddress.setBackgroundResource(R.drawable.round_orange_bg);
+            binding.layoutBottomTwo.tvCancel.setVisibility(View.GONE);
+            binding.layoutBottomTwo.tvConfirm.setBackgroundResource(R.drawable.round_orange_bg);
         }
 
-        binding.layoutTitle.btnNewAddress.setText(newAddress);
+        binding.layoutBottomTwo.tvConfirm.setText(newAddress);
     }
 
     @Override
@@ -100,11 +100,11 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         // The tab row is visible only in manage mode. Type 1 or 2 selects the matching tab, and
         // any other value selects none.
         if (onlyType) {
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.llTopBarView.setVisibility(View.VISIBLE);
             binding.tvReceivedTab.setSelected(contactType == 1);
             binding.tvSendTab.setSelected(contactType == 2);
         } else {
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.llTopBarView.setVisibility(View.GONE);
         }
     }
 }

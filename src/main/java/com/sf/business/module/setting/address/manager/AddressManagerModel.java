@@ -24,7 +24,7 @@ public class AddressManagerModel extends BaseTaskExecutor {
     private List<ContactsInfo> selectedContacts;
 
     void deleteContact(ContactsInfo data, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getIncomeOrderApi().deleteAddress(data.id).map(result -> {
+        execute(ApiManager.getInstance().getIncomeOrderApi().deleteContact(data.id).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -63,7 +63,7 @@ public class AddressManagerModel extends BaseTaskExecutor {
     }
 
     void loadContacts(ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getIncomeOrderApi().getAddressList().map(result -> {
+        execute(ApiManager.getInstance().getIncomeOrderApi().getContactsList().map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }

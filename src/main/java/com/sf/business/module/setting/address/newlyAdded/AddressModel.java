@@ -18,9 +18,9 @@ public class AddressModel extends BaseTaskExecutor {
     void saveContact(boolean newContact, ContactsInfo contactsInfo, ExecuteObserver<ContactsInfo> observer) {
         execute(
                 (newContact
-                        ? ApiManager.getInstance().getIncomeOrderApi().addContact(contactsInfo)
+                        ? ApiManager.getInstance().getIncomeOrderApi().saveContact(contactsInfo)
                         : ApiManager.getInstance().getIncomeOrderApi().updateContact(contactsInfo))
-                        .x(contactsInfoBaseResult -> {
+                        .map(contactsInfoBaseResult -> {
                             // Any code other than 200 is thrown as an ExecuteException with the
                             // server code and message, so the caller never receives data from a
                             // failed call.
@@ -35,7 +35,7 @@ public class AddressModel extends BaseTaskExecutor {
     void deleteContact(ContactsInfo contactInfo, ExecuteObserver<Boolean> observer) {
         execute(
                 ApiManager.getInstance().getIncomeOrderApi().deleteContact(contactInfo.id)
-                        .x(baseResult -> {
+                        .map(baseResult -> {
                             if (baseResult.code != 200) {
                                 throw new ExecuteException(baseResult.code, baseResult.msg);
                             }
@@ -50,9 +50,9 @@ public class AddressModel extends BaseTaskExecutor {
      */
     void queryAddress(boolean isQueryImage, String text, ContactsInfo result, ExecuteObserver<ContactsInfo> observer) {
         execute((isQueryImage
-                ? ApiManager.getInstance().getUploadFileApi().parseAddressImage(text)
-                : ApiManager.getInstance().getUserSystemApi().parseAddressText(text))
-                .x(new AddressMerger(result)), observer);
+                ? ApiManager.getInstance().getUploadFileApi().recognizeAddress(text)
+                : ApiManager.getInstance().getUserSystemApi().queryAddress(text))
+                .map(new AddressMerger(result)), observer);
     }
 
 

@@ -21,26 +21,25 @@ public class NewlyAddedAddressActivity extends BaseMvpActivity<AddressPresenter>
     private FormBinding binding;
 
     private void initView() {
-        binding.refreshListLayout.titleTextView.setText("新增地址");
-        binding.toolbarLayout.deleteButton.setText("删除");
-        binding.toolbarLayout.saveButton.setText("保存");
+        binding.titleLayout.tvTitle.setText("新增地址");
+        binding.toolbarLayout.tvCancel.setText("删除");
+        binding.toolbarLayout.tvConfirm.setText("保存");
 
-        binding.refreshListLayout.backView.setOnClickListener(view -> finish());
-        binding.toolbarLayout.deleteButton.setOnClickListener(view -> presenter.deleteAddress());
-        binding.toolbarLayout.saveButton.setOnClickListener(view -> presenter.saveAddress());
-        binding.toolbarLayout.saveButton.setSelected(true);
-        binding.firstItemView.setViewClickListener(i -> presenter.onRegionPicked(i));
-        // Sends the opposite of the current checked state. The box changes only when the presenter
-        // calls setDefaultChecked back.
-        binding.firstCheckView.setViewClickListener(i -> presenter.setDefaultAddress(!binding.firstCheckView.isChecked()));
+        binding.titleLayout.ivBack.setOnClickListener(view -> finish());
+        binding.toolbarLayout.tvCancel.setOnClickListener(view -> presenter.deleteAddress());
+        binding.toolbarLayout.tvConfirm.setOnClickListener(view -> presenter.saveAddress());
+        binding.toolbarLayout.tvConfirm.setSelected(true);
+        binding.concealedCapacity.setViewClickListener(i -> presenter.onRegionPicked(i));
+        // The box has already toggled itself when the listener runs, so its new state is sent.
+        binding.ivChargingParkCount.setViewClickListener(i -> presenter.setDefaultAddress(binding.ivChargingParkCount.isChecked()));
         // The type values 2 and 1 must match the values that showAddressType tests.
-        binding.thirdCheckView.setViewClickListener(i -> presenter.setAddressType(2));
-        binding.secondCheckView.setViewClickListener(i -> presenter.setAddressType(1));
-        binding.titleTextView.setOnClickListener(o -> {
-            String address = binding.inputEditText.getText().toString();
+        binding.ivEmployees.setViewClickListener(i -> presenter.setAddressType(2));
+        binding.ivChargingTeamCount.setViewClickListener(i -> presenter.setAddressType(1));
+        binding.tvLocation.setOnClickListener(o -> {
+            String address = binding.marketHallAddress.getText().toString();
             presenter.recognizeAddress(address);
         });
-        binding.iconImageView.setOnClickListener(o -> {
+        binding.recordCount.setOnClickListener(o -> {
             presenter.openContactPicker();
         });
 
@@ -56,65 +55,65 @@ public class NewlyAddedAddressActivity extends BaseMvpActivity<AddressPresenter>
     @Override
     public void showAddressType(int type) {
         if (type == 2) {
-            binding.firstCheckView.setVisibility(View.VISIBLE);
-            binding.thirdCheckView.setChecked(true);
-            binding.secondCheckView.setChecked(false);
+            binding.ivChargingParkCount.setVisibility(View.VISIBLE);
+            binding.ivEmployees.setChecked(true);
+            binding.ivChargingTeamCount.setChecked(false);
         } else {
-            binding.firstCheckView.setVisibility(View.GONE);
-            binding.thirdCheckView.setChecked(false);
-            binding.secondCheckView.setChecked(true);
+            binding.ivChargingParkCount.setVisibility(View.GONE);
+            binding.ivEmployees.setChecked(false);
+            binding.ivChargingTeamCount.setChecked(true);
         }
     }
 
     @Override
     public void setDefaultChecked(boolean checked) {
-        binding.firstCheckView.setChecked(checked);
+        binding.ivChargingParkCount.setChecked(checked);
     }
 
     @Override
     public String getAddress() {
-        // Form fields are mapped as follows: secondItemView holds the detail address,
-        // thirdItemView the name and fourthItemView the phone.
-        return binding.secondItemView.getText();
+        // Form fields are mapped as follows: deductionRatio holds the detail address,
+        // downRatio the name and dxRatio the phone.
+        return binding.deductionRatio.getText();
     }
 
     @Override
     public void showContactInfo(ContactsInfo contactsInfo) {
-        binding.firstItemView.setText(contactsInfo.getCountyAddress());
-        binding.secondItemView.setText(StringUtils.nullToEmpty(contactsInfo.address));
-        binding.fourthItemView.setText(StringUtils.nullToEmpty(contactsInfo.phone));
-        binding.thirdItemView.setText(StringUtils.nullToEmpty(contactsInfo.name));
+        binding.concealedCapacity.setText(contactsInfo.getCountyAddress());
+        binding.deductionRatio.setText(StringUtils.nullToEmpty(contactsInfo.address));
+        binding.dxRatio.setText(StringUtils.nullToEmpty(contactsInfo.phone));
+        binding.downRatio.setText(StringUtils.nullToEmpty(contactsInfo.name));
 
     }
 
     @Override
     public String getName() {
-        return binding.thirdItemView.getText();
+        return binding.downRatio.getText();
     }
 
     @Override
     public String getPhone() {
-        return binding.fourthItemView.getText();
+        return binding.dxRatio.getText();
     }
 
     @Override
     public void setEditMode(boolean editMode) {
         if (editMode) {
-            binding.refreshListLayout.titleTextView.setText("编辑地址");
-            binding.toolbarLayout.deleteButton.setVisibility(View.VISIBLE);
-            binding.secondLayout.setVisibility(View.GONE);
-            binding.firstLayout.setVisibility(View.GONE);
-            binding.subtitleTextView.setVisibility(View.GONE);
-            binding.toolbarLayout.saveButton.setBackgroundResource(R.drawable.right_whole_round_orange_bg);
-            binding.firstItemView.setRightIconResource(-1);
+            binding.titleLayout.tvTitle.setText("编辑地址");
+            binding.toolbarLayout.tvCancel.setVisibility(View.VISIBLE);
+            binding.rlChargingTeamCount.setVisibility(View.GONE);
+            binding.rlChargingParkCount.setVisibility(View.GONE);
+            binding.tvMarketHallAreaText.setVisibility(View.GONE);
+            binding.toolbarLayout.tvConfirm.setBackgroundResource(R.drawable.right_whole_round_orange_bg);
+            binding.concealedCapacity.setRightIconResource(-1);
 
         } else {
-            binding.refreshListLayout.titleTextView.setText("新增地址");
-            binding.toolbarLayout.deleteButton.setVisibility(View.GONE);
-            binding.secondLayout.setVisibility(View.VISIBLE);
-            binding.firstLayout.setVisibility(View.VISIBLE);
-            binding.subtitleTextView.setVisibility(View.VISIBLE);
-            binding.toolbarLayout.saveButton.setBackgroundResource(R.drawable.whole_round_orange_bg);
+            binding.titleLayout.tvTitle.setText("新增地址");
+            binding.toolbarLayout.tvCancel.setVisibility(View.GONE);
+            binding.rlChargingTeamCount.setVisibility(View.VISIBLE);
+            binding.rlChargingParkCount.setVisibility(View.VISIBLE);
+            binding.tvMarketHallAreaText.setVisibility(View.VISIBLE);
+            binding.toolbarLayout.tvConfirm.setBackgroundResource(R.drawable.whole_round_orange_bg);
 
         }
     }

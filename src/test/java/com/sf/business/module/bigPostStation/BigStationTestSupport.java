@@ -1,0 +1,161 @@
+package com.sf.business.module.bigPostStation;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sf.frame.base.BaseMvpActivity;
+import com.sf.uniapp.ApplicationProxy;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.ToastUtils;
+import app.net.api.ApiManager;
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * What the big post station and transfer screen tests share: the backend stand-in, given to the
+ * app as the host does (the "com.sf.frame.Config" broadcast), its records read and written over
+ * HTTP, and waiting on the main looper for the screens' asynchronous calls.
+ */
+public final class BigStationTestSupport {
+    private static final MediaType JSON = MediaType.get("application/json;charset=UTF-8");
+    private final OkHttpClient client = new OkHttpClient();
+    public final BackendServer backend;
+    public final Application app;
+
+    public BigStationTestSupport() throws IOException {
+        backend = BackendServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        new ApplicationProxy().onCreate(app);
+        Intent config = new Intent("com.sf.frame.Config");
+        config.setPackage(app.getPackageName());
+        config.putExtra("url", backend.baseUrl());
+        config.putExtra("token", "t0k");
+        app.sendBroadcast(config);
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiManager.instance = null;
+        // ToastUtils keeps one toast for 2 s; a new test starts with none, so its messages show.
+        try {
+            Field toasts = ToastUtils.class.getDeclaredField("instance");
+            toasts.setAccessible(true);
+            toasts.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+
+    public JsonObject call(String method, String path, Object body) throws IOException {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path);
+        request.method(method, body == null ? null : RequestBody.create(JSON, new Gson().toJson(body)));
+        try (Response response = client.newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /**
+     * Puts a transfer station order into the backend stand-in, as a scan input would.
+     */
+    public void saveBigOrder(String orderId, String mailno, int sendOrderState) throws IOException {
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderId", orderId);
+        order.put("mailno", mailno);
+        order.put("sendOrderState", sendOrderState);
+        order.put("phone", "13800138000");
+        order.put("expressName", "顺丰速运");
+        call("POST", "big-send-order/wx/sendorder/big/scanInput", order);
+    }
+
+    /**
+     * The backend's record of the transfer station order, or null.
+     */
+    public JsonObject bigOrder(String orderId) {
+        try {
+            JsonElement data = call("GET", "big-send-order/wx/sendorder/big/queryDetail?orderId=" + orderId, null).get("data");
+            return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A field of the transfer station order as text, or null.
+     */
+    public String bigOrderField(String orderId, String name) {
+        JsonObject order = bigOrder(orderId);
+        return order != null && order.has(name) && !order.get(name).isJsonNull() ? order.get(name).getAsString() : null;
+    }
+
+    /**
+     * The records of a list call, or an empty array.
+     */
+    public JsonArray list(String method, String path, Object body) throws IOException {
+        JsonElement data = call(method, path, body).get("data");
+        return data != null && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <P> P presenter(Activity activity) {
+        try {
+            Field field = BaseMvpActivity.class.getDeclaredField("presenter");
+            field.setAccessible(true);
+            return (P) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds; the screens' calls come back on it.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+}

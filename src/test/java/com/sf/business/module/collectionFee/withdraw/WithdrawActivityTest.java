@@ -1,0 +1,67 @@
+package com.sf.business.module.collectionFee.withdraw;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sf.business.module.collectionFee.FeeTestSupport;
+import com.sf.mylibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * WithdrawActivity as CollectionFeeActivity opens it: the balance as "intoData" and the
+ * collection-fee type as "intoData2", with a card bound in the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawActivityTest {
+    private FeeTestSupport support;
+    private WithdrawActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new FeeTestSupport();
+        support.call("POST", "finance/wx/bankCard/addBankCard",
+                Map.of("bankAccount", "张三", "bankCodeNo", "6222020200000001", "bankName", "工商银行"));
+        Intent intent = new Intent(support.app, WithdrawActivity.class);
+        intent.putExtra("intoData", "100");
+        intent.putExtra("intoData2", WithdrawType.COLLECTION_FEE);
+        activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        TextView bank = activity.findViewById(R.id.subtitleText);
+        FeeTestSupport.waitFor("the bound card", () -> "工商银行".contentEquals(bank.getText()));
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void anAmountIsWithdrawnToTheCard() {
+        ((EditText) activity.findViewById(R.id.inputField)).setText("30");
+        activity.findViewById(R.id.actionText).performClick();
+        FeeTestSupport.clickInDialog(R.id.btnAutoConfirm);
+
+        FeeTestSupport.waitFor("the withdrawal", activity::isFinishing);
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("¥70", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefused() {
+        ((EditText) activity.findViewById(R.id.inputField)).setText("100.5");
+        activity.findViewById(R.id.actionText).performClick();
+
+        assertEquals("提现金额不能大于可提现金额", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,88 @@
+package com.sf.business.module.notice.customSendTime;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.sf.business.module.setting.SettingsTestSupport;
+import com.sf.mylibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+/**
+ * CustomSendTimeActivity as NoticeSet and Transfer open it, without extras.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomSendTimeActivityTest {
+    private static final String LIST = "usersystem/system/send/v2/selectByNetworkId";
+    private SettingsTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new SettingsTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void aPickedHourIsAddedListedAndDeleted() throws IOException {
+        Activity activity = Robolectric.buildActivity(CustomSendTimeActivity.class, new Intent(support.app, CustomSendTimeActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rlvList);
+
+        activity.findViewById(R.id.civSelectTime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        findButton(picker.getWindow().getDecorView(), "添加").performClick();
+
+        SettingsTestSupport.waitFor("the added hour", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonArray saved = support.list(LIST);
+        assertEquals(1, saved.size());
+        String time = saved.get(0).getAsJsonObject().get("sendTime").getAsString();
+        assertEquals(":00", time.substring(2));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.rlDelete).performClick();
+
+        SettingsTestSupport.waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, support.list(LIST).size());
+    }
+
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package com.sf.business.module.notice.noticeSet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.sf.business.module.setting.SettingsTestSupport;
+import com.sf.mylibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+/**
+ * NoticeSetActivity, which nothing in the code starts: intoData 0 opens the type tab, 1 the time
+ * tab, as its own initView reads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeSetActivityTest {
+    private SettingsTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new SettingsTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private Activity open(int tab) {
+        Intent intent = new Intent(support.app, NoticeSetActivity.class);
+        intent.putExtra("intoData", tab);
+        return Robolectric.buildActivity(NoticeSetActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aNoticeTypeAndASendTimeAreSavedAndReadBack() throws IOException {
+        Activity activity = open(0);
+        activity.findViewById(R.id.rlLayout1).performClick();
+        activity.findViewById(R.id.btnConfirm).performClick();
+        SettingsTestSupport.waitFor("the type save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject type = support.call("GET", "usersystem/wx/smssettings/v2/noticeType", null).getAsJsonObject("data");
+        assertEquals(50, type.get("smsCount").getAsInt());
+
+        activity.findViewById(R.id.tvTitle2).performClick();
+        activity.findViewById(R.id.rlLayout6).performClick();
+        ShadowToast.reset();
+        activity.findViewById(R.id.btnSave).performClick();
+        SettingsTestSupport.waitFor("the time save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity reopened = open(1);
+        SettingsTestSupport.waitFor("the saved time", () -> reopened.findViewById(R.id.ivCheck6).isSelected());
+        assertFalse(reopened.findViewById(R.id.ivCheck5).isSelected());
+        assertTrue(reopened.findViewById(R.id.tvTitle2).isSelected());
+    }
+}

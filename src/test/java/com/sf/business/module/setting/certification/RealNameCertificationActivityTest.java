@@ -1,0 +1,70 @@
+package com.sf.business.module.setting.certification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sf.api.bean.incomeOrder.ContactsInfo;
+import com.sf.business.module.setting.SettingsTestSupport;
+import com.sf.mylibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * RealNameCertificationActivity as the address screens open it: intoType 1 with the contact.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameCertificationActivityTest {
+    private SettingsTestSupport support;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new SettingsTestSupport();
+        ContactsInfo contact = new ContactsInfo();
+        contact.id = "7";
+        contact.type = 2;
+        contact.name = "张三";
+        contact.phone = "13800138000";
+        Intent intent = new Intent(support.app, RealNameCertificationActivity.class);
+        intent.putExtra("intoType", 1);
+        intent.putExtra("intoData", contact);
+        activity = Robolectric.buildActivity(RealNameCertificationActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void typedNameAndIdAreSentAndTheContactComesBackCertified() {
+        ((EditText) activity.findViewById(R.id.etIdCard)).setText("11010519491231002X");
+        activity.findViewById(R.id.ccvReadStatus).performClick();
+        activity.findViewById(R.id.tvConfirm).performClick();
+
+        SettingsTestSupport.waitFor("the certification", activity::isFinishing);
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        ContactsInfo result = (ContactsInfo) shadowOf(activity).getResultIntent().getSerializableExtra("intoData");
+        assertEquals("1", result.certification);
+    }
+
+    @Test
+    public void aOneCharacterNameIsRefused() {
+        ((EditText) activity.findViewById(R.id.etName)).setText("张");
+        activity.findViewById(R.id.tvConfirm).performClick();
+
+        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+    }
+}

@@ -1,0 +1,122 @@
+package com.sf.business.module.sign.sendDetail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import com.sf.business.module.sign.SignTestSupport;
+import com.sf.mylibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * SendDetailActivity as gotoNativePage "SendDetailActivity" opens it, with the order as JSON.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SendDetailActivityTest {
+    private SignTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new SignTestSupport();
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderId", "O5");
+        order.put("mailno", "YT500");
+        order.put("expressName", "圆通速递");
+        order.put("sendOrderState", 20);
+        order.put("orderType", 1);
+        order.put("smsNoticeStatus", 3);
+        order.put("recipientPhone", "123");
+        support.saveOrder(order);
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private Activity open() {
+        Activity activity = support.gotoNativePage(SendDetailActivity.class, "SendDetailActivity", "{\"orderId\":\"O5\"}", "3");
+        TextView waybill = activity.findViewById(R.id.tvWaybill);
+        SignTestSupport.waitFor("detail loaded", () -> waybill.getText().toString().equals("圆通速递 YT500"));
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theLoadedDetailIsSignedAtTheBackend() {
+        Activity activity = open();
+
+        activity.findViewById(R.id.rlSignView).performClick(); // 签收
+
+        SignTestSupport.waitFor("parcel signed", () -> SignTestSupport.typeOf(support, "YT500") == 4);
+        SignTestSupport.waitFor("screen closed", activity::isFinishing);
+    }
+
+    @Test
+    public void deliveryModeAndSmsButtonsReachTheirCalls() throws Exception {
+        Activity activity = open();
+
+        activity.findViewById(R.id.tvSelfRaising).performClick(); // 客户自取
+        SignTestSupport.waitFor("mode changed", () -> text(activity, R.id.tvSelfRaising).equals("派件上门"));
+        assertEquals(2, support.order("YT500").get("orderType").getAsInt());
+
+        activity.findViewById(R.id.tvSendSms).performClick(); // 发送短信
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick();
+        SignTestSupport.waitFor("sms sent", () -> text(activity, R.id.tvSendSms).equals("重发短信"));
+    }
+
+    /** A ModifyEditText: its first child is the text, its second the 修改/确定 button. */
+    private static void modify(Activity activity, int id, String value) {
+        ViewGroup field = activity.findViewById(id);
+        field.getChildAt(1).performClick();
+        ((EditText) field.getChildAt(0)).setText(value);
+        field.getChildAt(1).performClick();
+    }
+
+    @Test
+    public void phoneAndTakeCodeChangesReachTheBackend() throws Exception {
+        Activity activity = open();
+
+        modify(activity, R.id.etPhoneNumber, "13912345678");
+        SignTestSupport.waitFor("phone changed", () -> "13912345678".equals(field(support, "phone")));
+        modify(activity, R.id.etTakeCode, "5-1-808");
+        SignTestSupport.waitFor("take code changed", () -> "5-1-808".equals(field(support, "takeCode")));
+    }
+
+    private static String field(SignTestSupport support, String name) {
+        try {
+            JsonObject order = support.order("YT500");
+            return order != null && order.has(name) ? order.get(name).getAsString() : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void callingAMalformedNumberShowsTheCodesMessage() {
+        Activity activity = open();
+
+        activity.findViewById(R.id.tvCall).performClick();
+
+        assertEquals("收件人号码有误，请确认", ShadowToast.getTextOfLatestToast());
+    }
+}
