@@ -34,8 +34,10 @@ final class Routes {
                 "sendV2 id",
                 "payOrder id",
                 "bankCard id",
-                "withdrawal id",
-                "guoSou id",
+                "accountDetail id",
+                "switch code", // finance/sync/switch: one switch per code, e.g. EXP or NET
+                "commandOrder orderId mailno", // a parcel's command order and its key (commandCode)
+                "customerCard customerCode", // monthly customer cards, by the encrypted code the app sends
                 "package packageCode", // warehouse/packageInfo
                 "vehicle sealStrip", // warehouse/vehicleInfo
         };
@@ -46,23 +48,33 @@ final class Routes {
     }
 
     /**
-     * "METHOD path | resource | operation args". Paths are relative to the base URL; {name} takes
-     * one segment. Operations (see BackendServer.handle):
-     * list [keys]           records that match every scalar the request carries, paged by
+     * "METHOD path [condition...] | resource | operation args". Paths are relative to the base
+     * URL; {name} takes one segment. A route with conditions is taken only when the request's
+     * field f is non-empty ("f") or equals v ("f=v"); otherwise the next route of the path is.
+     * Operations (see BackendServer.handle); ".f" makes one answer field f of the record found:
+     * list [keys|.f]        records that match every scalar the request carries, paged by
      *                       pageNum/pageSize; "keys" answers the key values only
-     * save reply [each=f] [set...]   insert or merge (by key or another key field) what the body
-     *                       carries; one record per element of list field f, or per id of an
-     *                       id list; reply is record, id, list or none
+     * save reply [each=f] [need=r.f=v else=msg] [set...]   insert or merge (by key or another key
+     *                       field) what the body carries; one record per element of list field f,
+     *                       or per id of an id list; reply is record, id, list or none. While
+     *                       settings record r is held with field f other than v, nothing is
+     *                       stored and the reply is code 200 with msg
      * update reply          merge the body into the record its key names
-     * detail p              the record whose key field equals request value p, else code 404
-     * find p|f=v [>field]   as detail, but 200 with no data when there is none
+     * detail p [.f]         the record whose key field equals request value p, else code 404
+     * find p|f=v|* [>field|.f]   as detail, but 200 with no data when there is none; "*" takes
+     *                       the first record that matches every scalar the request carries
+     * check p f...          code 200 when the record p names holds each field f the request
+     *                       carries with the same value, else code 400 (404 for no record)
+     * join p .f             field f of the records whose ids the request names, joined
      * delete                remove the records whose ids the path or the body names
      * state set...          change fields of the records whose ids the request names
-     * put / one             a single settings record: merge the body in / read it
+     * put reply [set...] / one   a single settings record: merge the body in (reply record or
+     *                       none) / read it
      * upload, uploadUrl, downloadUrl   files kept by the server under /files/
      * none                  code 200, no data
-     * A "set" is f=value (a constant; empty clears), f=@g (the request's field g) or f (the
-     * request's field f).
+     * A "set" is f=value (a constant; empty clears), f=@g (the request's field g), f=$now (the
+     * time now) or f (the request's field f). Records the app never posts are given with
+     * BackendServer.put(path, json).
      */
     static final String[] TABLE = {
             // send-order: the station's orders
@@ -87,6 +99,8 @@ final class Routes {
             "POST send-order/wx/sendorder/sendOrderUpShelf | order | state type=11",
             "POST send-order/wx/sendorder/orderReturn | order | state type=12 statusId=8",
             "POST send-order/wx/sendorder/v2/orderReturn | order | state type=12 statusId=8",
+            // signType 2 with a stay reason marks the parcel as an exception (sendOrderState 60)
+            "POST send-order/wx/sendorder/signOrder signType=2 stayWhyCode | order | state sendOrderState=60 remark stayWhyCode stayWhyTime",
             "POST send-order/wx/sendorder/signOrder | order | state type=4 signType remark stayWhyCode stayWhyTime",
             "POST send-order/wx/sendorder/batchsignOrder | order | state type=4 signType signUrl remark",
             "POST send-order/wx/sendorder/signOtherOrder | order | state type=4 signType signUrl remark",
@@ -94,24 +108,29 @@ final class Routes {
             "POST send-order/wx/customerCard/signSendOrderCustomerCard | order | state type=4 customerCode",
             "DELETE send-order/send/signature/{orderId} | order | state signUrl= signsUrl=",
             "POST send-order/wx/sendorder/querySmsCount | order | none",
-            "POST send-order/wx/sendorder/getPaymentStatus | order | none",
-            "POST send-order/wx/sendorder/getPaymentUrl | order | none",
+            // payStatus: 1 paid; payUrl and payAmount: the QR pay of the order
+            "POST send-order/wx/sendorder/getPaymentStatus | order | detail orderId .payStatus",
+            "POST send-order/wx/sendorder/getPaymentUrl | order | detail orderId",
             "GET send-order/wx/sendorder/getNeedPayment | order | none",
             "GET send-order/wx/sendorder/wphReturnOrder | order | none",
-            "GET send-order/wx/sendorder/getLabelPrint | order | none",
-            "GET send-order/wx/sendorder/checkCabinetRoute | order | none",
-            "GET send-order/wx/sendorder/queryWantedCodeState | order | none",
-            "GET send-order/wx/customerCard/checkCustomerCard | order | none",
-            "GET send-order/wx/customerCard/getOrderVerifyCustomerCard | order | none",
+            "GET send-order/wx/sendorder/getLabelPrint | order | detail orderId .printDTO",
+            // the held parcel's checkResult (2 refuses) and checkMsg
+            "GET send-order/wx/sendorder/checkCabinetRoute | order | detail mailno",
+            "GET send-order/wx/sendorder/queryWantedCodeState | order | find mailno .wantedInfo",
+            // checkCustomerCard: whether the order may be paid by a monthly customer card
+            "GET send-order/wx/customerCard/checkCustomerCard | order | detail orderId .checkCustomerCard",
+            "GET send-order/wx/customerCard/getOrderVerifyCustomerCard | customerCard | detail customerCode",
             "GET send-order/wx/sendorder/queryUserSpecial | order | none",
             "GET send-order/wx/sendorder/orderStatistics | order | none",
             "POST send-order/wx/sendorder/V2/selectInventoryInfoByShelfIdsV2 | order | none",
             "POST send-order/wx/sendorder/V2/inventoryCheckV2 | order | none",
             "POST send-order/wx/sendorder/inventoryCheck | order | none",
             "POST send-order/wx/sendorder/inventoryCheckNum | order | none",
-            "GET send-order/wx/sendorder/queryPhone | order | none",
-            "POST send-order/wx/sendorder/queryCommandOrderInfo | order | none",
-            "POST send-order/wx/sendorder/checkCommand | order | none",
+            "GET send-order/wx/sendorder/queryPhone | order | detail orderId .phone",
+            // a command order: mailno, commandType (1 key, 2 ID card, 3 either), wxUrl, and the
+            // commandCode and idCard (last six) that checkCommand compares with what is posted
+            "POST send-order/wx/sendorder/queryCommandOrderInfo | commandOrder | detail orderId",
+            "POST send-order/wx/sendorder/checkCommand | commandOrder | check orderId commandCode idCard",
             "GET send-order/wx/sendorder/checkMailNoIsSpecialMonthCard | order | none",
             "GET send-order/wx/sendorder/getTakeCode | order | none",
             "GET send-order/input/v2/getTakeCode | order | none",
@@ -160,7 +179,7 @@ final class Routes {
             "POST usersystem/wx/system/PrinterInformationSaving | printer | save none",
             "GET usersystem/wx/system/PrinterInformationSaving/list | printer | list",
             "POST usersystem/wx/system/PrinterInformationSaving/modify | printer | update none",
-            "GET usersystem/wx/system/PrinterInformationSaving/queryAutomaticPrintingInfo | printer | none",
+            "GET usersystem/wx/system/PrinterInformationSaving/queryAutomaticPrintingInfo | printer | find printDefault=1",
             "DELETE usersystem/wx/system/PrinterInformationSaving/{id} | printer | delete",
             "POST usersystem/networkShelfNameConfig/insert | shelfName | save id",
             "GET usersystem/networkShelfNameConfig/list | shelfName | list",
@@ -171,11 +190,11 @@ final class Routes {
             "POST usersystem/system/send/v2/add | sendV2 | save none",
             "GET usersystem/system/send/v2/selectByNetworkId | sendV2 | list",
             "DELETE usersystem/system/send/v2/{id} | sendV2 | delete",
-            "POST usersystem/wx/system/auxiliary | auxiliary | put",
+            "POST usersystem/wx/system/auxiliary | auxiliary | put record",
             "GET usersystem/wx/system/auxiliary/networkId | auxiliary | one",
-            "POST usersystem/wx/smssettings/v2/saveSmsSettings | smsSettings | put",
+            "POST usersystem/wx/smssettings/v2/saveSmsSettings | smsSettings | put none",
             "GET usersystem/wx/smssettings/v2/noticeType | smsSettings | one",
-            "POST usersystem/wx/smssettings/v2/saveNoticeTime | noticeTime | put",
+            "POST usersystem/wx/smssettings/v2/saveNoticeTime | noticeTime | put none",
             "GET usersystem/wx/smssettings/v2/noticeTime | noticeTime | one",
             "GET usersystem/wx/network/getNetworkBaseInfoByUserId | network | none",
             "GET usersystem/wx/logisticsCompany/queryExpressInfoByNetworkIdList | expressCompany | list",
@@ -187,24 +206,29 @@ final class Routes {
             "POST usersystem/basic/v2/queryLabelPrintInfoBatchV2 | labelPrint | list",
             "GET usersystem/system/auxiliary/personal/list | personalConfig | list",
             "GET usersystem/system/remove/check | device | none",
-            "GET usersystem/system/printTemplate/selectPrintTemplateByShelfName | printTemplate | none",
+            // template fragments (programData) held per shelfName, joined by the app
+            "GET usersystem/system/printTemplate/selectPrintTemplateByShelfName | printTemplate | list .programData",
             "GET usersystem/device/version/getDeviceVersion | device | none",
             "GET usersystem/wx/user/getPersonalInfo | user | none",
             "POST usersystem/common/ocrimg/getAddress | ocr | none",
             "POST usersystem/common/ocrimg/getAddressAccurateBasic | ocr | none",
             // finance
             "POST finance/wx/pay/order/savePayOrder | payOrder | save id",
-            "POST finance/wx/bankCard/addBankCard | bankCard | save none",
+            // refused, in the words the app looks for, while the held sign-up state is not 3 (signed)
+            "POST finance/wx/bankCard/addBankCard | bankCard | save none need=guoSou.signingStatus=3 else=签约成功后才能添加银行卡",
             "GET finance/wx/bankCard/getBankCardList | bankCard | list",
             "POST finance/wx/bankCard/delBankCard/{id} | bankCard | delete",
-            "POST finance/wx/withdrawal/addWithdrawalByMoney | withdrawal | save none",
-            "POST finance/wx/finance/fenganghr/addGuoSou | guoSou | save none",
-            "POST finance/wx/finance/fenganghr/getUsersYijiayiStatus | guoSou | none",
+            // a withdrawal is an account usage record
+            "POST finance/wx/withdrawal/addWithdrawalByMoney | accountDetail | save none tranTotalAmount=@withdrawalMoney tranTypeExplain=提现 tranTime=$now",
+            // the sign-up state: signingStatus 3 signed, 1 signing, 2 failed; a sign-up signs
+            "POST finance/wx/finance/fenganghr/addGuoSou | guoSou | put none signingStatus=3",
+            "POST finance/wx/finance/fenganghr/getUsersYijiayiStatus | guoSou | one",
             "GET finance/wx/accountbalance/getfeeListByMailno | fee | list",
             "GET finance/wx/accountbalance/getConsignFeeList | consignFee | list",
             "POST finance/wx/accountTranDetail/getAccountUsageDetail | accountDetail | list",
             "GET finance/wx/chargemoney/v2/listChargeMoney | chargeMoney | list",
-            "GET finance/sync/switch/switchFlag | switch | none",
+            // a switch record: code, optionally value (the network id), and switchFlag
+            "GET finance/sync/switch/switchFlag | switch | find * .switchFlag",
             // income-order
             "POST income-order/wx/system/address/app/add | address | save record",
             "POST income-order/wx/system/address/app/modify | address | update record",
@@ -216,8 +240,9 @@ final class Routes {
             "POST income-order/wx/income/order/checkAddedValue | addedValue | list",
             "POST income-order/wx/income/order/checkOrderAddress | incomeOrder | none",
             "POST income-order/wx/income/identity/certification | identity | none",
-            "POST income-order/wx/income/express/getBatchPrintData | incomeOrder | none",
-            "POST income-order/wx/income/express/getReceiptPrintData | incomeOrder | none",
+            // the orders' label print data (programData) and receipt print data (receiptData)
+            "POST income-order/wx/income/express/getBatchPrintData | incomeOrder | join orderId .programData",
+            "POST income-order/wx/income/express/getReceiptPrintData | incomeOrder | detail orderId .receiptData",
             // warehouse (WarehouseApi puts these under warehouse/)
             "POST warehouse/packageInfo/unloadVehicles | package | save none packageStatus=unloaded",
             "POST warehouse/packageInfo/outStockOrders | package | state packageStatus=outStock dispatcherId dispatcherName networkId",

@@ -1,6 +1,7 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sf.api.bean.CheckSecretKey;
 import com.sf.api.bean.incomeOrder.ContactsInfo;
+import com.sf.api.bean.sendOrder.QueryCommandOrderInfo;
 import com.sf.frame.base.BaseResult;
 import com.sf.uniapp.ApplicationProxy;
 
@@ -26,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.net.ExecuteException;
 import app.net.api.ApiManager;
 import app.net.client.IncomeOrderApi;
+import app.net.client.SendOrderApi;
 import io.reactivex.observers.TestObserver;
 
 /**
@@ -93,5 +97,22 @@ public class BackendServerTest {
                 && ((ExecuteException) e).getCode() == BackendServer.NOT_FOUND);
         ExecuteException error = (ExecuteException) observer.errors().get(0);
         assertTrue(error.getDisplayMessage(), error.getDisplayMessage().contains("SF0000000000"));
+    }
+
+    @Test
+    public void seededCommandOrderIsShownAndRefusesAWrongKey() {
+        server.put("send-order/wx/sendorder/queryCommandOrderInfo",
+                "{\"orderId\":\"7\",\"mailno\":\"SF7\",\"commandType\":\"1\",\"commandCode\":\"123456\"}");
+        SendOrderApi api = ApiManager.getInstance().getSendOrderApi();
+        QueryCommandOrderInfo query = new QueryCommandOrderInfo();
+        query.orderId = "7";
+        assertEquals("SF7", api.queryCommandOrderInfo(query).blockingFirst().data.mailno);
+
+        CheckSecretKey key = new CheckSecretKey();
+        key.orderId = "7";
+        key.commandCode = "654321";
+        assertNotEquals(200, api.verifySecretKey(key).blockingFirst().code);
+        key.commandCode = "123456";
+        assertEquals(200, api.verifySecretKey(key).blockingFirst().code);
     }
 }

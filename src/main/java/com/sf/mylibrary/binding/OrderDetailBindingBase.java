@@ -61,13 +61,13 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
       LinearLayout signOperationLayout, AddressActionBinding signBinding,
       RelativeLayout detailView, RelativeLayout detailLayout, RecyclerView imageListView,
       RelativeLayout specialStatusLayout, RecyclerView signImageListView, TextView smsFailText,
-      TitleBarBinding2 dispatchBottomOptionBinding, TextView addressText,
-      TextView productNameText, TextView timeText, TextView exceptionMessageText,
-      TextView sendTypeText, TextView expressManNameText, TextView callText,
-      TextView ascriptionText, TextView wantedCodeStateText, TextView signAccountText,
-      TextView signNameText, TextView abnormalSignText, TextView abnormalReturnText,
+      TitleBarBinding2 dispatchBottomOptionBinding, TextView sendTypeText,
+      TextView productNameText, TextView abnormalReDispatchText, TextView exceptionMessageText,
+      TextView addressText, TextView expressManNameText, TextView callText,
+      TextView ascriptionText, TextView wantedCodeStateText, TextView signNameText,
+      TextView signAccountText, TextView abnormalSignText, TextView abnormalReturnText,
       TextView abnormalDispatchTypeText, TextView takeCodeTagText,
-      TextView abnormalReDispatchText, TextView nameText, TextView waybillText,
+      TextView timeText, TextView nameText, TextView waybillText,
       View line1View, View line2View, View line3View, View line4View) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBinding = titleBinding;

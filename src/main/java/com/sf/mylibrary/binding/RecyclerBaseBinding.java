@@ -37,9 +37,9 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         ImageView imageView,
         RecyclerView recyclerList,
         TabBarView tabBar,
+        TextView titleText,
         TextView textViewDate,
-        TextView subtitleText,
-        TextView titleText
+        TextView subtitleText
     ) {
         // The subclass's local field count fixes which dirty bit marks a full rebind.
         super(_bindingComponent, _root, _localFieldCount);

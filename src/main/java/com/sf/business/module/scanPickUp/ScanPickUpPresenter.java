@@ -20,7 +20,7 @@ import java.util.List;
 public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
 
     @Override
-    protected ScanPickUpModel initModel() {
+    protected ScanPickUpModel createModel() {
         return new ScanPickUpModel();
     }
 
@@ -46,7 +46,7 @@ public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
             if (!TextUtils.isEmpty(waybill)) {
                 getView().updatePhone(decodeResult.phone);
             } else {
-                getView().showToastMessage("请先扫描运单号");
+                getView().showMessage("请先扫描运单号");
             }
             startDecode();
         } else {
@@ -72,7 +72,7 @@ public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
         // Entries shorter than 8 characters are rejected locally; "1234567" never reaches the
         // server.
         if (waybill.length() < 8) {
-            getView().showToastMessage("请输入正确的运单号");
+            getView().showMessage("请输入正确的运单号");
         } else {
             queryWaybill(new DecodeResult(waybill));
         }
@@ -82,14 +82,14 @@ public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
      * 查询运单号
      */
     private void queryWaybill(DecodeResult decodeResult) {
-        getView().showLoading("获取数据...");
+        getView().showLoadingDialog("获取数据...");
         // The decode result rides along as observer data and is read back with getData() in
         // onSuccess.
         getModel().queryExpress(decodeResult.barcode, new ExecuteObserver<QueryExpressBean.Result>(decodeResult) {
             @Override
             protected void onFail(int code, String message) throws Exception {
-                getView().dismissLoading();
-                getView().showToastMessage(message);
+                getView().dismissLoadingDialog();
+                getView().showMessage(message);
                 // A failed lookup clears the whole form, not just the waybill.
                 getView().clear();
                 startDecode();
@@ -98,7 +98,7 @@ public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
             @Override
             protected void onSuccess(QueryExpressBean.Result data) throws Exception {
                 LogUtil.e(data.toString());
-                getView().dismissLoading();
+                getView().dismissLoadingDialog();
                 DecodeResult barcode = (DecodeResult) getData();
                 getView().updateWaybill(barcode.barcode);
 
@@ -132,17 +132,17 @@ public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
 
     @Override
     void loadCompanyList() {
-        getView().showLoading("获取数据...");
+        getView().showLoadingDialog("获取数据...");
         getModel().queryExpressCompanyList(new ExecuteObserver<List<QueryExpressCompanyList>>() {
             @Override
             protected void onFail(int code, String message) throws Exception {
-                getView().dismissLoading();
-                getView().showToastMessage(message);
+                getView().dismissLoadingDialog();
+                getView().showMessage(message);
             }
 
             @Override
             protected void onSuccess(List<QueryExpressCompanyList> data) throws Exception {
-                getView().dismissLoading();
+                getView().dismissLoadingDialog();
                 getView().updateCompanyList(data, getModel().getExpressCompany());
             }
         });
@@ -153,7 +153,7 @@ public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
      */
     @Override
     void onReset() {
-        getView().showPromptDialog("提示", "确定重置运单数据？",
+        getView().showConfirmDialog("提示", "确定重置运单数据？",
                 "确定", com.sf.mylibrary.R.color.auto_sky_blue,
                 "取消", com.sf.mylibrary.R.color.auto_black,
                 "重置运单",
@@ -190,26 +190,26 @@ public class ScanPickUpPresenter extends ScanPickUpContract.Presenter {
     void onConfirm(String waybill, String phone) {
         // Checks run in order waybill, phone, company, and only the first failure is shown.
         if (TextUtils.isEmpty(waybill)) {
-            getView().showToastMessage("请扫描或输入运单号");
+            getView().showMessage("请扫描或输入运单号");
         } else if (!ValidationUtils.isPhoneOrTel(phone)) {
-            getView().showToastMessage("请扫描或填写正确的手机或电话号码");
+            getView().showMessage("请扫描或填写正确的手机或电话号码");
         } else if (getModel().getExpressCompany() == null) {
-            getView().showToastMessage("物流公司不能为空，请选择");
+            getView().showMessage("物流公司不能为空，请选择");
         } else {
-            getView().showLoading("提交数据...");
+            getView().showLoadingDialog("提交数据...");
             // The waybill is kept as observer data so the label printed on success uses the
             // submitted number.
             getModel().saveOrderInfo(waybill, phone, new ExecuteObserver<BaseResult<Object>>(waybill) {
                 @Override
                 protected void onFail(int code, String message) throws Exception {
-                    getView().dismissLoading();
-                    getView().showToastMessage(message);
+                    getView().dismissLoadingDialog();
+                    getView().showMessage(message);
                 }
 
                 @Override
                 protected void onSuccess(BaseResult<Object> finalResult) throws Exception {
-                    getView().dismissLoading();
-                    getView().showToastMessage("拣单成功");
+                    getView().dismissLoadingDialog();
+                    getView().showMessage("拣单成功");
                     getView().clear();
                     checkConfirm();
                     startDecode();

@@ -100,6 +100,20 @@ public final class SettingsTestSupport {
     }
 
     /**
+     * The stand-in's single settings record of one resource (what its "one" operation answers).
+     */
+    @SuppressWarnings("unchecked")
+    public void putSetting(String resource, JsonObject record) {
+        try {
+            Field field = BackendServer.class.getDeclaredField("settings");
+            field.setAccessible(true);
+            ((Map<String, JsonObject>) field.get(backend)).put(resource, record);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Runs the main looper until the condition holds; the screens' calls come back on it.
      */
     public static void waitFor(String what, BooleanSupplier condition) {

@@ -37,7 +37,7 @@ public class SendInputActivity extends BaseMvpActivity<SendInputPresenter> imple
 
     @Override
     protected SendInputPresenter createPresenter() {
-        return new SendInputPresenterImpl();
+        return new SendInputPresenter2();
     }
 
     /**
@@ -46,16 +46,16 @@ public class SendInputActivity extends BaseMvpActivity<SendInputPresenter> imple
      */
     private void initView() {
         binding.includeTitle.tvTitle.setText("寄快递");
-        binding.includeSecond.tvName.setText("请填写寄件人信息");
-        binding.includeOperation.tvName.setText("请填写收件人信息");
+        binding.includeSecond.tvNameAndPhone.setText("请填写寄件人信息");
+        binding.includeOperation.tvNameAndPhone.setText("请填写收件人信息");
 
         binding.includeTitle.ivBack.setOnClickListener(v->finish());
         // Address type 2 is the sender panel and 1 is the receiver panel. The boolean is true only
         // for the address book icon, false for the panel itself.
-        binding.includeSecond.llSelect.setOnClickListener(v->presenter.selectAddress(2,false));
-        binding.includeOperation.llSelect.setOnClickListener(v->presenter.selectAddress(1,false));
-        binding.includeSecond.ivAddressBook.setOnClickListener(v->presenter.selectAddress(2,true));
-        binding.includeOperation.ivAddressBook.setOnClickListener(v->presenter.selectAddress(1,true));
+        binding.includeSecond.rlRootView.setOnClickListener(v->presenter.selectAddress(2,false));
+        binding.includeOperation.rlRootView.setOnClickListener(v->presenter.selectAddress(1,false));
+        binding.includeSecond.rlOperationView.setOnClickListener(v->presenter.selectAddress(2,true));
+        binding.includeOperation.rlOperationView.setOnClickListener(v->presenter.selectAddress(1,true));
 
         binding.includeOperation.ivIcon.setImageResource(R.drawable.svg_received_icon);
         // These dialog titles also act as keys for the presenter. The same text must be used
@@ -86,7 +86,7 @@ public class SendInputActivity extends BaseMvpActivity<SendInputPresenter> imple
 
     @Override
     public void showReceivedList(boolean canAddOrDelete,List<SendReceivedData> receivedDataList) {
-        binding.includeOperation.llContent.setVisibility(View.GONE);
+        binding.includeOperation.llAddressView.setVisibility(View.GONE);
         binding.rlvAddons.setVisibility(View.VISIBLE);
 
         binding.itemTwo.setVisibility(View.GONE);
@@ -142,11 +142,11 @@ public class SendInputActivity extends BaseMvpActivity<SendInputPresenter> imple
 
     @Override
     public void showReceiverInfo(String person, String address) {
-        binding.includeOperation.llContent.setVisibility(View.VISIBLE);
+        binding.includeOperation.llAddressView.setVisibility(View.VISIBLE);
         binding.rlvAddons.setVisibility(View.GONE);
 
         binding.includeOperation.tvAddress.setText(address);
-        binding.includeOperation.tvName.setText(person);
+        binding.includeOperation.tvNameAndPhone.setText(person);
         binding.itemTwo.setVisibility(View.VISIBLE);
         binding.ivIcon.setVisibility(View.VISIBLE);
 
@@ -231,12 +231,12 @@ public class SendInputActivity extends BaseMvpActivity<SendInputPresenter> imple
     @Override
     public void showSenderInfo(String person, String address) {
         binding.includeSecond.tvAddress.setText(address);
-        binding.includeSecond.tvName.setText(person);
+        binding.includeSecond.tvNameAndPhone.setText(person);
     }
 
     @Override
     public void showNote(String note) {
-        binding.tvNote.setText(note);
+        binding.itemFive.setText(note);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class SendInputModel extends BaseTaskExecutor {
                     if(networkBaseInfoRspV5.code==200){
                         //网点配置
                         network=networkBaseInfoRspV5.data;
-                        return apis.getUserSystemApi().queryExpressCompanyList(network.networkId)
+                        return apis.getUserSystemApi().getExpressCompaniesByCode(network.networkId)
                                 .map(queryExpressCompanyListRspV53 -> {
                                     //物流公司
                                     if(queryExpressCompanyListRspV53.code==200){
@@ -230,14 +230,14 @@ public class SendInputModel extends BaseTaskExecutor {
                     }
                     return io.reactivex.Observable.just(Boolean.TRUE);
                 });
-        io.reactivex.Observable goodsTypeTask=apis.getUserSystemApi().getConfigureList("items_type")
+        io.reactivex.Observable goodsTypeTask=apis.getUserSystemApi().getSendGoodsTypes("items_type")
                 .map(getConfigureListV5Rsp->{
                     if(getConfigureListV5Rsp.code ==200){
                         goodsTypes=getConfigureListV5Rsp.data;
                     }
                     return Boolean.TRUE;
                 });
-        io.reactivex.Observable senderTask=apis.getIncomeOrderApi().querySenderAddress()
+        io.reactivex.Observable senderTask=apis.getIncomeOrderApi().getContactsResult()
                 .map(jAddrV5Rsp -> {
                     if(jAddrV5Rsp.code==200){
                         senderContact=jAddrV5Rsp.jAddress;
@@ -267,7 +267,7 @@ public class SendInputModel extends BaseTaskExecutor {
                 for(int i=0;i< postImages.size();i++){
                     UploadImageData postImage= postImages.get(i);
                     postObservables[i]=
-                            ApiManager.getInstance().getUploadFileApi().uploadImage(postImage);
+                            ApiManager.getInstance().getUploadFileApi().uploadIncomeImageIfNeeded(postImage);
                 }
                 uploadImagesTask=
                         io.reactivex.Observable.zipArray(objects -> objects,true, postObservables.length,postObservables)
@@ -499,7 +499,7 @@ public class SendInputModel extends BaseTaskExecutor {
                                         //判断是否强制打包
                                         if(addedValue.forcePacking){
                                             data.isForcePacking=true;
-                                            data.packingFeeLimit=data.packingMoney=addedValue.packingFeeLimit;
+                                            data.packingFeeLimit=data.packingMoney=Double.valueOf(addedValue.packingFeeLimit);
                                         }
                                         //判断是否支持鲜活
                                         data.supportFresh=addedValue.supportFresh;

@@ -6,7 +6,7 @@ import com.sf.business.module.data.BaseSelectItemEntity;
 import com.sf.business.module.data.SendReceivedData;
 import com.sf.frame.base.BasePresenter;
 
-import app.core.business.ui.adapter.ItemActionListener;
+import app.adapter.OnActionListener;
 
 /**
  * Contract for the send form. As the activity calls it, address type 2 is the sender and 1 is the
@@ -28,7 +28,7 @@ public abstract class SendInputPresenter extends BasePresenter<SendInputView,Sen
     /**
      * Listener handed to each row of the multi-receiver list.
      */
-    abstract ItemActionListener<SendReceivedData> getSelectedData();
+    abstract OnActionListener<SendReceivedData> getSelectedData();
     abstract void openSelectDialog(String title);
     abstract void openPicker(int type );
 }

@@ -17,7 +17,7 @@ import com.sf.business.module.setting.certification.RealNameCertificationActivit
 import com.sf.business.web.WebActivity;
 import com.sf.mylibrary.R;
 
-import app.adapter.ItemActionListener;
+import app.adapter.OnActionListener;
 import app.common.ImageUtils2;
 import app.common.StringUtils;
 import app.common2.CollectionUtils;
@@ -30,7 +30,7 @@ import java.util.List;
  * Presenter for the send-input screen. It also acts as the listener for receiver rows, because
  * getSelectedData returns this instance.
  */
-public class SendInputPresenter2 extends SendInputPresenter implements ItemActionListener<SendReceivedData> {
+public class SendInputPresenter2 extends SendInputPresenter implements OnActionListener<SendReceivedData> {
 
     /**
      * isCalculating stops a second freight request from starting while one is in flight.
@@ -111,10 +111,10 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
                 @Override
                 protected void onSuccess(Boolean result) throws Exception {
                     getView().dismissLoadingDialog();
-                    getView().showFreight(StringUtils.formatDouble(getModel().getTotalFreight(), "￥#.#"));
+                    getView().showTotalAmount(StringUtils.formatDouble(getModel().getTotalFreight(), "￥#.#"));
                     // In batch mode the goods area is redrawn after each freight result.
                     if (isBatchGoods) {
-                        getView().showBatchGoods();
+                        getView().refreshList();
                     }
                     isCalculating = false;
                 }
@@ -141,7 +141,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
                     applyContactInfo(contactsInfo);
                 }
                 if (getModel().getNetworkInfo() != null) {
-                    getView().showNetworkName(getModel().getNetworkInfo().networkName);
+                    getView().showNote(getModel().getNetworkInfo().networkName);
                 }
                 if (!CollectionUtils.isEmpty(getModel().getExpressCompanyList())) {
                     // Defaulting to the first company also loads products and requests freight
@@ -159,13 +159,13 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
      */
     private void applyExpressCompany(SendReceivedData data, QueryExpressCompanyList expressCompany) {
         SendInputView view = (SendInputView) getView();
-        view.showExpressCompany(expressCompany.isSF(), expressCompany.logisticsCompanyName);
+        view.showCompanyName(expressCompany.isSF(), expressCompany.logisticsCompanyName);
         getModel().setExpressCompany(expressCompany);
-        view.showPayMode(getModel().getPayMode().getValue());
+        view.showPayMethod(getModel().getPayMode().getValue());
         if (expressCompany.isSF()) {
-            view.setSfExpressVisible(true);
+            view.setPayRelatedVisible(true);
         } else {
-            view.setSfExpressVisible(false);
+            view.setPayRelatedVisible(false);
         }
 
         // The default goods type is set only when none is chosen, so a choice the user made
@@ -183,9 +183,9 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
     private void applyGoodsMsg(SendReceivedData data) {
         SendInputView view = (SendInputView) getView();
         if (isBatchGoods) {
-            view.showBatchGoods();
+            view.refreshList();
         } else {
-            view.showGoodsMsg(data.getGoodsMsg());
+            view.showGoodsType(data.getGoodsMsg());
         }
         calculateFreight();
     }
@@ -193,14 +193,14 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
     private void applyPayMode(PayMode selected) {
         getModel().setPayMode(selected);
         SendInputView view = (SendInputView) getView();
-        view.showPayMode(selected.getValue());
+        view.showPayMethod(selected.getValue());
         calculateFreight();
     }
 
     private void applyProduct(GetConfigureProductList selected) {
         getModel().setProductType(selected);
         SendInputView view = (SendInputView) getView();
-        view.showProductName(selected.productName);
+        view.showProductType(selected.productName);
         checkAvailability();
         calculateFreight();
     }
@@ -216,17 +216,17 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
             SendInputView view = (SendInputView) getView();
             ContactsInfo receiverContact = getModel().getFirstReceivedData().contactsInfo;
             if (receiverContact != null) {
-                view.showReceiverContact(receiverContact.getNameAndPhone(), receiverContact.getCompleteAddress());
+                view.showReceiverInfo(receiverContact.getNameAndPhone(), receiverContact.getCompleteAddress());
             } else {
-                view.showReceiverContact("", "");
+                view.showReceiverInfo("", "");
             }
-            view.setSfExpressVisible(getModel().getExpressCompany().isSF());
+            view.setPayRelatedVisible(getModel().getExpressCompany().isSF());
         } else {
             //多个地址
             isBatchGoods = true;
             SendInputView view = (SendInputView) getView();
-            view.showReceiverContacts(getModel().getExpressCompany().isSF(), getModel().getReceiverContacts());
-            view.setSfExpressVisible(false);
+            view.showReceivedList(getModel().getExpressCompany().isSF(), getModel().getReceivedDataList());
+            view.setPayRelatedVisible(false);
         }
         // Re-runs the contact check and then the product load for the new receiver set.
         loadData();
@@ -234,7 +234,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
 
     private void applyContactInfo(ContactsInfo contactsInfo) {
         if (contactsInfo != null) {
-            getView().showSenderContact(contactsInfo.getNameAndPhone(), contactsInfo.getCompleteAddress());
+            getView().showSenderInfo(contactsInfo.getNameAndPhone(), contactsInfo.getCompleteAddress());
             // Confirming this dialog returns the tag "实名认证" with the contact as the extra, which
             // handleDialogConfirm handles.
             if (!contactsInfo.isCertification()) {
@@ -244,7 +244,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
                         "实名认证", contactsInfo, false);
             }
         } else {
-            getView().showSenderContact("", "");
+            getView().showSenderInfo("", "");
         }
     }
 
@@ -260,7 +260,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
         List<GetConfigureProductList> products = getModel().getProductsForCompany();
         if (products != null) {
             if (isResetCache) {
-                ((SendInputView) getView()).showSelectDialog("选择产品类型", "选择产品类型", products, true, null);
+                ((SendInputView) getView()).showSelectItemDialog("选择产品类型", "选择产品类型", products, true, null);
             } else {
                 applyProduct(products.get(0));
             }
@@ -282,7 +282,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
                 protected void onSuccess(List<GetConfigureProductList> t) throws Exception {
                     getView().dismissLoadingDialog();
                     if ((boolean) getData()) {
-                        ((SendInputView) getView()).showSelectDialog("选择产品类型", "选择产品类型", t, true, null);
+                        ((SendInputView) getView()).showSelectItemDialog("选择产品类型", "选择产品类型", t, true, null);
                     } else {
                         applyProduct(t.get(0));
                     }
@@ -321,7 +321,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
         // request 106 carrying the receiver list.
         Intent intent = new Intent(getView().getContext(), AddressManagerActivity.class);
         intent.putExtra("intoType", 4);
-        List<ContactsInfo> contactsInfos = getModel().getSelectedContacts();
+        List<ContactsInfo> contactsInfos = getModel().getReceiverContacts();
         if (!CollectionUtils.isEmpty(contactsInfos)) {
             intent.putExtra("intoData", (Serializable) contactsInfos);
         }
@@ -359,7 +359,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
     void swapImages(int type, int position) {
         // Type 0 opens the image picker. Any other type removes the image at position.
         if (type == 0) {
-            ((SendInputView) getView()).showPickerOptions(ImageUtils2.getPickerOptions());
+            ((SendInputView) getView()).showActionSheet(ImageUtils2.getPickerOptions());
         } else {
             getModel().removeImage(position);
             ((SendInputView) getView()).showImages(getModel().getImages());
@@ -467,7 +467,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
                         }
                         if (1 == type) {
                             // The returned receiver is stored at index 0.
-                            getModel().updateReceiverContact(0, contactsInfo);
+                            getModel().setReceiverContact(0, contactsInfo);
                             applyContactsSelection();
                         } else {
                             getModel().setSenderContact(contactsInfo);
@@ -527,14 +527,14 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
         switch (tag) {
             case "选择物流公司":
                 List<QueryExpressCompanyList> companyLists = getModel().getExpressCompanyList();
-                view.showSelectDialog("选择物流公司", "选择物流公司", companyLists, true, null);
+                view.showSelectItemDialog("选择物流公司", "选择物流公司", companyLists, true, null);
                 break;
             case "选择物品类型":
-                view.showGoodsTypeSelect(getModel().getFirstReceivedData(), getModel().getGoodsTypes());
+                view.showGoodsTypeDialog(getModel().getFirstReceivedData(), getModel().getGoodsTypes());
                 break;
             case "选择支付方式":
                 // The title differs from the tag. onItemSelected matches on "选择支付方式".
-                view.showSelectDialog("选择付款方式", "选择支付方式", getModel().getPayModes(), false, null);
+                view.showSelectItemDialog("选择付款方式", "选择支付方式", getModel().getPayModes(), false, null);
                 break;
             case "选择产品类型":
                 loadProductList(true);
@@ -547,7 +547,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements ItemActio
     }
 
     @Override
-    ItemActionListener<SendReceivedData> getSelectedData() {
+    OnActionListener<SendReceivedData> getSelectedData() {
         return this;
     }
 }

@@ -12,7 +12,6 @@ import com.sf.frame.base.BaseResult;
 
 import app.common.GsonUtils;
 import app.net.ExecuteObserver;
-import app.common2.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -133,9 +132,9 @@ public class TakeNumberSettingPresenterImpl extends TakeNumberSettingPresenter{
             TakeNumRuleEntity shelfNum = (TakeNumRuleEntity) data.getSerializableExtra("intoData");
             if (shelfNum != null) {
                 List<TakeNumRuleEntity> list = getModel().getTakeNumRules();
-                // A new rule is appended only if the list is already loaded and non-empty.
-                // Otherwise it is dropped and dataChanged stays false.
-                if(!CollectionUtils.isEmpty(list)){
+                // A new rule is appended once the list is loaded, also to an empty list (the first
+                // rule of the station).
+                if(list != null){
                     list.add(shelfNum);
                     dataChanged = true;
                     // In mode 2 the screen shows the defaults. The added rule appears on the next

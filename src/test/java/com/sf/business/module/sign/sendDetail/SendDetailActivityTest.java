@@ -84,6 +84,17 @@ public class SendDetailActivityTest {
         SignTestSupport.waitFor("sms sent", () -> text(activity, R.id.tvSendSms).equals("重发短信"));
     }
 
+    @Test
+    public void reDispatchPutsAnExceptionParcelBackOnTheShelf() throws Exception {
+        support.saveOrder(Map.of("orderId", "O5", "sendOrderState", 60));
+        Activity activity = open();
+
+        activity.findViewById(R.id.tvAbnormalReDispatch).performClick(); // 重新派送
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick(); // 重新上架
+
+        SignTestSupport.waitFor("back on the shelf", () -> SignTestSupport.typeOf(support, "YT500") == 11);
+    }
+
     /** A ModifyEditText: its first child is the text, its second the 修改/确定 button. */
     private static void modify(Activity activity, int id, String value) {
         ViewGroup field = activity.findViewById(id);

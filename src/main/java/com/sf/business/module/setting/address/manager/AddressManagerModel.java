@@ -67,6 +67,9 @@ public class AddressManagerModel extends BaseTaskExecutor {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
+            // Each load (one per onStart2) replaces what the lists held.
+            typeTwoContacts.clear();
+            otherContacts.clear();
             if (!CollectionUtils.isEmpty(result.data)) {
                 for (ContactsInfo contact : result.data) {
                     if (contact.type == 2) {

@@ -1,0 +1,106 @@
+package com.sf.business.module.dispatch.outWarehouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sf.business.module.dispatch.outWarehouse.outStock.OutWarehouseActivity;
+import com.sf.business.module.dispatch.outWarehouse.selectDispatcher.SelectOutWarehouseActivity;
+import com.sf.business.module.enterWarehouse.WarehouseTestSupport;
+import com.sf.mylibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Dispatch out of stock: the dispatcher picker, opened as gotoNativePage("SelectOutWarehouseActivity",
+ * data, intoType) opens it, and the scanning screen it hands the chosen dispatcher to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OutWarehouseTest {
+    private WarehouseTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new WarehouseTestSupport();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        support.stop();
+    }
+
+    private Activity openPicker() {
+        Intent intent = new Intent(support.app, SelectOutWarehouseActivity.class);
+        intent.putExtra("intoData", "");
+        intent.putExtra("intoType", "");
+        return Robolectric.buildActivity(SelectOutWarehouseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void pickedDispatcherTakesScannedPackagesOutOfStock() throws Exception {
+        JsonObject dispatcher = new JsonObject();
+        dispatcher.addProperty("dispatcherId", "D7");
+        dispatcher.addProperty("dispatcherName", "李四");
+        dispatcher.addProperty("networkId", "N1");
+        dispatcher.addProperty("dispatcherTel", "13900139000");
+        support.seed("dispatcher", "D7", dispatcher);
+        // Packages the station holds, as unloading leaves them.
+        support.call("POST", "warehouse/packageInfo/unloadVehicles",
+                Map.of("sealStrip", "S100", "packageCodes", List.of("P0001", "P0002")));
+
+        Activity picker = openPicker();
+        RecyclerView rows = picker.findViewById(R.id.rlvItemList);
+        WarehouseTestSupport.waitFor("the dispatchers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        picker.findViewById(R.id.tvConfirm).performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertTrue(picker.isFinishing());
+
+        Activity scanning = Robolectric.buildActivity(OutWarehouseActivity.class, next).setup().get();
+        support.scan("P0001");
+        WarehouseTestSupport.waitFor("the first package", () -> "包裹码: P0001，已添加".equals(WarehouseTestSupport.lastToast()));
+        support.scan("P0002");
+        WarehouseTestSupport.waitFor("the second package", () -> "包裹码: P0002，已添加".equals(WarehouseTestSupport.lastToast()));
+        scanning.findViewById(R.id.tvConfirm).performClick();
+        WarehouseTestSupport.waitFor("操作成功", scanning::isFinishing);
+
+        JsonArray out = support.call("GET", "warehouse/packageInfo/queryPackagesBySealStrip?sealStrip=S100&packageStatus=outStock&dispatcherId=D7", null)
+                .getAsJsonArray("data");
+        assertEquals(2, out.size());
+    }
+
+    @Test
+    public void confirmingWithNoDispatcherPickedIsRefused() {
+        Activity picker = openPicker();
+        picker.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请先选择数据", WarehouseTestSupport.lastToast());
+    }
+
+    @Test
+    public void aPackageScannedTwiceIsRefused() {
+        Intent intent = new Intent(support.app, OutWarehouseActivity.class);
+        Robolectric.buildActivity(OutWarehouseActivity.class, intent).setup();
+        support.scan("P0001");
+        WarehouseTestSupport.waitFor("the package", () -> "包裹码: P0001，已添加".equals(WarehouseTestSupport.lastToast()));
+        support.scan("P0001");
+        assertEquals("该包裹码已存在，请勿重复添加", WarehouseTestSupport.lastToast());
+    }
+}

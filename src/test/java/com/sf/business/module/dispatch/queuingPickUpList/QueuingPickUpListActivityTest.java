@@ -1,0 +1,137 @@
+package com.sf.business.module.dispatch.queuingPickUpList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sf.business.module.sign.SignTestSupport;
+import com.sf.mylibrary.R;
+import com.sf.mylibrary.binding.CompanyDetailBinding;
+import com.sf.mylibrary.binding.QueuingPickUpListBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.adapter.DalsaVioAdapter2;
+
+/**
+ * QueuingPickUpListActivity as gotoNativePage "QueuingPickUpListActivity" opens it, against the
+ * backend stand-in's queue of parcels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QueuingPickUpListActivityTest {
+    private SignTestSupport support;
+    private QueuingPickUpListBinding binding;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new SignTestSupport();
+        save("Q1", "YT201", null);
+        save("Q2", "ZT302", null);
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private void save(String orderId, String mailno, String specialMonthCardTag) throws Exception {
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderId", orderId);
+        order.put("mailno", mailno);
+        order.put("expressName", "圆通速递");
+        order.put("sendOrderState", 20);
+        if (specialMonthCardTag != null) {
+            order.put("specialMonthCardTag", specialMonthCardTag);
+        }
+        support.saveOrder(order);
+    }
+
+    private void open(int rows) throws Exception {
+        Intent intent = new Intent(support.app, QueuingPickUpListActivity.class);
+        intent.putExtra("intoData", "");
+        QueuingPickUpListActivity activity = Robolectric.buildActivity(QueuingPickUpListActivity.class, intent).setup().get();
+        Field field = QueuingPickUpListActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        binding = (QueuingPickUpListBinding) field.get(activity);
+        // The first load comes through the refresh layout's animated autoRefresh.
+        SignTestSupport.waitFor("queue loaded", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rows() == rows;
+        });
+    }
+
+    private int rows() {
+        RecyclerView.Adapter<?> adapter = binding.listBinding.recyclerView.getAdapter();
+        return adapter == null ? 0 : ((DalsaVioAdapter2) adapter).getContentCount();
+    }
+
+    private CompanyDetailBinding row(int position) {
+        RecyclerView list = binding.listBinding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void theQueueIsListedAndSearched() throws Exception {
+        open(2);
+
+        ((EditText) binding.searchInputView.findViewById(R.id.etInput)).setText("ZT3");
+
+        assertEquals(1, rows());
+        assertEquals("ZT302", row(0).tvNote.getText().toString());
+    }
+
+    @Test
+    public void oneParcelIsSigned() throws Exception {
+        open(2);
+
+        row(0).tvStatus.performClick(); // 签收
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick();
+
+        SignTestSupport.waitFor("signed", () -> SignTestSupport.typeOf(support, "YT201") == 4);
+    }
+
+    @Test
+    public void signingAllIsRefusedWhileASpecialParcelIsListed() throws Exception {
+        save("Q3", "YT203", "1");
+        open(3);
+
+        binding.contentBinding.tvConfirm.performClick(); // 全部签收
+
+        String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAutoMessage)).getText().toString();
+        assertTrue(shown, shown.contains("特殊件") && shown.contains("请单独签收"));
+        assertEquals(-1, SignTestSupport.typeOf(support, "YT201"));
+    }
+
+    @Test
+    public void callingAParcelWithoutANumberShowsTheCodesMessage() throws Exception {
+        open(2);
+
+        row(0).rlOperationView.performClick(); // 拨打电话
+
+        SignTestSupport.waitFor("message", () -> "收件人号码有误，请确认".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

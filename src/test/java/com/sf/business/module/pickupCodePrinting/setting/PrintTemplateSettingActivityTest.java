@@ -1,0 +1,87 @@
+package com.sf.business.module.pickupCodePrinting.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.sf.business.module.collectionFee.FeeTestSupport;
+import com.sf.business.module.pickupCodePrinting.printTemplate.PrintTemplateActivity;
+import com.sf.business.module.print.setting.PrintSettingActivity;
+import com.sf.mylibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * PrintTemplateSettingActivity as the pickup-code screen opens it, over a station whose
+ * auto-print setting and printer are kept by the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrintTemplateSettingActivityTest {
+    private FeeTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new FeeTestSupport();
+        support.call("POST", "usersystem/wx/system/auxiliary", Map.of("id", "N1", "automaticPrinting", 2));
+        support.call("POST", "usersystem/wx/system/PrinterInformationSaving",
+                Map.of("model", "SFH-CC3", "modelId", "00:11:22:33:44:55", "deviceType", "android"));
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private PrintTemplateSettingActivity open() {
+        return Robolectric.buildActivity(PrintTemplateSettingActivity.class,
+                new Intent(support.app, PrintTemplateSettingActivity.class)).setup().get();
+    }
+
+    private static void returnFrom(Activity caller, ShadowActivity.IntentForResult opened, Activity screen) {
+        shadowOf(caller).receiveResult(opened.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void aTemplateAndAPrinterAreChosenForAutoPrinting() {
+        PrintTemplateSettingActivity activity = open();
+        activity.binding.btnCancel.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        PrintTemplateActivity template = Robolectric.buildActivity(PrintTemplateActivity.class, opened.intent).setup().get();
+        template.findViewById(R.id.tvTab2).performClick();
+        template.findViewById(R.id.btnSave).performClick();
+        returnFrom(activity, opened, template);
+        assertEquals("50*30模板2", activity.binding.btnCancel.getText());
+
+        activity.binding.btnConfirm.performClick();
+        opened = shadowOf(activity).getNextStartedActivityForResult();
+        PrintSettingActivity printers = Robolectric.buildActivity(PrintSettingActivity.class, opened.intent).setup().get();
+        ListView list = printers.findViewById(R.id.llDeviceList);
+        FeeTestSupport.waitFor("the saved printer", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        returnFrom(activity, opened, printers);
+
+        assertEquals("SFH-CC3", activity.binding.btnConfirm.getText());
+    }
+
+    @Test
+    public void autoPrintWithoutATemplate() {
+        PrintTemplateSettingActivity activity = open();
+        activity.binding.ivCheck.performClick();
+
+        assertEquals("请选择打印模板", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.binding.ivCheck.isSelected());
+    }
+}

@@ -1,0 +1,132 @@
+package com.sf.business.module.setting.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sf.business.module.setting.SettingsTestSupport;
+import com.sf.business.module.setting.address.manager.AddressManagerActivity;
+import com.sf.business.module.setting.address.newlyAdded.NewlyAddedAddressActivity;
+import com.sf.business.utils.view.CustomItemView;
+import com.sf.mylibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * AddressManagerActivity as the send input opens it (intoType 1 for receivers, 4 to pick several),
+ * and NewlyAddedAddressActivity as the manager opens it (no extra to add, the contact to edit).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressActivitiesTest {
+    private static final String LIST = "income-order/wx/system/address/app/list";
+    private SettingsTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new SettingsTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    private static ActivityController<AddressManagerActivity> manager(SettingsTestSupport support, int intoType) {
+        Intent intent = new Intent(support.app, AddressManagerActivity.class);
+        intent.putExtra("intoType", intoType);
+        return Robolectric.buildActivity(AddressManagerActivity.class, intent).setup();
+    }
+
+    @Test
+    public void anAddressIsListedEditedAndDeleted() throws IOException {
+        support.call("POST", "income-order/wx/system/address/app/add", Map.of("type", 1, "name", "李四", "phone", "13900139000",
+                "provinceName", "广东省", "cityName", "深圳市", "countyName", "南山区", "address", "科技园1号"));
+        ActivityController<AddressManagerActivity> controller = manager(support, 1);
+        AddressManagerActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        SettingsTestSupport.waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layOut(list);
+
+        list.getChildAt(0).findViewById(R.id.btnChange).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity editor = Robolectric.buildActivity(NewlyAddedAddressActivity.class, edit).setup().get();
+        ((CustomItemView) editor.findViewById(R.id.civName)).setText("李四四");
+        editor.findViewById(R.id.tvConfirm).performClick();
+        SettingsTestSupport.waitFor("the update", editor::isFinishing);
+        assertEquals("李四四", support.list(LIST).get(0).getAsJsonObject().get("name").getAsString());
+
+        // Back on the list it reloads: the one address, now edited.
+        controller.pause().stop().restart().start().resume();
+        SettingsTestSupport.waitFor("the reload", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        SettingsTestSupport.waitFor("the deletion", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, support.list(LIST).size());
+    }
+
+    @Ignore("the backend stand-in answers the typed-address parse (usersystem/common/ocrimg/getAddress) with no data")
+    @Test
+    public void aTypedAddressIsRecognizedAndTheNewAddressAdded() throws IOException {
+        Activity activity = Robolectric.buildActivity(NewlyAddedAddressActivity.class, new Intent(support.app, NewlyAddedAddressActivity.class)).setup().get();
+        ((CustomItemView) activity.findViewById(R.id.civName)).setText("王五");
+        ((CustomItemView) activity.findViewById(R.id.civPhone)).setText("13700137000");
+        ((EditText) activity.findViewById(R.id.etInputAddress)).setText("广东省深圳市南山区科技园2号");
+        activity.findViewById(R.id.tvRecognition).performClick();
+        SettingsTestSupport.waitFor("the recognized region", () -> !((CustomItemView) activity.findViewById(R.id.civCity)).getText().isEmpty());
+        activity.findViewById(R.id.ckReceivedType).performClick();
+        activity.findViewById(R.id.tvConfirm).performClick();
+
+        SettingsTestSupport.waitFor("the save", activity::isFinishing);
+        JsonArray saved = support.list(LIST);
+        assertEquals(1, saved.size());
+        JsonObject address = saved.get(0).getAsJsonObject();
+        assertEquals("王五", address.get("name").getAsString());
+        assertEquals(1, address.get("type").getAsInt());
+    }
+
+    @Test
+    public void aWrongPhoneNumberIsRefused() {
+        Activity activity = Robolectric.buildActivity(NewlyAddedAddressActivity.class, new Intent(support.app, NewlyAddedAddressActivity.class)).setup().get();
+        ((CustomItemView) activity.findViewById(R.id.civName)).setText("王五");
+        ((CustomItemView) activity.findViewById(R.id.civPhone)).setText("12345");
+        activity.findViewById(R.id.tvConfirm).performClick();
+
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void confirmingAPickWithNothingTickedAsksForAnAddress() {
+        AddressManagerActivity activity = manager(support, 4).get();
+        SettingsTestSupport.waitFor("the list", () -> ((RecyclerView) activity.findViewById(R.id.rvList)).getAdapter() != null);
+
+        activity.findViewById(R.id.tvConfirm).performClick();
+
+        assertEquals("请先选择地址", ShadowToast.getTextOfLatestToast());
+    }
+}

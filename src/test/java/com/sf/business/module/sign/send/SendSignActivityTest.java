@@ -1,0 +1,99 @@
+package com.sf.business.module.sign.send;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sf.business.module.sign.SignTestSupport;
+import com.sf.business.module.sign.send.replaceSign.ReplaceSignActivity;
+import com.sf.mylibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * SendSignActivity as gotoNativePage "SendSignActivity" opens it, with the order id as its data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SendSignActivityTest {
+    private SignTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new SignTestSupport();
+        support.saveOrder(Map.of("orderId", "O7", "mailno", "ZT700", "expressName", "中通快递"));
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private Activity open() {
+        return support.gotoNativePage(SendSignActivity.class, "SendSignActivity", "O7", "1");
+    }
+
+    @Test
+    public void aDrawnSignatureIsUploadedAndTheParcelSigned() {
+        Activity activity = open();
+
+        SignTestSupport.drawSignature(activity.findViewById(R.id.autographView));
+        activity.findViewById(R.id.tvConfirm).performClick(); // 本人签
+
+        SignTestSupport.waitFor("parcel signed", () -> SignTestSupport.typeOf(support, "ZT700") == 4);
+        SignTestSupport.waitFor("screen closed", activity::isFinishing);
+    }
+
+    @Test
+    public void insteadSignHandsTheParcelAndSignatureToReplaceSign() {
+        Activity activity = open();
+
+        SignTestSupport.drawSignature(activity.findViewById(R.id.autographView));
+        activity.findViewById(R.id.tvCancel).performClick(); // 代签
+
+        SignTestSupport.waitFor("replace sign opened", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReplaceSignActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of("O7"), next.getSerializableExtra("intoData"));
+        assertNotNull(next.getSerializableExtra("intoData2"));
+    }
+
+    @Test
+    public void thePhotoTabUploadsTheTakenPhotoAndSigns() throws Exception {
+        Activity activity = open();
+
+        activity.findViewById(R.id.tvModePhotograph).performClick();
+        activity.findViewById(R.id.tvCancel).performClick(); // 拍照
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        File shot = new File(camera.getStringExtra("imgPath"));
+        SignTestSupport.photo(shot.getParentFile(), shot.getName());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        activity.findViewById(R.id.tvConfirm).performClick(); // 上传签收
+
+        SignTestSupport.waitFor("parcel signed", () -> SignTestSupport.typeOf(support, "ZT700") == 4);
+        assertTrue(support.order("ZT700").get("signUrl").getAsString().endsWith(shot.getName()));
+    }
+
+    @Test
+    public void signingWithNeitherSignatureNorImagesAsksForOne() {
+        Activity activity = open();
+
+        activity.findViewById(R.id.tvConfirm).performClick(); // 本人签
+
+        assertEquals("请签字或者选择图片", ShadowToast.getTextOfLatestToast());
+    }
+}
