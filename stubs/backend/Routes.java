@@ -67,7 +67,12 @@ final class Routes {
      *                       carries with the same value, else code 400 (404 for no record)
      * join p .f             field f of the records whose ids the request names, joined
      * delete                remove the records whose ids the path or the body names
-     * state set...          change fields of the records whose ids the request names
+     * state [all=f] set...  change fields of the records whose ids the request names; with
+     *                       all=f and no ids, while the request's f is true, of every record
+     *                       that matches the request's other scalars
+     * count f [g...] name=v...   among the records that match every scalar the request carries
+     *                       other than f and g..., name is the number whose field f is v;
+     *                       answered as fields of data, except "total" as the reply's total
      * put reply [set...] / one   a single settings record: merge the body in (reply record or
      *                       none) / read it
      * upload, uploadUrl, downloadUrl   files kept by the server under /files/
@@ -87,7 +92,7 @@ final class Routes {
             "POST send-order/wx/sendorder/V2/inventoryCheckListV2 | order | list",
             "POST send-order/send/signature/querySendOrderSignature | order | list",
             "GET send-order/wx/sendorder/queryDetail | order | detail orderId",
-            "POST send-order/wx/sendorder/queryExpress | order | find mailno",
+            "POST send-order/wx/sendorder/queryExpress | order | find mailNo",
             "POST send-order/wx/sendorder/changePhone | order | update none",
             "POST send-order/wx/sendorder/changeTakeCode | order | update none",
             "POST send-order/wx/sendorder/changeDeliveryMode | order | state orderType",
@@ -107,7 +112,8 @@ final class Routes {
             "POST send-order/wx/sendorder/saveInsteadSign | order | state type=4 signType signUrl remark insteadSignPeople insteadSignSite",
             "POST send-order/wx/customerCard/signSendOrderCustomerCard | order | state type=4 customerCode",
             "DELETE send-order/send/signature/{orderId} | order | state signUrl= signsUrl=",
-            "POST send-order/wx/sendorder/querySmsCount | order | none",
+            // smsNoticeStatus: 3 not notified, 4 sent (notifying), 1 delivered, 2 failed
+            "POST send-order/wx/sendorder/querySmsCount | order | count smsNoticeStatus total=3",
             // payStatus: 1 paid; payUrl and payAmount: the QR pay of the order
             "POST send-order/wx/sendorder/getPaymentStatus | order | detail orderId .payStatus",
             "POST send-order/wx/sendorder/getPaymentUrl | order | detail orderId",
@@ -121,7 +127,8 @@ final class Routes {
             "GET send-order/wx/customerCard/checkCustomerCard | order | detail orderId .checkCustomerCard",
             "GET send-order/wx/customerCard/getOrderVerifyCustomerCard | customerCard | detail customerCode",
             "GET send-order/wx/sendorder/queryUserSpecial | order | none",
-            "GET send-order/wx/sendorder/orderStatistics | order | none",
+            // the tabs' counts by type, whatever tab (type, orderType) the request comes from
+            "GET send-order/wx/sendorder/orderStatistics | order | count type orderType readyInput=30 waitSendCount=1 waitSelfMention=5 alreadySendCount=4 alreadyCabinetCount=8 waitDeliveredCount=11 alreadyTakeCount=12",
             "POST send-order/wx/sendorder/V2/selectInventoryInfoByShelfIdsV2 | order | none",
             "POST send-order/wx/sendorder/V2/inventoryCheckV2 | order | none",
             "POST send-order/wx/sendorder/inventoryCheck | order | none",
@@ -134,7 +141,8 @@ final class Routes {
             "GET send-order/wx/sendorder/checkMailNoIsSpecialMonthCard | order | none",
             "GET send-order/wx/sendorder/getTakeCode | order | none",
             "GET send-order/input/v2/getTakeCode | order | none",
-            "POST send-order/wx/sendorder/sendSms | order | none",
+            // the orders named by data, or with flag every order of the query, are sent a notice
+            "POST send-order/wx/sendorder/sendSms | order | state all=flag smsNoticeStatus=4",
             "GET send-order/wx/sendorder/V2/selectShelfAndUnCheckNumV2 | shelf | list",
             "GET send-order/wx/sendorder/queryProxyNetwork | network | list",
             "GET send-order/expressman/worker/queryExpressman | expressman | list",

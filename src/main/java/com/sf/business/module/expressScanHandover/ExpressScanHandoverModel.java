@@ -60,7 +60,7 @@ public class ExpressScanHandoverModel extends BaseTaskExecutor {
      */
     public void batchHandover(List<String> orderIds, ExecuteObserver<String> observer) {
         ExpressScanHandoverBean.Request request = new ExpressScanHandoverBean.Request();
-        request.orderIds = orderIds.toArray(new String[0]);
+        request.orderIds = orderIds != null ? orderIds.toArray(new String[0]) : null;
         // Fixed source code sent with every handover request.
         request.sendOrderSource = 3;
 
@@ -91,7 +91,7 @@ public class ExpressScanHandoverModel extends BaseTaskExecutor {
      */
     public void deleteOrders(List<String> orderIds, ExecuteObserver<Boolean> observer) {
         ExpressScanHandoverBean.Request request = new ExpressScanHandoverBean.Request();
-        request.orderIds = orderIds.toArray(new String[0]);
+        request.orderIds = orderIds != null ? orderIds.toArray(new String[0]) : null;
 
         execute(ApiManager.getInstance().getSendOrderApi().queryScanHandoverResult(request)
                 .map(result -> {

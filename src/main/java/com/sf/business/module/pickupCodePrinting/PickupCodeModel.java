@@ -41,7 +41,8 @@ public class PickupCodeModel extends BaseTaskExecutor {
     void loadPrintSetting(ExecuteObserver<Boolean> observer) {
         execute(ApiManager.getInstance().getUserSystemApi().getPrintSetting().map(result -> {
             if (result.code == 200) {
-                printSetting = result.data;
+                // A station with no default printer yet gets no data: it starts from an empty setting.
+                printSetting = result.data != null ? result.data : new PrintSettingData();
                 // Server template codes such as "60*40*3" become display labels like "60*40模板3".
                 // Any other size, including null, is kept unchanged.
                 if ("40*30*2".equals(printSetting.printSize)) {

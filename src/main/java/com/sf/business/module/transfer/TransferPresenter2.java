@@ -532,10 +532,6 @@ public class TransferPresenter2 extends TransferPresenter {
     }
 
     /**
-     * Loads print and both notice settings silently, without selection dialogs. The intent
-     * contents are not read.
-     */
-    /**
      * Puts the shelf rule saved by onTakeNumRuleSelected back into the shelf field, then opens the
      * rule list on request.
      */
@@ -552,6 +548,10 @@ public class TransferPresenter2 extends TransferPresenter {
         }
     }
 
+    /**
+     * Loads print and both notice settings silently, without selection dialogs. The intent
+     * contents are not read.
+     */
     @Override
     void loadIntentData(Intent intent) {
         initSettings(false);

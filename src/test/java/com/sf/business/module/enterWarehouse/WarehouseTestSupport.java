@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.common.ToastUtils;
@@ -81,18 +79,6 @@ public final class WarehouseTestSupport {
         try (Response response = client.newCall(request.build()).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
-    }
-
-    /**
-     * Puts a record straight into the backend stand-in, for resources that no route of it writes
-     * (such as the station's dispatchers).
-     */
-    @SuppressWarnings("unchecked")
-    public void seed(String resource, String key, JsonObject record) throws ReflectiveOperationException {
-        Field records = BackendServer.class.getDeclaredField("records");
-        records.setAccessible(true);
-        ((Map<String, Map<String, JsonObject>>) records.get(backend))
-                .computeIfAbsent(resource, k -> new LinkedHashMap<>()).put(key, record);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.sf.business.module.collectionFee.FeeTestSupport;
 import com.sf.business.module.pickupCodePrinting.printTemplate.PrintTemplateActivity;
+import com.sf.business.module.print.BondedPrinter;
 import com.sf.business.module.print.setting.PrintSettingActivity;
 import com.sf.mylibrary.R;
 
@@ -23,20 +24,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import app.printer.data.PrintDataConverter;
+
 /**
  * PickupCodePrintingActivity as gotoNativePage "PickupCodePrintingActivity" opens it (no extras);
  * the template and the printer are chosen on the screens it opens for a result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickupCodePrintingActivityTest {
+    private static final String MAC = "00:11:22:33:44:88";
     private FeeTestSupport support;
     private PickupCodePrintingActivity activity;
+    private BondedPrinter printer;
 
     @Before
     public void setUp() throws Exception {
         support = new FeeTestSupport();
         support.call("POST", "usersystem/wx/system/PrinterInformationSaving",
-                Map.of("model", "SFH-CC3", "modelId", "00:11:22:33:44:55", "deviceType", "android"));
+                Map.of("model", "SFH-CC3", "modelId", MAC, "deviceType", "android"));
+        printer = new BondedPrinter(support.app, MAC);
         activity = Robolectric.buildActivity(PickupCodePrintingActivity.class,
                 new Intent(support.app, PickupCodePrintingActivity.class)).setup().get();
     }
@@ -54,7 +60,13 @@ public class PickupCodePrintingActivityTest {
     }
 
     @Test
-    public void aTemplateAndAPrinterAreChosenForTheLabels() {
+    public void labelsBuiltFromTheTypedValuesReachThePrinter() throws Exception {
+        // The server builds one label a number from the typed values; another batch must not print.
+        String label = "! 0 200 200 240 1[lineFeed]TEXT 4 0 30 40 A-%s[lineFeed]POSTFEED[lineFeed]PRINT[lineFeed]";
+        String batch = "{\"model\":\"SFH-CC3\",\"printSize\":\"50*30\",\"fixedValue\":\"%s\",\"beginValue\":\"1001\",\"printNum\":2,\"programData\":\"%s\"}";
+        support.backend.put("usersystem/basic/v2/queryLabelPrintInfoBatchV2", "[" + String.format(batch, "A", String.format(label, 1001))
+                + "," + String.format(batch, "A", String.format(label, 1002)) + "," + String.format(batch, "B", "B") + "]");
+
         activity.binding.printTemplateView.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         PrintTemplateActivity template = Robolectric.buildActivity(PrintTemplateActivity.class, opened.intent).setup().get();
@@ -72,11 +84,27 @@ public class PickupCodePrintingActivityTest {
         returnFrom(opened, printers);
         assertEquals("SFH-CC3", activity.binding.selectPrintItem.getText());
 
-        // The start value and count are typed, the label's fixed value is forgotten.
+        // The label's fixed value, the start value and the count.
+        activity.binding.printNumberEdit.setText("A");
         activity.binding.tableEdit.setText("1001");
-        activity.binding.initialValueEdit.setText("3");
+        activity.binding.initialValueEdit.setText("2");
         activity.binding.confirmButton.performClick();
-        assertEquals("请输入标签固定值", ShadowToast.getTextOfLatestToast());
+
+        FeeTestSupport.waitFor("the printed labels", () -> "打印成功".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = PrintDataConverter.convertData("SFH-CC3", String.format(label, 1001) + String.format(label, 1002)).getContent();
+        assertEquals(sent, printer.received());
+    }
+
+    @Test
+    public void theChosenTemplateStaysWhenItsPickerIsSavedAgain() {
+        activity.binding.printTemplateView.setText("50*30");
+        activity.binding.printTemplateView.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        PrintTemplateActivity template = Robolectric.buildActivity(PrintTemplateActivity.class, opened.intent).setup().get();
+        template.findViewById(R.id.btnSave).performClick();
+        returnFrom(opened, template);
+
+        assertEquals("50*30", activity.binding.printTemplateView.getText());
     }
 
     @Test

@@ -62,7 +62,8 @@ public class CollectionFeeDetailsModel extends BaseTaskExecutor {
             if (result.data.size() > 0) {
                 feeList.addAll(result.data);
             }
-            return feeList;
+            // The page itself goes on, so the presenter can tell a full page from the last one.
+            return result.data;
         }), observer);
     }
 }

@@ -182,7 +182,7 @@ public class UnloadCarPresenterImpl extends UnloadCarPresenter {
                 if (code == -10009) {
                     // The seal strip goes along as dialog data so the unseal confirm can send it.
                     // Focus waits 500 * 6 = 3000 here, against 1500 elsewhere.
-                    getView().showInputDialog("解封车辆\n封车条：" + String.valueOf(getData()), "请扫描或输入车内任意运单", "解封车辆", null, getData());
+                    getView().showInputDialog("解封车辆\n封车条：" + String.valueOf((Object) getData()), "请扫描或输入车内任意运单", "解封车辆", null, getData());
                     sendFocusDelayed(500 * 6);
                 } else {
                     getView().showWaitDialog(msg);

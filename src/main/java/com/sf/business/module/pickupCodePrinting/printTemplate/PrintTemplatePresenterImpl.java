@@ -46,12 +46,12 @@ public class PrintTemplatePresenterImpl extends PrintTemplatePresenter {
         intoType = intent.getIntExtra("intoType", 10);
         getView().showTemplate(intoType);
         // Example: "40*30*2" and "40*30模板2" select template 1 with variant 1, and plain "40*30"
-        // selects variant 2. In mode 10 the template number is used as the size button instead.
+        // selects variant 2. In mode 10 the template number is the selected size instead.
         if ("40*30模板2".equals(intoData) || "40*30".equals(intoData) || "40*30*2".equals(intoData)) {
             // 如果传入的数据是“40*30模板2”，则选择第一个模板
             selectedTemplate = 1;
             if (intoType == 10) {
-                getView().selectSizeButton(selectedTemplate);
+                getView().selectSizeButton(selectedSize = selectedTemplate);
             } else {
                 getView().selectTemplateButton(selectedTemplate); // 选择第一个模板
                 if ("40*30*2".equals(intoData) || "40*30模板2".equals(intoData)) {
@@ -65,7 +65,7 @@ public class PrintTemplatePresenterImpl extends PrintTemplatePresenter {
             // 如果传入的数据是“50*30模板2”，则选择第二个模板
             selectedTemplate = 2; // 选择第二个模板
             if (intoType == 10) {
-                getView().selectSizeButton(selectedTemplate);
+                getView().selectSizeButton(selectedSize = selectedTemplate);
             } else {
                 getView().selectTemplateButton(selectedTemplate); // 选择第二个模板
                 if ("50*30*2".equals(intoData) || "50*30模板2".equals(intoData)) {
@@ -80,7 +80,7 @@ public class PrintTemplatePresenterImpl extends PrintTemplatePresenter {
             // 如果传入的数据是“60*40模板2”或“60*40模板3”，则选择第三个模板
             selectedTemplate = 3;
             if (intoType == 10) {
-                getView().selectSizeButton(selectedTemplate);
+                getView().selectSizeButton(selectedSize = selectedTemplate);
             } else {
                 getView().selectTemplateButton(selectedTemplate); // 选择第三个模板
                 // Plain "60*40" falls through to variant 2. Only the "*3" and "模板3" spellings

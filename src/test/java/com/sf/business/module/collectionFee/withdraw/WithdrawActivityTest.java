@@ -1,12 +1,16 @@
 package com.sf.business.module.collectionFee.withdraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sf.business.module.collectionFee.FeeTestSupport;
+import com.sf.business.module.collectionFee.withdrawRecord.WithdrawRecordActivity;
 import com.sf.mylibrary.R;
 
 import org.junit.After;
@@ -47,7 +51,7 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void anAmountIsWithdrawnToTheCard() {
+    public void anAmountIsWithdrawnToTheCardAndShowsInTheRecords() {
         ((EditText) activity.findViewById(R.id.inputField)).setText("30");
         activity.findViewById(R.id.actionText).performClick();
         FeeTestSupport.clickInDialog(R.id.btnAutoConfirm);
@@ -55,6 +59,14 @@ public class WithdrawActivityTest {
         FeeTestSupport.waitFor("the withdrawal", activity::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals("¥70", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+
+        activity.findViewById(R.id.valueText).performClick();
+        WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.rvList);
+        FeeTestSupport.waitFor("the records", () -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount() - 1);
+        assertEquals("+¥30", ((TextView) FeeTestSupport.row(list, 0).findViewById(R.id.tvMoney)).getText().toString());
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.sf.business.module.dispatch.outWarehouse.outStock.OutWarehouseActivity;
 import com.sf.business.module.dispatch.outWarehouse.selectDispatcher.SelectOutWarehouseActivity;
 import com.sf.business.module.enterWarehouse.WarehouseTestSupport;
@@ -54,12 +53,9 @@ public class OutWarehouseTest {
 
     @Test
     public void pickedDispatcherTakesScannedPackagesOutOfStock() throws Exception {
-        JsonObject dispatcher = new JsonObject();
-        dispatcher.addProperty("dispatcherId", "D7");
-        dispatcher.addProperty("dispatcherName", "李四");
-        dispatcher.addProperty("networkId", "N1");
-        dispatcher.addProperty("dispatcherTel", "13900139000");
-        support.seed("dispatcher", "D7", dispatcher);
+        // The station's dispatchers, which the app never posts.
+        support.backend.put("usersystem/system/networkmember/selectDispatcher",
+                "{\"dispatcherId\":\"D7\",\"dispatcherName\":\"李四\",\"networkId\":\"N1\",\"dispatcherTel\":\"13900139000\"}");
         // Packages the station holds, as unloading leaves them.
         support.call("POST", "warehouse/packageInfo/unloadVehicles",
                 Map.of("sealStrip", "S100", "packageCodes", List.of("P0001", "P0002")));

@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.sf.business.module.collectionFee.FeeTestSupport;
+import com.sf.business.module.pickupCodePrinting.PickupCodePrintingActivity;
 import com.sf.business.module.pickupCodePrinting.printTemplate.PrintTemplateActivity;
 import com.sf.business.module.print.setting.PrintSettingActivity;
+import com.sf.business.utils.view.CustomItemView;
 import com.sf.mylibrary.R;
 
 import org.junit.After;
@@ -25,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * PrintTemplateSettingActivity as the pickup-code screen opens it, over a station whose
- * auto-print setting and printer are kept by the backend stand-in.
+ * PrintTemplateSettingActivity as the pickup-code screen opens it (its setting text), over a
+ * station whose auto-print setting and printer are kept by the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintTemplateSettingActivityTest {
@@ -45,18 +47,33 @@ public class PrintTemplateSettingActivityTest {
         support.stop();
     }
 
-    private PrintTemplateSettingActivity open() {
-        return Robolectric.buildActivity(PrintTemplateSettingActivity.class,
-                new Intent(support.app, PrintTemplateSettingActivity.class)).setup().get();
+    /**
+     * Opens the setting screen as the pickup-code screen does, from its setting text.
+     */
+    private PrintTemplateSettingActivity open(PickupCodePrintingActivity pickupCode) {
+        pickupCode.findViewById(R.id.tvSetting).performClick();
+        Intent opened = shadowOf(pickupCode).peekNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(PrintTemplateSettingActivity.class, opened).setup().get();
+    }
+
+    private PickupCodePrintingActivity openPickupCode() {
+        return Robolectric.buildActivity(PickupCodePrintingActivity.class,
+                new Intent(support.app, PickupCodePrintingActivity.class)).setup().get();
     }
 
     private static void returnFrom(Activity caller, ShadowActivity.IntentForResult opened, Activity screen) {
         shadowOf(caller).receiveResult(opened.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
+    private static String text(Activity screen, int id) {
+        return ((CustomItemView) screen.findViewById(id)).getText();
+    }
+
     @Test
-    public void aTemplateAndAPrinterAreChosenForAutoPrinting() {
-        PrintTemplateSettingActivity activity = open();
+    public void aTemplateAndAPrinterAreSavedForAutoPrintingAndReadBack() {
+        PickupCodePrintingActivity pickupCode = openPickupCode();
+        PrintTemplateSettingActivity activity = open(pickupCode);
+        ShadowActivity.IntentForResult setting = shadowOf(pickupCode).getNextStartedActivityForResult();
         activity.binding.btnCancel.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         PrintTemplateActivity template = Robolectric.buildActivity(PrintTemplateActivity.class, opened.intent).setup().get();
@@ -72,13 +89,27 @@ public class PrintTemplateSettingActivityTest {
         FeeTestSupport.waitFor("the saved printer", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         returnFrom(activity, opened, printers);
-
         assertEquals("SFH-CC3", activity.binding.btnConfirm.getText());
+
+        activity.binding.ivCheck.performClick();
+        activity.binding.tvPrompt.performClick();
+        FeeTestSupport.waitFor("the saved settings", activity::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        returnFrom(pickupCode, setting, activity);
+        assertEquals("50*30模板2", text(pickupCode, R.id.cusPrintSize));
+
+        // Read back from the server by a pickup-code screen opened anew, and its setting screen.
+        PickupCodePrintingActivity again = openPickupCode();
+        FeeTestSupport.waitFor("the saved template", () -> "50*30模板2".equals(text(again, R.id.cusPrintSize)));
+        assertEquals("SFH-CC3", text(again, R.id.cusSelectPrint));
+        PrintTemplateSettingActivity settingAgain = open(again);
+        FeeTestSupport.waitFor("the auto-print flag", settingAgain.binding.ivCheck::isSelected);
+        assertEquals("50*30模板2", settingAgain.binding.btnCancel.getText());
     }
 
     @Test
     public void autoPrintWithoutATemplate() {
-        PrintTemplateSettingActivity activity = open();
+        PrintTemplateSettingActivity activity = open(openPickupCode());
         activity.binding.ivCheck.performClick();
 
         assertEquals("请选择打印模板", ShadowToast.getTextOfLatestToast());

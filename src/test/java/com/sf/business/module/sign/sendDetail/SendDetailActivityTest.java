@@ -3,8 +3,11 @@ package com.sf.business.module.sign.sendDetail;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -82,6 +85,32 @@ public class SendDetailActivityTest {
         activity.findViewById(R.id.tvSendSms).performClick(); // 发送短信
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick();
         SignTestSupport.waitFor("sms sent", () -> text(activity, R.id.tvSendSms).equals("重发短信"));
+    }
+
+    @Test
+    public void anExceptionReasonMarksTheParcelAsAnException() throws Exception {
+        support.backend.put("send-order/wx/order/exception/queryByExpressId",
+                "{\"type\":1,\"stayWhyCode\":\"12\",\"exceptionReason\":\"客户拒收\"}");
+        Activity activity = open();
+
+        activity.findViewById(R.id.rlAbnormalView).performClick(); // 异常
+        SignTestSupport.waitFor("reasons", () -> reasonList() != null && reasonList().getChildCount() == 1);
+        reasonList().getChildAt(0).performClick();
+        ((View) reasonList().getParent()).findViewById(R.id.tvConfirm).performClick();
+
+        SignTestSupport.waitFor("exception marked", () -> "60".equals(field(support, "sendOrderState")));
+        assertEquals("12", field(support, "stayWhyCode"));
+        assertEquals("客户拒收", field(support, "remark"));
+    }
+
+    /** The reason list of the exception dialog on show, or null. */
+    private static ListView reasonList() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.lvAutoReuseList) != null) {
+                return dialog.findViewById(R.id.lvAutoReuseList);
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,0 +1,70 @@
+package com.sf.business.module.transfer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.sf.business.module.bigPostStation.BigStationTestSupport;
+import com.sf.mylibrary.binding.BaseSettingsBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.scan.model.RecognizeResult;
+
+/**
+ * TransferActivity (relocation) as gotoNativePage "TransferActivity" opens it, with no extras,
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferActivityTest {
+    private BigStationTestSupport support;
+    private TransferActivity activity;
+    private BaseSettingsBinding binding;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new BigStationTestSupport();
+        activity = Robolectric.buildActivity(TransferActivity.class,
+                new Intent(support.app, TransferActivity.class)).setup().get();
+        binding = BigStationTestSupport.field(activity, TransferActivity.class, "binding9");
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void aScannedRelocationIsSubmitted() {
+        activity.showResult(new RecognizeResult("SF1234567890123"));
+        assertEquals("SF1234567890123", binding.itemFive.getText());
+
+        binding.settingsLayout.submitButton.performClick(); // 提交
+
+        BigStationTestSupport.waitFor("relocated", () -> "移库成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", binding.itemFive.getText());
+    }
+
+    @Test
+    public void theNoticeTimeIsSaved() throws Exception {
+        ((TransferPresenter) BigStationTestSupport.presenter(activity)).onNoticeTimeChanged("2");
+
+        BigStationTestSupport.waitFor("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = support.call("GET", "usersystem/wx/smssettings/v2/noticeTime", null).getAsJsonObject("data");
+        assertEquals("2", saved.get("sendFlag").getAsString());
+    }
+
+    @Test
+    public void submittingWithoutAWaybillSaysSo() {
+        binding.settingsLayout.submitButton.performClick(); // 提交
+
+        assertEquals("运单号不能为空", ShadowToast.getTextOfLatestToast());
+    }
+}
