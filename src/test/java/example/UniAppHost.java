@@ -2,6 +2,7 @@ package example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -50,6 +51,9 @@ public class UniAppHost {
         BackendServer backend = BackendServer.start(0);
         try {
             Application application = RuntimeEnvironment.getApplication();
+            // The person using the host app has allowed the camera, as the scan screens ask.
+            shadowOf(application).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             new ApplicationProxy().onCreate(application);
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             BusinessModule module = new BusinessModule();

@@ -210,7 +210,7 @@ public class ImageUtils {
 
     /**
      * A BitmapDrawable returns its own bitmap, so recycling the result affects the drawable.
-     * Vector drawables, platform or i_2, are drawn at intrinsic size in ARGB_8888. Any other type
+     * Vector drawables, platform or VectorDrawableCompat, are drawn at intrinsic size in ARGB_8888. Any other type
      * gives null.
      */
     public static Bitmap drawableToBitmap(Context context, int drawableId) {
