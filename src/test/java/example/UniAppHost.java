@@ -51,8 +51,9 @@ public class UniAppHost {
         BackendServer backend = BackendServer.start(0);
         try {
             Application application = RuntimeEnvironment.getApplication();
-            // The person using the host app has allowed the camera, as the scan screens ask.
-            shadowOf(application).grantPermissions(Manifest.permission.CAMERA,
+            // The person using the host app has allowed the camera and storage, as the scan screens ask;
+            // vibration, a normal permission, is granted at install.
+            shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             new ApplicationProxy().onCreate(application);
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
