@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,8 +83,12 @@ public class AddressActivitiesTest {
 
         // Back on the list it reloads: the one address, now edited.
         controller.pause().stop().restart().start().resume();
-        SettingsTestSupport.waitFor("the reload", () -> list.getAdapter().getItemCount() == 1);
-        layOut(list);
+        // The reload has come back once its row shows the edited name.
+        SettingsTestSupport.waitFor("the reload", () -> {
+            layOut(list);
+            TextView row = list.getChildCount() == 1 ? list.getChildAt(0).findViewById(R.id.tvNameAndPhone) : null;
+            return list.getAdapter().getItemCount() == 1 && row != null && row.getText().toString().startsWith("李四四");
+        });
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         SettingsTestSupport.waitFor("the deletion", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, support.list(LIST).size());
