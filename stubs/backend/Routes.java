@@ -138,7 +138,7 @@ final class Routes {
             // commandCode and idCard (last six) that checkCommand compares with what is posted
             "POST send-order/wx/sendorder/queryCommandOrderInfo | commandOrder | detail orderId",
             "POST send-order/wx/sendorder/checkCommand | commandOrder | check orderId commandCode idCard",
-            "GET send-order/wx/sendorder/checkMailNoIsSpecialMonthCard | order | none",
+            "GET send-order/wx/sendorder/checkMailNoIsSpecialMonthCard | order | find mailNo .specialMonthCard",
             "GET send-order/wx/sendorder/getTakeCode | order | none",
             "GET send-order/input/v2/getTakeCode | order | none",
             // the orders named by data, or with flag every order of the query, are sent a notice
