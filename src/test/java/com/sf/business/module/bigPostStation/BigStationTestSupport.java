@@ -4,18 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sf.business.module.AppTestSupport;
 import com.sf.frame.base.BaseMvpActivity;
-import com.sf.uniapp.ApplicationProxy;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -24,57 +19,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.common.ToastUtils;
-import app.net.api.ApiManager;
-import backend.BackendServer;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /**
- * What the big post station and transfer screen tests share: the backend stand-in, given to the
- * app as the host does (the "com.sf.frame.Config" broadcast), its records read and written over
- * HTTP, and waiting on the main looper for the screens' asynchronous calls.
+ * What the big post station and transfer screen tests share besides AppTestSupport: transfer
+ * station orders read and written over HTTP, the screens' presenters, and waiting with time moving on.
  */
-public final class BigStationTestSupport {
-    private static final MediaType JSON = MediaType.get("application/json;charset=UTF-8");
-    private final OkHttpClient client = new OkHttpClient();
-    public final BackendServer backend;
-    public final Application app;
-
+public final class BigStationTestSupport extends AppTestSupport {
     public BigStationTestSupport() throws IOException {
-        backend = BackendServer.start(0);
-        app = RuntimeEnvironment.getApplication();
-        new ApplicationProxy().onCreate(app);
-        Intent config = new Intent("com.sf.frame.Config");
-        config.setPackage(app.getPackageName());
-        config.putExtra("url", backend.baseUrl());
-        config.putExtra("token", "t0k");
-        app.sendBroadcast(config);
-        shadowOf(Looper.getMainLooper()).idle();
-        ApiManager.instance = null;
-        // ToastUtils keeps one toast for 2 s; a new test starts with none, so its messages show.
-        try {
-            Field toasts = ToastUtils.class.getDeclaredField("instance");
-            toasts.setAccessible(true);
-            toasts.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public void stop() {
-        backend.stop();
-    }
-
-    public JsonObject call(String method, String path, Object body) throws IOException {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path);
-        request.method(method, body == null ? null : RequestBody.create(JSON, new Gson().toJson(body)));
-        try (Response response = client.newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
+        super(false);
     }
 
     /**

@@ -1,79 +1,26 @@
 package com.sf.business.module.collectionFee;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.sf.uniapp.ApplicationProxy;
+import com.sf.business.module.AppTestSupport;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import app.common.ToastUtils;
-import app.net.api.ApiManager;
-import backend.BackendServer;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
- * What the collection-fee and printing screen tests share: the backend stand-in given to the app
- * as the host does (the "com.sf.frame.Config" broadcast with a logged-in user), direct calls to it,
- * and waiting on the main looper for the screens' asynchronous calls.
+ * What the collection-fee and printing screen tests share besides AppTestSupport (a logged-in
+ * courier): clicks in dialogs and the rows a list binds.
  */
-public final class FeeTestSupport {
-    private static final MediaType JSON = MediaType.get("application/json;charset=UTF-8");
-    private final OkHttpClient client = new OkHttpClient();
-    public final BackendServer backend;
-    public final Application app;
-
+public final class FeeTestSupport extends AppTestSupport {
     public FeeTestSupport() throws IOException {
-        backend = BackendServer.start(0);
-        app = RuntimeEnvironment.getApplication();
-        new ApplicationProxy().onCreate(app);
-        Intent config = new Intent("com.sf.frame.Config");
-        config.setPackage(app.getPackageName());
-        config.putExtra("url", backend.baseUrl());
-        config.putExtra("token", "t0k");
-        config.putExtra("AppUserInfo", "{\"userName\":\"courier01\",\"networkId\":\"N1\"}");
-        app.sendBroadcast(config);
-        shadowOf(Looper.getMainLooper()).idle();
-        ApiManager.instance = null;
-        // ToastUtils keeps one toast for 2 s; a new test starts with none, so its messages show.
-        try {
-            Field toasts = ToastUtils.class.getDeclaredField("instance");
-            toasts.setAccessible(true);
-            toasts.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public void stop() {
-        backend.stop();
-    }
-
-    public JsonObject call(String method, String path, Object body) throws IOException {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path);
-        request.method(method, body == null ? null : RequestBody.create(JSON, new Gson().toJson(body)));
-        try (Response response = client.newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
+        super(true);
     }
 
     /**
@@ -95,25 +42,5 @@ public final class FeeTestSupport {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    /**
-     * Runs the main looper until the condition holds; the screens' calls come back on it.
-     */
-    public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        fail("timed out waiting for " + what);
     }
 }
