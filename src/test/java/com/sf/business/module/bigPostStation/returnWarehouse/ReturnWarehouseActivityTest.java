@@ -63,8 +63,9 @@ public class ReturnWarehouseActivityTest {
     }
 
     @Test
-    public void returnsAreListed() {
-        BigStationTestSupport.waitFor("returns listed", () -> rows() == 2);
+    public void returnsAreListedWithTheirCount() {
+        BigStationTestSupport.waitFor("returns listed", () -> rows() == 2
+                && "共退回2次".equals(binding.returnNumberView.getText().toString()));
         assertEquals(View.GONE, binding.titleLayout.emptyView.getVisibility());
     }
 

@@ -66,6 +66,7 @@ public class WithdrawActivityTest {
         RecyclerView list = records.findViewById(R.id.rvList);
         FeeTestSupport.waitFor("the records", () -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount() - 1);
+        assertEquals("共 1 条", ((TextView) records.findViewById(R.id.totalText)).getText().toString());
         assertEquals("+¥30", ((TextView) FeeTestSupport.row(list, 0).findViewById(R.id.tvMoney)).getText().toString());
     }
 
