@@ -148,17 +148,18 @@ public class ScanBarcodeActivityTest {
         intent.putExtra("intoData", "扫描货架");
         intent.putExtra("intoData2", "请扫描货架号条形码");
         intent.putExtra("OpenCameraScanMode", true);
+        OpenedCamera.last = null;
         controller = Robolectric.buildActivity(ScanBarcodeActivity.class, intent).setup();
         Activity activity = controller.get();
 
-        // The scan timer asks for the camera, which opens once the preview surface exists.
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The scan timer, ticking every 300 ms, asks for the camera, which opens once the preview
+        // surface exists.
         SurfaceView surfaceView = activity.findViewById(R.id.surfaceView);
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(surfaceView)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
+        runMainLooperUntil(() -> OpenedCamera.last != null);
         // A second later frames are delivered for recognition.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(OpenedCamera.last).invokePreviewCallback(frameWithCode128("SF1234567890123"));
