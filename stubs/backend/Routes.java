@@ -118,7 +118,7 @@ final class Routes {
             "POST send-order/wx/sendorder/getPaymentStatus | order | detail orderId .payStatus",
             "POST send-order/wx/sendorder/getPaymentUrl | order | detail orderId",
             "GET send-order/wx/sendorder/getNeedPayment | order | none",
-            "GET send-order/wx/sendorder/wphReturnOrder | order | none",
+            "GET send-order/wx/sendorder/wphReturnOrder | order | detail orderId", // incomeOrderId: its WPH collect order
             "GET send-order/wx/sendorder/getLabelPrint | order | detail orderId .printDTO",
             // the held parcel's checkResult (2 refuses) and checkMsg
             "GET send-order/wx/sendorder/checkCabinetRoute | order | detail mailno",

@@ -12,6 +12,14 @@ public class ClerkBean implements BaseSelectItemEntity {
         return memberName == null ? "" : memberName;
     }
 
+    /**
+     * The row text of ListSelectAdapter, as NetworkInfoBean's.
+     */
+    @Override
+    public String toString() {
+        return getText();
+    }
+
     @Override
     public boolean isSatisfyFilter(String filter) {
         return memberName != null && filter != null && memberName.contains(filter);

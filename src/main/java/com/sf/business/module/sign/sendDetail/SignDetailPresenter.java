@@ -436,7 +436,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
             // This resumes door delivery with collection after the customer-call dialog, using
             // type 2.
             confirmSign((DalsaVioUiData) object, true, 2);
-        } else if ("\u5feb\u4ef6\u9000\u56de".equals(action)) {// "快件退回":
+        } else if ("\u5f02\u5e38\u9000\u56de".equals(action)) {// "异常退回":
             // This reopens the handover alert. Its tag is then handled by the return branch at the
             // top.
             getView().showAlertDialog("\u6e29\u99a8\u63d0\u793a",

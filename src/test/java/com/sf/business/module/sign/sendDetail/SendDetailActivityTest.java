@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
 
 /**
  * SendDetailActivity as gotoNativePage "SendDetailActivity" opens it, with the order as JSON.
@@ -158,5 +161,76 @@ public class SendDetailActivityTest {
         activity.findViewById(R.id.tvCall).performClick();
 
         assertEquals("收件人号码有误，请确认", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSpecialCardParcelIsReturnedAfterTheCustomerCallPrompt() throws Exception {
+        support.saveOrder(Map.of("orderId", "O5", "sendOrderState", 60, "specialMonthCardTag", "1"));
+        Activity activity = open();
+
+        activity.findViewById(R.id.tvAbnormalReturn).performClick(); // 退回
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick(); // 是: customer called
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick(); // 已退回
+
+        SignTestSupport.waitFor("returned", () -> SignTestSupport.typeOf(support, "YT500") == 12);
+        assertEquals("8", field(support, "statusId"));
+        SignTestSupport.waitFor("screen closed", activity::isFinishing);
+    }
+
+    @Test
+    public void handOverGivesTheParcelToTheChosenClerk() throws Exception {
+        support.backend.put("usersystem/wx/sendOrder/queryNetworkMember", "{\"memberId\":\"M3\",\"memberName\":\"李四\"}");
+        Activity activity = open();
+
+        activity.findViewById(R.id.tvTransfer).performClick(); // 移交订单
+        SignTestSupport.waitFor("clerks", () -> shownList(R.id.lvItems) != null && shownList(R.id.lvItems).getChildCount() == 1);
+        ViewGroup clerks = shownList(R.id.lvItems);
+        assertEquals("李四", ((TextView) clerks.getChildAt(0).findViewById(R.id.tvMessage)).getText().toString());
+        clerks.getChildAt(0).performClick();
+        ((View) clerks.getParent()).findViewById(R.id.tvConfirm).performClick();
+
+        SignTestSupport.waitFor("handed over", () -> "M3".equals(field(support, "dispatcherId")));
+        assertEquals("李四", field(support, "dispatcherName"));
+        SignTestSupport.waitFor("screen closed", activity::isFinishing);
+    }
+
+    @Test
+    public void aChosenCourierIsBoundToTheOrder() throws Exception {
+        support.backend.put("send-order/expressman/worker/queryExpressman", "{\"expressManId\":\"E7\",\"name\":\"王五\",\"phone\":\"13800000007\",\"expressIcon\":\"/yt.png\"}");
+        Activity activity = open();
+
+        activity.findViewById(R.id.tvBindExpressMan).performClick(); // 绑定快递员
+        SignTestSupport.waitFor("couriers", () -> shownList(R.id.rlvItemList) != null && shownList(R.id.rlvItemList).getChildCount() == 1);
+        ViewGroup couriers = shownList(R.id.rlvItemList);
+        couriers.getChildAt(0).performClick();
+        // The confirm is the title of the bottom bar, the third child of the dialog's root.
+        ((ViewGroup) couriers.getParent()).getChildAt(2).findViewById(R.id.tvTitle).performClick();
+
+        SignTestSupport.waitFor("courier bound", () -> "E7".equals(field(support, "expressManId")));
+    }
+
+    @Test
+    public void collectingAWphExchangeParcelOpensTheCollectPageWithItsCollectOrder() throws Exception {
+        support.saveOrder(Map.of("orderId", "O5", "wphFlag", "1", "incomeOrderId", "C9"));
+        Activity activity = open();
+
+        activity.findViewById(R.id.rlSignView).performClick(); // 揽收
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick(); // 去收件
+
+        SignTestSupport.waitFor("screen closed", activity::isFinishing);
+        List<DCUniMPSDK.Event> events = DCUniMPSDK.getInstance().getSentEvents();
+        DCUniMPSDK.Event last = events.get(events.size() - 1);
+        assertEquals("goCollectSuccessPage", last.name);
+        assertEquals("{\"dispatchOrderId\":\"O5\",\"collectOrderId\":\"C9\",\"isWphCollect\":true}", last.data);
+    }
+
+    /** The list (of the given id) of the dialog on show, or null. */
+    private static ViewGroup shownList(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
     }
 }
