@@ -1,16 +1,21 @@
 package com.sf.business.module.sign.sendDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.sf.business.image.ReadBigImageActivity;
 
 import com.sf.business.module.sign.SignTestSupport;
 import com.sf.mylibrary.R;
@@ -19,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -125,6 +131,22 @@ public class SendDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick(); // 重新上架
 
         SignTestSupport.waitFor("back on the shelf", () -> SignTestSupport.typeOf(support, "YT500") == 11);
+    }
+
+    @Test
+    public void aSignedParcelsSignImagesOpenFullSizeAtTheOneTapped() throws Exception {
+        support.saveOrder(Map.of("orderId", "O5", "sendOrderState", 40, "signsUrl", "/a.jpg,/b.jpg"));
+        Activity activity = open();
+        RecyclerView images = activity.findViewById(R.id.rlvImageList);
+        SignTestSupport.waitFor("sign images", () -> images.getChildCount() == 2);
+
+        images.getChildAt(1).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(List.of("https://files.example/a.jpg", "https://files.example/b.jpg"),
+                opened.getStringArrayListExtra("images"));
+        Activity big = Robolectric.buildActivity(ReadBigImageActivity.class, opened).setup().get();
+        assertEquals("2/2", text(big, R.id.tvReadPosition));
     }
 
     /** A ModifyEditText: its first child is the text, its second the 修改/确定 button. */
