@@ -32,7 +32,7 @@ final class Routes {
                 "shelfName id",
                 "insteadSign id",
                 "sendV2 id",
-                "payOrder id",
+                "payOrder prepayid", // a pay order is known by its (WeChat) prepay id
                 "bankCard id",
                 "accountDetail id",
                 "switch code", // finance/sync/switch: one switch per code, e.g. EXP or NET
@@ -56,7 +56,8 @@ final class Routes {
      *                       pageNum/pageSize; "keys" answers the key values only
      * save reply [each=f] [need=r.f=v else=msg] [set...]   insert or merge (by key or another key
      *                       field) what the body carries; one record per element of list field f,
-     *                       or per id of an id list; reply is record, id, list or none. While
+     *                       or per id of an id list; reply is record, id, list, json (the
+     *                       record as JSON text) or none. While
      *                       settings record r is held with field f other than v, nothing is
      *                       stored and the reply is code 200 with msg
      * update reply          merge the body into the record its key names
@@ -71,11 +72,16 @@ final class Routes {
      *                       all=f and no ids, while the request's f is true, of every record
      *                       that matches the request's other scalars
      * count f [g...] name=v...   among the records that match every scalar the request carries
-     *                       other than f and g..., name is the number whose field f is v;
-     *                       answered as fields of data, except "total" as the reply's total
+     *                       other than f and g..., name is the number whose field f is v
+     *                       (an empty v: that lack field f); answered as fields of data,
+     *                       except "total" as the reply's total
+     * mark p flag [set...]  the record p names gets the sets and answers {flag:"1"}; none held
+     *                       answers {flag:"0"}
+     * code p f=v n          code n while the record p names holds f=v, else 200
      * put reply [set...] / one   a single settings record: merge the body in (reply record or
      *                       none) / read it
      * upload, uploadUrl, downloadUrl   files kept by the server under /files/
+     * region p              the province, city, county and detail of the request's text p, as JSON text
      * none                  code 200, no data
      * A "set" is f=value (a constant; empty clears), f=@g (the request's field g), f=$now (the
      * time now) or f (the request's field f). Records the app never posts are given with
@@ -130,7 +136,8 @@ final class Routes {
             // the tabs' counts by type, whatever tab (type, orderType) the request comes from
             "GET send-order/wx/sendorder/orderStatistics | order | count type orderType readyInput=30 waitSendCount=1 waitSelfMention=5 alreadySendCount=4 alreadyCabinetCount=8 waitDeliveredCount=11 alreadyTakeCount=12",
             "POST send-order/wx/sendorder/V2/selectInventoryInfoByShelfIdsV2 | order | none",
-            "POST send-order/wx/sendorder/V2/inventoryCheckV2 | order | none",
+            "POST send-order/wx/sendorder/selectInventoryInfoByShelfIds | order | count counted counted=1 noCounted=",
+            "POST send-order/wx/sendorder/V2/inventoryCheckV2 | order | mark mailno existFlag counted=1",
             "POST send-order/wx/sendorder/inventoryCheck | order | none",
             "POST send-order/wx/sendorder/inventoryCheckNum | order | none",
             "GET send-order/wx/sendorder/queryPhone | order | detail orderId .phone",
@@ -139,7 +146,8 @@ final class Routes {
             "POST send-order/wx/sendorder/queryCommandOrderInfo | commandOrder | detail orderId",
             "POST send-order/wx/sendorder/checkCommand | commandOrder | check orderId commandCode idCard",
             "GET send-order/wx/sendorder/checkMailNoIsSpecialMonthCard | order | find mailNo .specialMonthCard",
-            "GET send-order/wx/sendorder/getTakeCode | order | none",
+            // the next take code on shelf shelfName: how many parcels the station has put on it (sendOrderSource 3)
+            "GET send-order/wx/sendorder/getTakeCode | order | count sendOrderSource takeCode=3",
             "GET send-order/input/v2/getTakeCode | order | none",
             // the orders named by data, or with flag every order of the query, are sent a notice
             "POST send-order/wx/sendorder/sendSms | order | state all=flag smsNoticeStatus=4",
@@ -200,11 +208,18 @@ final class Routes {
             "DELETE usersystem/system/send/v2/{id} | sendV2 | delete",
             "POST usersystem/wx/system/auxiliary | auxiliary | put record",
             "GET usersystem/wx/system/auxiliary/networkId | auxiliary | one",
+            // smsCount names the notice (10, 30, 40, 50: one of the notice types; 20: the automatic
+            // notice, read as noticeTime's timeOutFlag), type its state (1 on, 2 off)
+            "POST usersystem/wx/smssettings/v2/saveSmsSettings smsCount=20 | noticeTime | put none timeOutFlag=@type",
+            "POST usersystem/wx/smssettings/v2/saveSmsSettings smsCount=10 | smsSettings | put none 30= 40= 50= 10=@type",
+            "POST usersystem/wx/smssettings/v2/saveSmsSettings smsCount=30 | smsSettings | put none 10= 40= 50= 30=@type",
+            "POST usersystem/wx/smssettings/v2/saveSmsSettings smsCount=40 | smsSettings | put none 10= 30= 50= 40=@type",
+            "POST usersystem/wx/smssettings/v2/saveSmsSettings smsCount=50 | smsSettings | put none 10= 30= 40= 50=@type",
             "POST usersystem/wx/smssettings/v2/saveSmsSettings | smsSettings | put none",
             "GET usersystem/wx/smssettings/v2/noticeType | smsSettings | one",
             "POST usersystem/wx/smssettings/v2/saveNoticeTime | noticeTime | put none",
             "GET usersystem/wx/smssettings/v2/noticeTime | noticeTime | one",
-            "GET usersystem/wx/network/getNetworkBaseInfoByUserId | network | none",
+            "GET usersystem/wx/network/getNetworkBaseInfoByUserId | network | one",
             "GET usersystem/wx/logisticsCompany/queryExpressInfoByNetworkIdList | expressCompany | list",
             "GET usersystem/wx/system/networkExpressProduct/queryList | expressProduct | list",
             "GET usersystem/wx/dict/data/getWxDictType/{type} | dict | list",
@@ -218,10 +233,10 @@ final class Routes {
             "GET usersystem/system/printTemplate/selectPrintTemplateByShelfName | printTemplate | list .programData",
             "GET usersystem/device/version/getDeviceVersion | device | none",
             "GET usersystem/wx/user/getPersonalInfo | user | none",
-            "POST usersystem/common/ocrimg/getAddress | ocr | none",
+            "POST usersystem/common/ocrimg/getAddress | ocr | region address",
             "POST usersystem/common/ocrimg/getAddressAccurateBasic | ocr | none",
             // finance
-            "POST finance/wx/pay/order/savePayOrder | payOrder | save id",
+            "POST finance/wx/pay/order/savePayOrder | payOrder | save json package=Sign=WXPay", // its pay parameters; never paid
             // refused, in the words the app looks for, while the held sign-up state is not 3 (signed)
             "POST finance/wx/bankCard/addBankCard | bankCard | save none need=guoSou.signingStatus=3 else=签约成功后才能添加银行卡",
             "GET finance/wx/bankCard/getBankCardList | bankCard | list",
@@ -257,6 +272,6 @@ final class Routes {
             "GET warehouse/packageInfo/queryPackagesBySealStrip | package | list keys",
             "GET warehouse/packageInfo/isCanOutStockOrder | package | none",
             "POST warehouse/vehicleInfo/unsealVehicle | vehicle | save none unsealed=1",
-            "GET warehouse/vehicleInfo/isUnsealVehicle | vehicle | none",
+            "GET warehouse/vehicleInfo/isUnsealVehicle | vehicle | code sealStrip unsealed=1 201", // 201: already unsealed
     };
 }

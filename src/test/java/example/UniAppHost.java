@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080 x 1920 phone, the size of the PNG
 public class UniAppHost {
 
     @Test
@@ -52,9 +54,10 @@ public class UniAppHost {
         try {
             Application application = RuntimeEnvironment.getApplication();
             // The person using the host app has allowed the camera and storage, as the scan screens ask;
-            // vibration, a normal permission, is granted at install.
+            // vibration and Bluetooth (the printers), normal permissions, are granted at install.
             shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
             new ApplicationProxy().onCreate(application);
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             BusinessModule module = new BusinessModule();

@@ -1,6 +1,7 @@
 package com.sf.business.module.enterWarehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -65,6 +67,25 @@ public class EnterWarehouseActivityTest {
         assertEquals("12", order.get("takeCode").getAsString());
         assertEquals("13800138000", order.get("phone").getAsString());
         assertEquals(3, order.get("expressId").getAsInt());
+    }
+
+    /** A screen tall enough for every row of the form, so that each field can take the focus. */
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void typedWaybillIsQueriedWhenTheFocusMovesOn() {
+        support.backend.put("send-order/wx/sendorder/queryExpress", "{\"mailno\":\"SF1234567890123\","
+                + "\"expressId\":\"3\",\"expressCode\":\"ZTO\",\"expressName\":\"中通快递\"}");
+        EnterWarehouseActivity activity = controller.get();
+        EditText waybill = ((CustomItemView) activity.findViewById(R.id.etWaybill)).getContentView();
+
+        // Typed key by key into the waybill field, then on into the phone field.
+        assertTrue(waybill.requestFocus());
+        for (char c : "SF1234567890123".toCharArray()) {
+            waybill.append(String.valueOf(c));
+        }
+        assertTrue(((CustomItemView) activity.findViewById(R.id.etPhone)).getContentView().requestFocus());
+        WarehouseTestSupport.waitFor("the company from the lookup",
+                () -> "中通快递".equals(((android.widget.TextView) activity.findViewById(R.id.tvCompanyName)).getText().toString()));
     }
 
     @Test

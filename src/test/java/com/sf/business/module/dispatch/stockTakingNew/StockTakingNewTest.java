@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sf.business.module.dispatch.stockTakingNew.noStockList.NoStockListActivity;
 import com.sf.business.module.enterWarehouse.WarehouseTestSupport;
+import com.sf.business.utils.view.CustomItemView;
 import com.sf.mylibrary.R;
 
 import org.junit.After;
@@ -35,6 +36,9 @@ public class StockTakingNewTest {
     @Before
     public void setUp() throws Exception {
         support = new WarehouseTestSupport();
+        // The station's parcels in stock.
+        support.backend.put("send-order/wx/sendorder/V2/inventoryCheckListV2",
+                "[{\"mailno\":\"SF0000000000001\",\"tel\":\"13800138000\"},{\"mailno\":\"SF0000000000002\",\"tel\":\"13800138001\"}]");
         controller = Robolectric.buildActivity(StockTakingActivity.class, new Intent(support.app, StockTakingActivity.class)).setup();
     }
 
@@ -46,9 +50,6 @@ public class StockTakingNewTest {
 
     @Test
     public void uncountedParcelsAreListedAndTakenOutOfStock() throws Exception {
-        // The station's parcels in stock.
-        support.backend.put("send-order/wx/sendorder/V2/inventoryCheckListV2",
-                "[{\"mailno\":\"SF0000000000001\",\"tel\":\"13800138000\"},{\"mailno\":\"SF0000000000002\",\"tel\":\"13800138001\"}]");
         Activity stockTaking = controller.get();
         stockTaking.findViewById(R.id.civNoStockNumber).performClick();
         Intent next = shadowOf(stockTaking).getNextStartedActivity();
@@ -64,6 +65,22 @@ public class StockTakingNewTest {
         JsonObject order = support.call("POST", "send-order/wx/sendorder/querySendOrder", Map.of("mailno", "SF0000000000001"))
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(12, order.get("type").getAsInt());
+    }
+
+    @Test
+    public void aScannedParcelInStockIsCounted() throws Exception {
+        CustomItemView counted = controller.get().findViewById(R.id.civAlreadyStockNumber);
+        CustomItemView remaining = controller.get().findViewById(R.id.civNoStockNumber);
+        WarehouseTestSupport.waitFor("the counts", () -> "剩余 2 件".equals(remaining.getText()));
+
+        support.scan("SF0000000000002");
+
+        WarehouseTestSupport.waitFor("盘点成功", () -> "盘点成功".equals(WarehouseTestSupport.lastToast()));
+        assertEquals("剩余 1 件", remaining.getText());
+        assertEquals("共 1 件", counted.getText());
+        JsonObject order = support.call("POST", "send-order/wx/sendorder/querySendOrder", Map.of("mailno", "SF0000000000002"))
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1, order.get("counted").getAsInt());
     }
 
     @Test

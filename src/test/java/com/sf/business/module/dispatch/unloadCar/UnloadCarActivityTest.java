@@ -1,6 +1,7 @@
 package com.sf.business.module.dispatch.unloadCar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,6 +81,18 @@ public class UnloadCarActivityTest {
         JsonArray unloaded = support.call("GET", "warehouse/packageInfo/queryPackagesBySealStrip?sealStrip=S100&packageStatus=unloaded", null)
                 .getAsJsonArray("data");
         assertEquals(2, unloaded.size());
+    }
+
+    @Test
+    public void anUnsealedStripGoesStraightToItsPackages() throws Exception {
+        support.backend.put("warehouse/vehicleInfo/unsealVehicle", "{\"sealStrip\":\"S200\",\"unsealed\":1}");
+        support.backend.put("warehouse/packageInfo/queryPackagesBySealStrip", "[{\"packageCode\":\"P0003\",\"sealStrip\":\"S200\"}]");
+        Activity activity = controller.get();
+
+        support.scan("S200");
+
+        WarehouseTestSupport.waitFor("the packages", () -> ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.rlvList)).getAdapter().getItemCount() >= 1);
+        assertNull(unsealDialog());
     }
 
     @Test

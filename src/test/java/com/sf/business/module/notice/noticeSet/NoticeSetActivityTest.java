@@ -1,13 +1,11 @@
 package com.sf.business.module.notice.noticeSet;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.sf.business.module.setting.SettingsTestSupport;
 import com.sf.mylibrary.R;
 
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 /**
  * NoticeSetActivity, which nothing in the code starts: intoData 0 opens the type tab, 1 the time
@@ -46,13 +43,11 @@ public class NoticeSetActivityTest {
     }
 
     @Test
-    public void aNoticeTypeAndASendTimeAreSavedAndReadBack() throws IOException {
+    public void aNoticeTypeAndASendTimeAreSavedAndReadBack() {
         Activity activity = open(0);
         activity.findViewById(R.id.rlLayout1).performClick();
         activity.findViewById(R.id.btnConfirm).performClick();
         SettingsTestSupport.waitFor("the type save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject type = support.call("GET", "usersystem/wx/smssettings/v2/noticeType", null).getAsJsonObject("data");
-        assertEquals(50, type.get("smsCount").getAsInt());
 
         activity.findViewById(R.id.tvTitle2).performClick();
         activity.findViewById(R.id.rlLayout6).performClick();
@@ -60,9 +55,13 @@ public class NoticeSetActivityTest {
         activity.findViewById(R.id.btnSave).performClick();
         SettingsTestSupport.waitFor("the time save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        Activity reopened = open(1);
-        SettingsTestSupport.waitFor("the saved time", () -> reopened.findViewById(R.id.ivCheck6).isSelected());
-        assertFalse(reopened.findViewById(R.id.ivCheck5).isSelected());
-        assertTrue(reopened.findViewById(R.id.tvTitle2).isSelected());
+        // Reopened, each tab shows what the stand-in read back.
+        Activity types = open(0);
+        SettingsTestSupport.waitFor("the saved type", () -> types.findViewById(R.id.ivCheck1).isSelected());
+        assertFalse(types.findViewById(R.id.ivCheck2).isSelected());
+        Activity times = open(1);
+        SettingsTestSupport.waitFor("the saved time", () -> times.findViewById(R.id.ivCheck6).isSelected());
+        assertFalse(times.findViewById(R.id.ivCheck5).isSelected());
+        assertTrue(times.findViewById(R.id.tvTitle2).isSelected());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sf.business.module.setting.SettingsTestSupport;
 import com.sf.mylibrary.R;
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -38,13 +41,8 @@ public class SmsRechargeActivityTest {
     @Before
     public void setUp() throws Exception {
         support = new SettingsTestSupport();
-        JsonObject pack = new JsonObject();
-        pack.addProperty("id", "3");
-        pack.addProperty("appType", 2);
-        pack.addProperty("code1", "短信500条");
-        pack.addProperty("price", "25.00");
-        pack.addProperty("topUpNumber", "500");
-        support.records("chargeMoney").put("3", pack);
+        support.backend.put("finance/wx/chargemoney/v2/listChargeMoney",
+                "{\"id\":\"3\",\"appType\":2,\"code1\":\"短信500条\",\"price\":\"25.00\",\"topUpNumber\":\"500\"}");
 
         Intent intent = new Intent(support.app, SmsRechargeActivity.class);
         intent.putExtra("intoData", "0");
@@ -61,7 +59,7 @@ public class SmsRechargeActivityTest {
     }
 
     @Test
-    public void aListedPackageIsOrderedAfterTheAgreementAndStaysUnpaid() {
+    public void aListedPackageIsOrderedAfterTheAgreementAndStaysUnpaid() throws IOException {
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.tvLayout).performClick();
         assertEquals("¥25", ((TextView) activity.findViewById(R.id.tvPayMoney)).getText().toString());
@@ -72,9 +70,14 @@ public class SmsRechargeActivityTest {
         SettingsTestSupport.waitFor("the agreement countdown", agree::isEnabled);
         agree.performClick();
 
-        Map<String, JsonObject> orders = support.records("payOrder");
-        SettingsTestSupport.waitFor("the pay order", () -> !orders.isEmpty());
-        JsonObject order = orders.values().iterator().next();
+        // The order's pay parameters go to WeChat, which is not here: the request is refused and
+        // nothing is paid.
+        SettingsTestSupport.waitFor("the pay request", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("sendReq")));
+        // The stand-in gave the order the first new key, "1"; a save of that key alone changes
+        // nothing and answers the order (its pay parameters) as held.
+        JsonObject order = new Gson().fromJson(support.call("POST", "finance/wx/pay/order/savePayOrder", Map.of("prepayid", "1"))
+                .get("data").getAsString(), JsonObject.class);
         assertEquals(3, order.get("chargeMoneyId").getAsInt());
         assertEquals(3, order.get("appType").getAsInt());
         assertFalse(activity.isFinishing());

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sf.api.bean.incomeOrder.ContactsInfo;
 import com.sf.business.module.setting.SettingsTestSupport;
@@ -17,13 +16,14 @@ import com.sf.mylibrary.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -44,19 +44,14 @@ public class SendInputActivityTest {
         support.stop();
     }
 
-    private static JsonObject json(String text) {
-        return new Gson().fromJson(text, JsonObject.class);
-    }
-
-    @Ignore("needs the backend stand-in to answer getNetworkBaseInfoByUserId (it gives no data) and the receivers list of activity_send_input to start hidden")
     @Test
-    public void anOrderIsFilledInAndSubmittedWithItsFreight() {
-        support.putSetting("network", json("{\"networkId\":\"N1\",\"networkName\":\"南山驿站\"}"));
-        support.records("address").put("11", json("{\"id\":\"11\",\"type\":2,\"acquiescenceStatus\":1,\"certification\":\"1\",\"name\":\"张三\",\"phone\":\"13800138000\",\"provinceName\":\"广东省\",\"cityName\":\"深圳市\",\"countyName\":\"南山区\",\"countyId\":\"440305\",\"address\":\"科技园1号\"}"));
-        support.records("expressCompany").put("1", json("{\"id\":\"1\",\"expressId\":1,\"logisticsCompanyName\":\"顺丰速运\",\"logisticsCompanyCode\":\"SF\"}"));
-        support.records("dict").put("1", json("{\"id\":\"1\",\"dictLabel\":\"文件\",\"dictValue\":\"1\"}"));
-        support.records("productRule").put("P1", json("{\"id\":\"P1\",\"productName\":\"顺丰标快\"}"));
-        support.records("freight").put("1", json("{\"id\":\"1\",\"destAddressId\":\"12\",\"freightAmount\":12.5,\"totalAmount\":12.5}"));
+    public void anOrderIsFilledInAndSubmittedWithItsFreight() throws IOException {
+        support.backend.put("usersystem/wx/network/getNetworkBaseInfoByUserId", "{\"networkId\":\"N1\",\"networkName\":\"南山驿站\"}");
+        support.backend.put("income-order/wx/system/address/app/list", "{\"id\":\"11\",\"type\":2,\"acquiescenceStatus\":1,\"certification\":\"1\",\"name\":\"张三\",\"phone\":\"13800138000\",\"provinceName\":\"广东省\",\"cityName\":\"深圳市\",\"countyName\":\"南山区\",\"countyId\":\"440305\",\"address\":\"科技园1号\"}");
+        support.backend.put("usersystem/wx/logisticsCompany/queryExpressInfoByNetworkIdList", "{\"id\":\"1\",\"expressId\":1,\"logisticsCompanyName\":\"顺丰速运\",\"logisticsCompanyCode\":\"SF\"}");
+        support.backend.put("usersystem/wx/dict/data/getWxDictType/items_type", "{\"id\":\"1\",\"dictLabel\":\"文件\",\"dictValue\":\"1\"}");
+        support.backend.put("usersystem/wx/freight/product/queryBatchSfProductMatchingRulesList", "{\"id\":\"P1\",\"productName\":\"顺丰标快\"}");
+        support.backend.put("income-order/wx/income/order/getBatchFreight", "{\"id\":\"1\",\"destAddressId\":\"12\",\"freightAmount\":12.5,\"totalAmount\":12.5}");
         Activity activity = Robolectric.buildActivity(SendInputActivity.class, new Intent(support.app, SendInputActivity.class)).setup().get();
         SettingsTestSupport.waitFor("the sender", () -> ((TextView) activity.findViewById(R.id.tvNameAndPhone)).getText().toString().startsWith("张三"));
 
@@ -83,9 +78,10 @@ public class SendInputActivityTest {
         activity.findViewById(R.id.tvPlaceAnOrder).performClick();
         SettingsTestSupport.waitFor("the order", activity::isFinishing);
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
-        Map<String, JsonObject> orders = support.records("incomeOrder");
-        assertEquals(1, orders.size());
-        JsonObject order = orders.values().iterator().next();
+        // The stand-in gave the order the first new key, "1"; a save of that key alone changes
+        // nothing and answers the order as held.
+        JsonObject order = support.call("POST", "income-order/wx/income/order/insertBatchOrderV2",
+                Map.of("incomeOrderList", List.of(Map.of("orderId", "1")))).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("李四", order.get("dcontact").getAsString());
         assertEquals(12.5, order.get("amount").getAsDouble(), 0.001);
     }

@@ -22,7 +22,6 @@ import com.sf.mylibrary.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,15 +93,15 @@ public class AddressActivitiesTest {
         assertEquals(0, support.list(LIST).size());
     }
 
-    @Ignore("the backend stand-in answers the typed-address parse (usersystem/common/ocrimg/getAddress) with no data")
     @Test
     public void aTypedAddressIsRecognizedAndTheNewAddressAdded() throws IOException {
         Activity activity = Robolectric.buildActivity(NewlyAddedAddressActivity.class, new Intent(support.app, NewlyAddedAddressActivity.class)).setup().get();
-        ((CustomItemView) activity.findViewById(R.id.civName)).setText("王五");
-        ((CustomItemView) activity.findViewById(R.id.civPhone)).setText("13700137000");
         ((EditText) activity.findViewById(R.id.etInputAddress)).setText("广东省深圳市南山区科技园2号");
         activity.findViewById(R.id.tvRecognition).performClick();
         SettingsTestSupport.waitFor("the recognized region", () -> !((CustomItemView) activity.findViewById(R.id.civCity)).getText().isEmpty());
+        // The recognized contact fills the whole form, so name and phone are typed after it.
+        ((CustomItemView) activity.findViewById(R.id.civName)).setText("王五");
+        ((CustomItemView) activity.findViewById(R.id.civPhone)).setText("13700137000");
         activity.findViewById(R.id.ckReceivedType).performClick();
         activity.findViewById(R.id.tvConfirm).performClick();
 
@@ -112,6 +111,10 @@ public class AddressActivitiesTest {
         JsonObject address = saved.get(0).getAsJsonObject();
         assertEquals("王五", address.get("name").getAsString());
         assertEquals(1, address.get("type").getAsInt());
+        // The region came from the typed text; the rest of it is the detail address.
+        assertEquals("深圳市", address.get("cityName").getAsString());
+        assertEquals("南山区", address.get("countyName").getAsString());
+        assertEquals("科技园2号", address.get("address").getAsString());
     }
 
     @Test

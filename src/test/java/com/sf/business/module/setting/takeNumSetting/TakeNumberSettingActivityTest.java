@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.sf.business.module.setting.SettingsTestSupport;
 import com.sf.business.module.setting.shelfNum.AddedShelfNumActivity;
 import com.sf.mylibrary.R;
@@ -89,7 +87,7 @@ public class TakeNumberSettingActivityTest {
 
     @Test
     public void theTakeCodeRuleModeSavesTheTickedRule() throws IOException {
-        support.putSetting("auxiliary", new Gson().fromJson("{\"id\":\"A1\",\"pickUpCode\":\"1\"}", JsonObject.class));
+        support.backend.put("usersystem/wx/system/auxiliary/networkId", "{\"id\":\"A1\",\"pickUpCode\":\"1\"}");
         activity.findViewById(R.id.tabTwo).performClick();
         RecyclerView list = activity.findViewById(R.id.itemList);
         SettingsTestSupport.waitFor("the default rules", () -> list.getAdapter().getItemCount() == 5);
