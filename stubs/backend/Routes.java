@@ -50,7 +50,8 @@ final class Routes {
     /**
      * "METHOD path [condition...] | resource | operation args". Paths are relative to the base
      * URL; {name} takes one segment. A route with conditions is taken only when the request's
-     * field f is non-empty ("f") or equals v ("f=v"); otherwise the next route of the path is.
+     * field f is non-empty ("f"), equals v ("f=v") or names a held record of the route's resource
+     * ("f@"); otherwise the next route of the path is.
      * Operations (see BackendServer.handle); ".f" makes one answer field f of the record found:
      * list [keys|.f]        records that match every scalar the request carries, paged by
      *                       pageNum/pageSize; "keys" answers the key values only
@@ -146,7 +147,10 @@ final class Routes {
             "POST send-order/wx/sendorder/queryCommandOrderInfo | commandOrder | detail orderId",
             "POST send-order/wx/sendorder/checkCommand | commandOrder | check orderId commandCode idCard",
             "GET send-order/wx/sendorder/checkMailNoIsSpecialMonthCard | order | find mailNo .specialMonthCard",
-            // the next take code on shelf shelfName: how many parcels the station has put on it (sendOrderSource 3)
+            // shelfName a held parcel's waybill (Transfer): that parcel, with its shelf and take code;
+            // else the next take code on shelf shelfName: how many parcels the station has put on it
+            // (sendOrderSource 3)
+            "GET send-order/wx/sendorder/getTakeCode shelfName@ | order | detail shelfName",
             "GET send-order/wx/sendorder/getTakeCode | order | count sendOrderSource takeCode=3",
             "GET send-order/input/v2/getTakeCode | order | none",
             // the orders named by data, or with flag every order of the query, are sent a notice

@@ -43,8 +43,13 @@ public class TransferActivityTest {
 
     @Test
     public void aScannedRelocationIsSubmitted() {
+        // The parcel as the station put it in stock.
+        support.backend.put("send-order/wx/sendorder/getTakeCode",
+                "{\"orderId\":\"T1\",\"mailno\":\"SF1234567890123\",\"shelfName\":\"A1\",\"takeCode\":\"5\"}");
         activity.showResult(new RecognizeResult("SF1234567890123"));
         assertEquals("SF1234567890123", binding.itemFive.getText());
+        // Its shelf and take code, as they are before the move.
+        BigStationTestSupport.waitFor("the take code", () -> "A1-5".equals(binding.itemFour.getText()));
 
         binding.settingsLayout.submitButton.performClick(); // 提交
 
