@@ -63,8 +63,9 @@ final class Routes {
      *                       stored and the reply is code 200 with msg
      * update reply          merge the body into the record its key names
      * detail p [.f]         the record whose key field equals request value p, else code 404
-     * find p|f=v|* [>field|.f]   as detail, but 200 with no data when there is none; "*" takes
-     *                       the first record that matches every scalar the request carries
+     * find p|f=v|* [>field|.f] [else=json]   as detail, but 200 with no data (or json) when
+     *                       there is none; "*" takes the first record that matches every scalar
+     *                       the request carries
      * check p f...          code 200 when the record p names holds each field f the request
      *                       carries with the same value, else code 400 (404 for no record)
      * join p .f             field f of the records whose ids the request names, joined
@@ -80,7 +81,7 @@ final class Routes {
      *                       answers {flag:"0"}
      * code p f=v n          code n while the record p names holds f=v, else 200
      * put reply [set...] / one   a single settings record: merge the body in (reply record or
-     *                       none) / read it
+     *                       none) / read it (empty when never saved)
      * upload, uploadUrl, downloadUrl   files kept by the server under /files/
      * region p              the province, city, county and detail of the request's text p, as JSON text
      * none                  code 200, no data
@@ -184,7 +185,8 @@ final class Routes {
             "POST big-send-order/wx/sendorder/big/sendBack | bigOrder | state sendOrderState=6",
             "POST big-send-order/wx/sendorder/big/confirmReadyInput | bigOrder | state alreadyStore=1",
             "POST big-send-order/wx/sendorder/big/sendSms | bigOrder | none",
-            "POST big-send-order/wx/sendorder/big/connection/orderStatistics | bigOrder | none",
+            // the tabs' counts by sendOrderState: returned 6, arrived 11, pre-inbound 3, loading 4, handed over 5
+            "POST big-send-order/wx/sendorder/big/connection/orderStatistics | bigOrder | count sendOrderState sendBackCount=6 arriveCount=11 readyInputCount=3 connectionCount=4 connectEndCount=5",
             "GET big-send-order/wx/sendorder/big/queryOperateRecord | operateRecord | list",
             "GET big-send-order/wx/sendorder/big/queryDrivers | driver | list",
             "GET big-send-order/wx/sendorder/big/querySmallNetwork | smallNetwork | list",
@@ -255,7 +257,7 @@ final class Routes {
             "POST finance/wx/accountTranDetail/getAccountUsageDetail | accountDetail | list",
             "GET finance/wx/chargemoney/v2/listChargeMoney | chargeMoney | list",
             // a switch record: code, optionally value (the network id), and switchFlag
-            "GET finance/sync/switch/switchFlag | switch | find * .switchFlag",
+            "GET finance/sync/switch/switchFlag | switch | find * .switchFlag else=false", // a switch never set is off
             // income-order
             "POST income-order/wx/system/address/app/add | address | save record",
             "POST income-order/wx/system/address/app/modify | address | update record",

@@ -58,8 +58,10 @@ public class TransferManagerActivityTest {
     }
 
     @Test
-    public void eachTabListsItsStatus() {
+    public void eachTabListsItsStatusAndCount() {
         assertEquals("到件", binding.dispatchTabBinding.selfPickupTitle.getText().toString());
+        BigStationTestSupport.waitFor("the counts", () -> "1".contentEquals(binding.dispatchTabBinding.selfPickupCount.getText())
+                && "2".contentEquals(binding.dispatchTabBinding.lockerCount.getText()));
 
         binding.dispatchTabBinding.selfPickupItem.performClick(); // 到件
 
