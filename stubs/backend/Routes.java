@@ -53,8 +53,10 @@ final class Routes {
      * field f is non-empty ("f"), equals v ("f=v") or names a held record of the route's resource
      * ("f@"); otherwise the next route of the path is.
      * Operations (see BackendServer.handle); ".f" makes one answer field f of the record found:
-     * list [keys|.f]        records that match every scalar the request carries, paged by
-     *                       pageNum/pageSize; "keys" answers the key values only
+     * list [keys|.f] [f=v|-f...]   records that match every scalar the request carries, paged
+     *                       by pageNum/pageSize; "keys" answers the key values only; f=v: only
+     *                       records whose f is v (empty v: that lack f); -f: the request's f is
+     *                       not compared
      * save reply [each=f] [need=r.f=v else=msg] [set...]   insert or merge (by key or another key
      *                       field) what the body carries; one record per element of list field f,
      *                       or per id of an id list; reply is record, id, list, json (the
@@ -97,7 +99,9 @@ final class Routes {
             "POST send-order/wx/sendorder/sendOrderReadyInput | order | save none each=data",
             "POST send-order/wx/sendorder/querySendOrder | order | list",
             "GET send-order/wx/sendorder/inventoryCheckList | order | list",
-            "POST send-order/wx/sendorder/V2/inventoryCheckListV2 | order | list",
+            // type 1: the parcels counted (inventoryCheckV2 marks them), else those not yet counted
+            "POST send-order/wx/sendorder/V2/inventoryCheckListV2 type=1 | order | list counted=1 -type",
+            "POST send-order/wx/sendorder/V2/inventoryCheckListV2 | order | list counted= -type",
             "POST send-order/send/signature/querySendOrderSignature | order | list",
             "GET send-order/wx/sendorder/queryDetail | order | detail orderId",
             "POST send-order/wx/sendorder/queryExpress | order | find mailNo",

@@ -24,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
+import app.adapter.DispatchAdapter;
+
 /**
  * Shelf-based stock taking, started as Android starts a declared activity, and its list of
  * parcels not yet counted.
@@ -81,6 +83,15 @@ public class StockTakingNewTest {
         JsonObject order = support.call("POST", "send-order/wx/sendorder/querySendOrder", Map.of("mailno", "SF0000000000002"))
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1, order.get("counted").getAsInt());
+
+        // The parcels not yet counted are the other one alone.
+        remaining.performClick();
+        Activity list = Robolectric.buildActivity(NoStockListActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        WarehouseTestSupport.waitFor("the uncounted parcels", () -> rows.getAdapter() != null
+                && ((DispatchAdapter) rows.getAdapter()).getContentCount() >= 1);
+        assertEquals(1, ((DispatchAdapter) rows.getAdapter()).getContentCount());
     }
 
     @Test
