@@ -67,8 +67,26 @@ public class AppTestSupport {
         }
     }
 
+    /**
+     * Stops the backend stand-in. The screens' calls still on their way then fail at once, and
+     * their answers are run here, so none reaches the main looper of the next test.
+     */
     public void stop() {
         backend.stop();
+        long end = System.currentTimeMillis() + 3000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 150) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     public JsonObject call(String method, String path, Object body) throws IOException {
