@@ -67,8 +67,8 @@ public class PrintSettingActivityTest {
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.btnDelete).performClick();
 
-        FeeTestSupport.waitFor("the deleted printer", () -> list.getAdapter().getCount() == 1);
-        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+        FeeTestSupport.waitFor("已删除", () -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals(1, support.call("GET", "usersystem/wx/system/PrinterInformationSaving/list?deviceType=android", null)
                 .getAsJsonArray("data").size());
     }
