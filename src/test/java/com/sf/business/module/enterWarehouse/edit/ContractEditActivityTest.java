@@ -57,8 +57,12 @@ public class ContractEditActivityTest {
         ((CustomItemView) activity.findViewById(R.id.civName)).setText("张三");
         ((EditText) activity.findViewById(R.id.etInputAddress)).setText("深圳市南山区 1 号");
         activity.findViewById(R.id.btnSave).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
+        // The repository keeps it on a background thread.
+        WarehouseTestSupport.waitFor("the kept contact", () -> {
+            List<ContactsBaseInfoEntity> found = ContactsRepository.getInstance().searchContacts("13800138000");
+            return found != null && !found.isEmpty();
+        });
         List<ContactsBaseInfoEntity> kept = ContactsRepository.getInstance().searchContacts("13800138000");
         assertEquals("张三", kept.get(0).getContact());
         assertEquals("深圳市南山区 1 号", kept.get(0).getAddress());
