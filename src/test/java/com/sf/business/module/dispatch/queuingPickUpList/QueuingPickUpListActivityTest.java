@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sf.business.module.AppTestSupport;
 import com.sf.business.module.sign.SignTestSupport;
 import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.CompanyDetailBinding;
@@ -87,11 +87,7 @@ public class QueuingPickUpListActivityTest {
     }
 
     private CompanyDetailBinding row(int position) {
-        RecyclerView list = binding.listBinding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+        return DataBindingUtil.getBinding(AppTestSupport.laidOutRow(binding.listBinding.recyclerView, position));
     }
 
     @Test
