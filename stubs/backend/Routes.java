@@ -23,6 +23,7 @@ final class Routes {
     static {
         String[] keys = {
                 "order orderId mailno", // send-order: the station's send orders
+                "expressman expressManId", // send-order/expressman: the couriers
                 "bigOrder orderId mailno", // big-send-order: the transfer station's orders
                 "handover orderId", // send-order/input/v2: third-party hand-over list
                 "relocation id",
@@ -87,7 +88,8 @@ final class Routes {
      * upload, uploadUrl, downloadUrl   files kept by the server under /files/
      * region p              the province, city, county and detail of the request's text p, as JSON text
      * none                  code 200, no data
-     * A "set" is f=value (a constant; empty clears), f=@g (the request's field g), f=$now (the
+     * A "set" is f=value (a constant; empty clears), f=@g (the request's field g), f=r.g@h (field
+     * g of the held r record that the request's field h names), f=$now (the
      * time now) or f (the request's field f). Records the app never posts are given with
      * BackendServer.put(path, json).
      */
@@ -110,7 +112,7 @@ final class Routes {
             "POST send-order/wx/sendorder/changeDeliveryMode | order | state orderType",
             "POST send-order/wx/sendorder/changeDispatcher | order | state dispatcherId dispatcherName",
             "POST send-order/wx/sendorder/changeNetwork | order | state networkId",
-            "POST send-order/send/agency/changeExpressMan | order | state expressManId",
+            "POST send-order/send/agency/changeExpressMan | order | state expressManId logisticsName=expressman.name@expressManId",
             // type: 30 to hand over, 1 to fetch, 5 to pick up, 4 done, 8 in a locker, 11 on the
             // shelf waiting to go out, 12 gone out (statusId 7 normally, 8 returned)
             "POST send-order/wx/sendorder/sendOrderUpShelf | order | state type=11",

@@ -101,6 +101,20 @@ public class AppTestSupport {
     }
 
     /**
+     * A private field of a screen or a presenter, as the test has no other way to its binding.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * The row view at this position of a list, laid out on a tall screen so every row has one.
      */
     public static View laidOutRow(RecyclerView list, int position) {

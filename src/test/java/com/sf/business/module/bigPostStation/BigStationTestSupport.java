@@ -80,17 +80,6 @@ public final class BigStationTestSupport extends AppTestSupport {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T field(Object owner, Class<?> type, String name) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /**
      * Runs the main looper until the condition holds; the screens' calls come back on it.
      */

@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sf.business.image.ReadBigImageActivity;
 
+import com.sf.business.module.AppTestSupport;
 import com.sf.business.module.sign.SignTestSupport;
 import com.sf.mylibrary.R;
+import com.sf.mylibrary.binding.OrderDetailBindingBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -229,6 +231,9 @@ public class SendDetailActivityTest {
         ((ViewGroup) couriers.getParent()).getChildAt(2).findViewById(R.id.tvTitle).performClick();
 
         SignTestSupport.waitFor("courier bound", () -> "E7".equals(field(support, "expressManId")));
+        // The detail loads again with the courier's name.
+        TextView courier = ((OrderDetailBindingBase) AppTestSupport.field(activity, SendDetailActivity.class, "binding")).wantedCodeStateText;
+        SignTestSupport.waitFor("the courier shown", () -> "快递员：王五".contentEquals(courier.getText()));
     }
 
     @Test
