@@ -42,8 +42,8 @@ public class RecognizeManagerTest {
         }
     };
 
-    /** An NV21 preview frame, white, with the barcode drawn black in its middle. */
-    private static PreviewData frameWithCode128(String text, int width, int height) {
+    /** NV21 bytes of a white preview frame with a Code 128 barcode drawn black in its middle. */
+    public static byte[] nv21WithCode128(String text, int width, int height) {
         BitMatrix matrix = new Code128Writer().encode(text, BarcodeFormat.CODE_128, 400, 120);
         byte[] nv21 = new byte[width * height * 3 / 2];
         Arrays.fill(nv21, 0, width * height, (byte) 0xEB);
@@ -57,6 +57,12 @@ public class RecognizeManagerTest {
                 }
             }
         }
+        return nv21;
+    }
+
+    /** An NV21 preview frame, white, with the barcode drawn black in its middle. */
+    private static PreviewData frameWithCode128(String text, int width, int height) {
+        byte[] nv21 = nv21WithCode128(text, width, height);
         PreviewData frame = new PreviewData();
         frame.data = nv21;
         frame.width = width;

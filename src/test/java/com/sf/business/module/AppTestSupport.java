@@ -128,9 +128,16 @@ public class AppTestSupport {
      * Runs the main looper until the condition holds; the screens' calls come back on it.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(what, condition, () -> shadowOf(Looper.getMainLooper()).idle());
+    }
+
+    /**
+     * As waitFor, with step run on each turn to let the main looper go on.
+     */
+    protected static void waitFor(String what, BooleanSupplier condition, Runnable step) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step.run();
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -1,6 +1,5 @@
 package com.sf.business.module.bigPostStation;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,20 +83,7 @@ public final class BigStationTestSupport extends AppTestSupport {
      * Runs the main looper until the condition holds; the screens' calls come back on it.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            // Time moves on too, for the refresh layouts' delayed and animated starts.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        fail("timed out waiting for " + what);
+        // Time moves on too, for the refresh layouts' delayed and animated starts.
+        waitFor(what, condition, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)));
     }
 }

@@ -13,9 +13,6 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.Code128Writer;
 import com.sf.mylibrary.R;
 import com.sf.uniapp.ApplicationProxy;
 
@@ -37,9 +34,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
+import app.scan.recognizer.RecognizeManagerTest;
 import app.scanner.ocr.ScannerManager;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
@@ -94,26 +91,6 @@ public class ScanBarcodeActivityTest {
         }
     }
 
-    /** A 640x480 NV21 preview frame, white, with a Code 128 barcode in its middle. */
-    private static byte[] frameWithCode128(String text) {
-        int width = 640;
-        int height = 480;
-        BitMatrix matrix = new Code128Writer().encode(text, BarcodeFormat.CODE_128, 400, 120);
-        byte[] nv21 = new byte[width * height * 3 / 2];
-        Arrays.fill(nv21, 0, width * height, (byte) 0xEB);
-        Arrays.fill(nv21, width * height, nv21.length, (byte) 0x80);
-        int left = (width - matrix.getWidth()) / 2;
-        int top = (height - matrix.getHeight()) / 2;
-        for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                if (matrix.get(x, y)) {
-                    nv21[(top + y) * width + left + x] = (byte) 0x10;
-                }
-            }
-        }
-        return nv21;
-    }
-
     @Test
     public void hht7BarcodeGoesToTheUniAppAsScanResultEvent() throws Exception {
         ShadowBuild.setModel("HHT7A");
@@ -162,7 +139,7 @@ public class ScanBarcodeActivityTest {
         runMainLooperUntil(() -> OpenedCamera.last != null);
         // A second later frames are delivered for recognition.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(OpenedCamera.last).invokePreviewCallback(frameWithCode128("SF1234567890123"));
+        shadowOf(OpenedCamera.last).invokePreviewCallback(RecognizeManagerTest.nv21WithCode128("SF1234567890123", 640, 480));
         runMainLooperUntil(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
