@@ -36,7 +36,7 @@ import backend.BackendServer;
 /**
  * The start: does the uni-app host's part and no more, under Robolectric. It starts the backend
  * stand-in, starts the plug-in through ApplicationProxy, makes a BusinessModule over an Activity,
- * hands it a token and a login, points Config's url at the stand-in and calls gotoNativePage with
+ * hands it a token (init), a login and the user info, points Config's url at the stand-in and calls gotoNativePage with
  * -Dpage, -Ddata and -DintoType. Then it starts the screen that opened, prints its class and the
  * texts it shows, and writes a PNG of it to target/screens/PAGE.png. Run by the README's command.
  */
@@ -64,6 +64,10 @@ public class UniAppHost {
             module.mWXSDKInstance = new WXSDKInstance(host);
             module.init("uniapp", "host-token");
             module.saveLoginInfo("{\"userName\":\"host\"}");
+            // The user info that the screens read (UserSession): account, name, network, notice switch
+            // (2 = notices blocked) and approval status (1 = certified).
+            module.saveUserInfo("{\"userId\":\"1\",\"account\":\"host\",\"userName\":\"host\",\"networkId\":\"N1\","
+                    + "\"noticeSwitch\":\"1\",\"sfApprovalStatus\":\"1\"}");
             Intent config = new Intent("com.sf.frame.Config");
             config.setPackage(application.getPackageName());
             config.putExtra("url", backend.baseUrl());

@@ -37,6 +37,7 @@ import com.taobao.weex.common.WXModule;
 import app.common.GsonUtils;
 import app.common.Throttle;
 import app.network.SessionStore;
+import app.network.StatusHolder;
 import app.common2.LogUtils;
 
 /**
@@ -221,6 +222,8 @@ public class BusinessModule extends WXModule {
     public void init(String appId, String token) {
         // appId is only logged and is not used anywhere else in this method.
         Log.e("BusinessModule", "init--" + appId);
+        // The host has started: screens opened from now on stay open (BaseMvpActivity hands over at -1).
+        StatusHolder.getInstance().setCode(1);
         // An empty token does nothing, so neither the broadcast nor SessionStore changes.
         if (!TextUtils.isEmpty(token)) {
             Intent intent = new Intent("com.sf.frame.Config");

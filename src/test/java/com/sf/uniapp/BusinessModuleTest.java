@@ -1,7 +1,9 @@
 package com.sf.uniapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.network.SessionStore;
+import app.network.StatusHolder;
+import uni.UNI0B08D78.main.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessModuleTest {
@@ -37,6 +41,12 @@ public class BusinessModuleTest {
 
     @Test
     public void initKeepsTheTokenAndGotoNativePageOpensThePage() throws Exception {
+        // A screen that Android restores before the host has started hands over to the host.
+        StatusHolder.getInstance().setCode(-1);
+        AboutNewActivity restored = Robolectric.buildActivity(AboutNewActivity.class).setup().get();
+        assertTrue(restored.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(restored).getNextStartedActivity().getComponent().getClassName());
+
         module.init("app", "abc");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bearer abc", Config.getToken());
@@ -45,6 +55,7 @@ public class BusinessModuleTest {
         module.gotoNativePage("AboutActivity", "", "");
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AboutNewActivity.class.getName(), opened.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(AboutNewActivity.class, opened).setup().get().isFinishing());
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.sf.business.module;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sf.uniapp.ApplicationProxy;
+import com.sf.uniapp.BusinessModule;
+import com.taobao.weex.WXSDKInstance;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -31,8 +37,8 @@ import okhttp3.Response;
 
 /**
  * What every screen test's support shares: the backend stand-in on a loopback port, given to the
- * app as the host does (ApplicationProxy.onCreate, then the "com.sf.frame.Config" broadcast with
- * its url, token and, for a logged-in courier, the user), direct calls to it, and waiting on the
+ * app as the host does (ApplicationProxy.onCreate, BusinessModule.init with the token, then the
+ * "com.sf.frame.Config" broadcast with its url and, for a logged-in courier, the user), direct calls to it, and waiting on the
  * main looper for the screens' asynchronous calls.
  */
 public class AppTestSupport {
@@ -45,19 +51,29 @@ public class AppTestSupport {
         backend = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         new ApplicationProxy().onCreate(app);
+        startHost("t0k");
         Intent config = new Intent("com.sf.frame.Config");
         config.setPackage(app.getPackageName());
         config.putExtra("url", backend.baseUrl());
-        config.putExtra("token", "t0k");
         if (loggedIn) {
             config.putExtra("AppUserInfo", "{\"userName\":\"courier01\",\"networkId\":\"N1\"}");
-            config.putExtra("DataUserInfo", "{\"account\":\"courier01\",\"networkId\":\"N1\"}");
+            config.putExtra("DataUserInfo", "{\"account\":\"courier01\",\"userName\":\"courier01\",\"networkId\":\"N1\"}");
         }
         app.sendBroadcast(config);
         shadowOf(Looper.getMainLooper()).idle();
         ApiManager.instance = null;
         // ToastUtils keeps one toast for 2 s; a new test starts with none, so its messages show.
         resetSingleton(ToastUtils.class);
+    }
+
+    /**
+     * The uni-app host's start: a BusinessModule over a host Activity, given the token by init.
+     */
+    public static BusinessModule startHost(String token) {
+        BusinessModule module = new BusinessModule();
+        module.mWXSDKInstance = new WXSDKInstance(Robolectric.buildActivity(Activity.class).setup().get());
+        module.init("app", token);
+        return module;
     }
 
     protected static void resetSingleton(Class<?> type) {
@@ -122,6 +138,26 @@ public class AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A finger's tap on the middle of target, given to root (a laid-out row, or a screen's content
+     * view) as a touch at that point, so whichever view lies there takes it. Fails for a point
+     * off root or a target of no size, where no finger reaches.
+     */
+    public static void tap(View root, View target) {
+        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+        for (View v = target; v != root; v = (View) v.getParent()) {
+            x += v.getLeft() - v.getScrollX();
+            y += v.getTop() - v.getScrollY();
+        }
+        if (target.getWidth() == 0 || target.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            fail("no finger reaches " + target);
+        }
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sf.business.module.AppTestSupport;
 import com.sf.uniapp.ApplicationProxy;
 
 import org.junit.Test;
@@ -52,6 +53,7 @@ public class BaseTaskExecutorTest {
     @Test
     public void anExpiredLoginGoesToTheUniAppSideAndClosesTheScreen() {
         new ApplicationProxy().onCreate(RuntimeEnvironment.getApplication());
+        AppTestSupport.startHost("t0k");
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         String[] failure = new String[1];
 

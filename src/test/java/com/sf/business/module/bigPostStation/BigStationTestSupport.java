@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class BigStationTestSupport extends AppTestSupport {
     public BigStationTestSupport() throws IOException {
-        super(false);
+        super(true);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
+import com.sf.business.module.data.TakeNumRuleEntity;
 import com.sf.mylibrary.binding.BaseSettingsBinding;
 
 import org.junit.After;
@@ -64,6 +65,16 @@ public class TransferActivityTest {
         BigStationTestSupport.waitFor("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = support.call("GET", "usersystem/wx/smssettings/v2/noticeTime", null).getAsJsonObject("data");
         assertEquals("2", saved.get("sendFlag").getAsString());
+    }
+
+    @Test
+    public void aChosenShelfIsKeptForTheUserAndShownOnReopening() {
+        ((TransferPresenter) BigStationTestSupport.presenter(activity)).onTakeNumRuleSelected("确认货架", new TakeNumRuleEntity("B2"));
+        assertEquals("B2", binding.valueText.getText().toString());
+
+        TransferActivity reopened = Robolectric.buildActivity(TransferActivity.class,
+                new Intent(support.app, TransferActivity.class)).setup().get();
+        assertEquals("B2", reopened.getPhoneNo());
     }
 
     @Test

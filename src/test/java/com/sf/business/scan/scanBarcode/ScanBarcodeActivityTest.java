@@ -14,6 +14,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.sf.mylibrary.R;
+import com.sf.business.module.AppTestSupport;
 import com.sf.uniapp.ApplicationProxy;
 
 import org.junit.After;
@@ -63,6 +64,7 @@ public class ScanBarcodeActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new ApplicationProxy().onCreate(app);
+        AppTestSupport.startHost("t0k");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         resetScannerManager();
