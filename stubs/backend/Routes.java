@@ -31,11 +31,12 @@ final class Routes {
                 "address id",
                 "printer id",
                 "shelfName id",
+                "printTemplate shelfName", // a shelf's label template
                 "insteadSign id",
                 "sendV2 id",
                 "payOrder prepayid", // a pay order is known by its (WeChat) prepay id
                 "bankCard id",
-                "accountDetail id",
+                "accountDetail associatedOrder", // an account usage record, by the order it belongs to
                 "switch code", // finance/sync/switch: one switch per code, e.g. EXP or NET
                 "commandOrder orderId mailno", // a parcel's command order and its key (commandCode)
                 "customerCard customerCode", // monthly customer cards, by the encrypted code the app sends
@@ -54,10 +55,13 @@ final class Routes {
      * field f is non-empty ("f"), equals v ("f=v") or names a held record of the route's resource
      * ("f@"); otherwise the next route of the path is.
      * Operations (see BackendServer.handle); ".f" makes one answer field f of the record found:
-     * list [keys|.f] [f=v|-f...]   records that match every scalar the request carries, paged
-     *                       by pageNum/pageSize; "keys" answers the key values only; f=v: only
-     *                       records whose f is v (empty v: that lack f); -f: the request's f is
-     *                       not compared
+     * list [keys|.f] [named] [f=v|f!=v|f=r.g@h|-f...]   records that match every scalar the request
+     *                       carries, paged by pageNum/pageSize; "keys" answers the key values
+     *                       only; f=v: only records whose f is v (empty v: that lack f); f!=v:
+     *                       whose f is not v; f=r.g@h: whose f is field g of the held r record
+     *                       that the request's h names (h is then not compared); -f: the
+     *                       request's f is not compared; named: of those, the records whose
+     *                       keys the request names, in that order
      * save reply [each=f] [need=r.f=v else=msg] [set...]   insert or merge (by key or another key
      *                       field) what the body carries; one record per element of list field f,
      *                       or per id of an id list; reply is record, id, list, json (the
@@ -66,16 +70,18 @@ final class Routes {
      *                       stored and the reply is code 200 with msg
      * update reply          merge the body into the record its key names
      * detail p [.f]         the record whose key field equals request value p, else code 404
-     * find p|f=v|* [>field|.f] [else=json]   as detail, but 200 with no data (or json) when
-     *                       there is none; "*" takes the first record that matches every scalar
-     *                       the request carries
+     * find p|f=v|* [>field|.f] [else=json] [set...]   as detail, but 200 with no data (or json) when
+     *                       there is none (or it lacks f); "*" takes the first record that matches every scalar
+     *                       the request carries; the answer carries the sets that follow
      * check p f...          code 200 when the record p names holds each field f the request
      *                       carries with the same value, else code 400 (404 for no record)
      * join p .f             field f of the records whose ids the request names, joined
      * delete                remove the records whose ids the path or the body names
-     * state [all=f] set...  change fields of the records whose ids the request names; with
-     *                       all=f and no ids, while the request's f is true, of every record
-     *                       that matches the request's other scalars
+     * state [all=f|match=g@h] set...  change fields of the records whose ids the request
+     *                       names; with all=f and no ids, while the request's f is true, of every
+     *                       record that matches the request's other scalars; with match=g@h and
+     *                       no ids, of every record whose g is the request's h and that matches
+     *                       the request's other scalars
      * count f [g...] name=v...   among the records that match every scalar the request carries
      *                       other than f and g..., name is the number whose field f is v
      *                       (an empty v: that lack field f); answered as fields of data,
@@ -88,8 +94,9 @@ final class Routes {
      * upload, uploadUrl, downloadUrl   files kept by the server under /files/
      * region p              the province, city, county and detail of the request's text p, as JSON text
      * none                  code 200, no data
-     * A "set" is f=value (a constant; empty clears), f=@g (the request's field g), f=r.g@h (field
-     * g of the held r record that the request's field h names), f=$now (the
+     * A "set" is f=value (a constant; empty clears), f=@g (the request's field g), f=-@g (it
+     * negated), f=r.g@h (field g of the held r record that the request's field h names), f=r.g
+     * (field g of settings record r), f=$now (the
      * time now) or f (the request's field f). Records the app never posts are given with
      * BackendServer.put(path, json).
      */
@@ -99,15 +106,20 @@ final class Routes {
             "POST send-order/wx/sendorder/sendOrderInput | order | save record",
             "POST send-order/wx/sendorder/sacnOrderInput | order | save none",
             "POST send-order/wx/sendorder/sendOrderReadyInput | order | save none each=data",
+            // linkQuery 1: the parcels of the customer (phone) of the waybill named
+            "POST send-order/wx/sendorder/querySendOrder linkQuery=1 | order | list phone=order.phone@mailno",
             "POST send-order/wx/sendorder/querySendOrder | order | list",
+            // noCounted 1: the parcels not yet counted (inventoryCheck marks them)
+            "GET send-order/wx/sendorder/inventoryCheckList noCounted=1 | order | list counted= -noCounted",
             "GET send-order/wx/sendorder/inventoryCheckList | order | list",
             // type 1: the parcels counted (inventoryCheckV2 marks them), else those not yet counted
             "POST send-order/wx/sendorder/V2/inventoryCheckListV2 type=1 | order | list counted=1 -type",
             "POST send-order/wx/sendorder/V2/inventoryCheckListV2 | order | list counted= -type",
-            "POST send-order/send/signature/querySendOrderSignature | order | list",
+            // the pickup queue: the parcels not yet signed
+            "POST send-order/send/signature/querySendOrderSignature | order | list type!=4",
             "GET send-order/wx/sendorder/queryDetail | order | detail orderId",
             "POST send-order/wx/sendorder/queryExpress | order | find mailNo",
-            "POST send-order/wx/sendorder/changePhone | order | update none",
+            "POST send-order/wx/sendorder/changePhone | order | state phone recipientPhone=@phone",
             "POST send-order/wx/sendorder/changeTakeCode | order | update none",
             "POST send-order/wx/sendorder/changeDeliveryMode | order | state orderType",
             "POST send-order/wx/sendorder/changeDispatcher | order | state dispatcherId dispatcherName",
@@ -120,11 +132,11 @@ final class Routes {
             "POST send-order/wx/sendorder/v2/orderReturn | order | state type=12 statusId=8",
             // signType 2 with a stay reason marks the parcel as an exception (sendOrderState 60)
             "POST send-order/wx/sendorder/signOrder signType=2 stayWhyCode | order | state sendOrderState=60 remark stayWhyCode stayWhyTime",
-            "POST send-order/wx/sendorder/signOrder | order | state type=4 signType remark stayWhyCode stayWhyTime",
-            "POST send-order/wx/sendorder/batchsignOrder | order | state type=4 signType signUrl remark",
-            "POST send-order/wx/sendorder/signOtherOrder | order | state type=4 signType signUrl remark",
-            "POST send-order/wx/sendorder/saveInsteadSign | order | state type=4 signType signUrl remark insteadSignPeople insteadSignSite",
-            "POST send-order/wx/customerCard/signSendOrderCustomerCard | order | state type=4 customerCode",
+            "POST send-order/wx/sendorder/signOrder | order | state type=4 sendOrderState=40 signType remark stayWhyCode stayWhyTime",
+            "POST send-order/wx/sendorder/batchsignOrder | order | state type=4 sendOrderState=40 signType signsUrl=@signUrl remark",
+            "POST send-order/wx/sendorder/signOtherOrder | order | state type=4 sendOrderState=40 signType signsUrl=@signUrl remark",
+            "POST send-order/wx/sendorder/saveInsteadSign | order | state type=4 sendOrderState=40 signType signsUrl=@signUrl remark insteadSignPeople insteadSignSite",
+            "POST send-order/wx/customerCard/signSendOrderCustomerCard | order | state type=4 sendOrderState=40 customerCode",
             "DELETE send-order/send/signature/{orderId} | order | state signUrl= signsUrl=",
             // smsNoticeStatus: 3 not notified, 4 sent (notifying), 1 delivered, 2 failed
             "POST send-order/wx/sendorder/querySmsCount | order | count smsNoticeStatus total=3",
@@ -146,14 +158,16 @@ final class Routes {
             "POST send-order/wx/sendorder/V2/selectInventoryInfoByShelfIdsV2 | order | none",
             "POST send-order/wx/sendorder/selectInventoryInfoByShelfIds | order | count counted counted=1 noCounted=",
             "POST send-order/wx/sendorder/V2/inventoryCheckV2 | order | mark mailno existFlag counted=1",
-            "POST send-order/wx/sendorder/inventoryCheck | order | none",
-            "POST send-order/wx/sendorder/inventoryCheckNum | order | none",
-            "GET send-order/wx/sendorder/queryPhone | order | detail orderId .phone",
+            "POST send-order/wx/sendorder/inventoryCheck mailno@ | order | mark mailno existFlag counted=1",
+            "POST send-order/wx/sendorder/inventoryCheck | order | detail mailno", // not held: 404
+            "POST send-order/wx/sendorder/inventoryCheckNum | order | count counted counted=1 noCounted=",
+            "GET send-order/wx/sendorder/queryPhone orderId@ | order | detail orderId .phone",
+            "GET send-order/wx/sendorder/queryPhone | bigOrder | detail orderId .phone",
             // a command order: mailno, commandType (1 key, 2 ID card, 3 either), wxUrl, and the
             // commandCode and idCard (last six) that checkCommand compares with what is posted
             "POST send-order/wx/sendorder/queryCommandOrderInfo | commandOrder | detail orderId",
             "POST send-order/wx/sendorder/checkCommand | commandOrder | check orderId commandCode idCard",
-            "GET send-order/wx/sendorder/checkMailNoIsSpecialMonthCard | order | find mailNo .specialMonthCard",
+            "GET send-order/wx/sendorder/checkMailNoIsSpecialMonthCard | order | find mailNo .specialMonthCard else=0",
             // shelfName a held parcel's waybill (Transfer): that parcel, with its shelf and take code;
             // else the next take code on shelf shelfName: how many parcels the station has put on it
             // (sendOrderSource 3)
@@ -207,7 +221,8 @@ final class Routes {
             "POST usersystem/wx/system/PrinterInformationSaving | printer | save none",
             "GET usersystem/wx/system/PrinterInformationSaving/list | printer | list",
             "POST usersystem/wx/system/PrinterInformationSaving/modify | printer | update none",
-            "GET usersystem/wx/system/PrinterInformationSaving/queryAutomaticPrintingInfo | printer | find printDefault=1",
+            // the default printer, with the auto-print flag that the auxiliary settings keep
+            "GET usersystem/wx/system/PrinterInformationSaving/queryAutomaticPrintingInfo | printer | find printDefault=1 automaticPrinting=auxiliary.automaticPrinting",
             "DELETE usersystem/wx/system/PrinterInformationSaving/{id} | printer | delete",
             "POST usersystem/networkShelfNameConfig/insert | shelfName | save id",
             "GET usersystem/networkShelfNameConfig/list | shelfName | list",
@@ -241,8 +256,9 @@ final class Routes {
             "POST usersystem/basic/v2/queryLabelPrintInfoBatchV2 | labelPrint | list",
             "GET usersystem/system/auxiliary/personal/list | personalConfig | list",
             "GET usersystem/system/remove/check | device | none",
-            // template fragments (programData) held per shelfName, joined by the app
-            "GET usersystem/system/printTemplate/selectPrintTemplateByShelfName | printTemplate | list .programData",
+            // template fragments (programData) held per shelfName, one for each shelf that shelfName
+            // names ("C7,B5-3"), joined by the app
+            "GET usersystem/system/printTemplate/selectPrintTemplateByShelfName | printTemplate | list named -shelfName .programData",
             "GET usersystem/device/version/getDeviceVersion | device | none",
             "GET usersystem/wx/user/getPersonalInfo | user | none",
             "POST usersystem/common/ocrimg/getAddress | ocr | region address",
@@ -250,11 +266,12 @@ final class Routes {
             // finance
             "POST finance/wx/pay/order/savePayOrder | payOrder | save json package=Sign=WXPay", // its pay parameters; never paid
             // refused, in the words the app looks for, while the held sign-up state is not 3 (signed)
-            "POST finance/wx/bankCard/addBankCard | bankCard | save none need=guoSou.signingStatus=3 else=签约成功后才能添加银行卡",
+            // the card is listed by its number (bankNo) under the name it was added with (bankName)
+            "POST finance/wx/bankCard/addBankCard | bankCard | save none need=guoSou.signingStatus=3 else=签约成功后才能添加银行卡 bankNo=@bankCodeNo bankName=@bankAccount",
             "GET finance/wx/bankCard/getBankCardList | bankCard | list",
             "POST finance/wx/bankCard/delBankCard/{id} | bankCard | delete",
-            // a withdrawal is an account usage record
-            "POST finance/wx/withdrawal/addWithdrawalByMoney | accountDetail | save none tranTotalAmount=@withdrawalMoney tranTypeExplain=提现 tranTime=$now",
+            // a withdrawal is an account usage record of its own order: money going out
+            "POST finance/wx/withdrawal/addWithdrawalByMoney | accountDetail | save none tranTotalAmount=-@withdrawalMoney tranTypeExplain=提现 tranTime=$now",
             // the sign-up state: signingStatus 3 signed, 1 signing, 2 failed; a sign-up signs
             "POST finance/wx/finance/fenganghr/addGuoSou | guoSou | put none signingStatus=3",
             "POST finance/wx/finance/fenganghr/getUsersYijiayiStatus | guoSou | one",
@@ -274,7 +291,9 @@ final class Routes {
             "POST income-order/wx/income/order/getBatchFreight | freight | list",
             "POST income-order/wx/income/order/checkAddedValue | addedValue | list",
             "POST income-order/wx/income/order/checkOrderAddress | incomeOrder | none",
-            "POST income-order/wx/income/identity/certification | identity | none",
+            // the contact it names (pickUpContName, phone) is certified and keeps what is sent
+            "POST income-order/wx/income/identity/certification pickUpContName | address | state match=name@pickUpContName certification=1 cardName cardId avatarUrl nationalEmblemUrl",
+            "POST income-order/wx/income/identity/certification | identity | save none",
             // the orders' label print data (programData) and receipt print data (receiptData)
             "POST income-order/wx/income/express/getBatchPrintData | incomeOrder | join orderId .programData",
             "POST income-order/wx/income/express/getReceiptPrintData | incomeOrder | detail orderId .receiptData",
@@ -282,7 +301,7 @@ final class Routes {
             "POST warehouse/packageInfo/unloadVehicles | package | save none packageStatus=unloaded",
             "POST warehouse/packageInfo/outStockOrders | package | state packageStatus=outStock dispatcherId dispatcherName networkId",
             "GET warehouse/packageInfo/queryPackagesBySealStrip | package | list keys",
-            "GET warehouse/packageInfo/isCanOutStockOrder | package | none",
+            "GET warehouse/packageInfo/isCanOutStockOrder | package | detail packageCode",
             "POST warehouse/vehicleInfo/unsealVehicle | vehicle | save none unsealed=1",
             "GET warehouse/vehicleInfo/isUnsealVehicle | vehicle | code sealStrip unsealed=1 201", // 201: already unsealed
     };

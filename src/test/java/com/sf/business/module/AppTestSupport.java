@@ -38,8 +38,8 @@ import okhttp3.Response;
 /**
  * What every screen test's support shares: the backend stand-in on a loopback port, given to the
  * app as the host does (ApplicationProxy.onCreate, BusinessModule.init with the token, then the
- * "com.sf.frame.Config" broadcast with its url and, for a logged-in courier, the user), direct calls to it, and waiting on the
- * main looper for the screens' asynchronous calls.
+ * "com.sf.frame.Config" broadcast with its url and, for a logged-in courier, the user), direct
+ * calls to it, and waiting on the main looper for the screens' asynchronous calls.
  */
 public class AppTestSupport {
     private static final MediaType JSON = MediaType.get("application/json;charset=UTF-8");

@@ -352,7 +352,7 @@ public class SignPresenterImpl extends SignPresenter {
                 ((SignView) this.getView()).openSignList(uiData, this.getModel().getSignImagePath());
             }
 
-            // Open the list before resetState. Reset clears signDataList, which is the list
+            // openSignList hands on a copy: resetState clears signDataList, which is the list
             // instance queryOrder delivered to this dialog.
             this.resetState();
         } else if ("未开启收款提示".equals(actionFlag)) {

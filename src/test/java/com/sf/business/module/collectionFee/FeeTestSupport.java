@@ -1,14 +1,18 @@
 package com.sf.business.module.collectionFee;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sf.business.module.AppTestSupport;
+import com.sf.business.utils.view.CustomItemView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +35,15 @@ public final class FeeTestSupport extends AppTestSupport {
         View view = dialog.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types text into the field as the keyboard does, which only a field open to typing takes.
+     */
+    public static void type(CustomItemView field, String text) {
+        EditText input = field.getContentView();
+        assertTrue(input.requestFocus());
+        input.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
     }
 
     /**

@@ -19,8 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
+
+import app.dialog.ExpressCompanyDialog;
 
 /**
  * The warehouse-entry screen, opened as gotoNativePage("EnterWarehouseActivity", data) opens it.
@@ -86,6 +89,16 @@ public class EnterWarehouseActivityTest {
         assertTrue(((CustomItemView) activity.findViewById(R.id.etPhone)).getContentView().requestFocus());
         WarehouseTestSupport.waitFor("the company from the lookup",
                 () -> "中通快递".equals(((android.widget.TextView) activity.findViewById(R.id.tvCompanyName)).getText().toString()));
+    }
+
+    @Test
+    public void aTapOnTheCompanyNameOpensTheCompanyList() {
+        support.backend.put("usersystem/wx/system/networkExpressProduct/queryList", "{\"logisticsCompanyName\":\"中通快递\",\"logisticsCompanyCode\":\"ZTO\"}");
+        EnterWarehouseActivity activity = controller.get();
+
+        WarehouseTestSupport.tap(activity.findViewById(android.R.id.content), activity.findViewById(R.id.tvCompanyName));
+
+        WarehouseTestSupport.waitFor("the company list", () -> ShadowDialog.getLatestDialog() instanceof ExpressCompanyDialog);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.sf.api.bean.sendOrder.ExpressScanHandoverBean;
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
 import com.sf.business.module.expressScanHandover.expressScanHandoverDetail.ExpressScanHandoverDetailActivity;
+import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.BaseBatchSelectBinding;
 
 import org.junit.After;
@@ -88,7 +89,8 @@ public class ExpressScanHandoverActivityTest {
         open("H1", "H2");
         presenter.toggleBatchMode(true);
 
-        presenter.onItemAction("选择数据", orders().get(0));
+        View row = BigStationTestSupport.laidOutRow(activity.findViewById(R.id.rvList), 0);
+        BigStationTestSupport.tap(row, row.findViewById(R.id.ivCheck));
         binding.tvDelete.performClick();
 
         BigStationTestSupport.waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,12 +1,16 @@
 package com.sf.business.module.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
 import com.sf.business.module.data.TakeNumRuleEntity;
+import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.BaseSettingsBinding;
 
 import org.junit.After;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.scan.model.RecognizeResult;
@@ -60,7 +65,12 @@ public class TransferActivityTest {
 
     @Test
     public void theNoticeTimeIsSaved() throws Exception {
-        ((TransferPresenter) BigStationTestSupport.presenter(activity)).onNoticeTimeChanged("2");
+        binding.itemTwo.performClick(); // 通知时间
+        BigStationTestSupport.waitFor("the notice times", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rlLayout6) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rlLayout6).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.rlLayout1).isShown()); // a notice method, not a time
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlLayout6).performClick(); // 稍后手动发送
 
         BigStationTestSupport.waitFor("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = support.call("GET", "usersystem/wx/smssettings/v2/noticeTime", null).getAsJsonObject("data");
@@ -75,6 +85,14 @@ public class TransferActivityTest {
         TransferActivity reopened = Robolectric.buildActivity(TransferActivity.class,
                 new Intent(support.app, TransferActivity.class)).setup().get();
         assertEquals("B2", reopened.getPhoneNo());
+    }
+
+    @Test
+    public void aTapOnTheShipLabelChoosesShipping() {
+        ((View) activity.findViewById(R.id.tvNewSelect).getParent()).performClick(); // 发货
+
+        assertTrue(binding.arrowIcon.isSelected());
+        assertFalse(binding.avatarImage.isSelected());
     }
 
     @Test

@@ -94,7 +94,8 @@ public class BankCardPresenterImpl extends BankCardPresenter {
         // back to loadCardList.
         BankCardListData body = (BankCardListData)intent.getSerializableExtra("intoData");
         if (body!=null&&!CollectionUtils.isEmpty(body.data)){
-            getView().showBankCards(body.data);
+            CollectionUtils.replaceList(getModel().getCardList(), body.data);
+            getView().showBankCards(getModel().getCardList());
         }else{
             loadCardList();
         }

@@ -19,6 +19,8 @@ import app.common2.CollectionUtils;
 import app.common2.KeyValue;
 import app.common2.RxBus;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -209,13 +211,13 @@ public class WithdrawPresenterImpl extends WithdrawPresenter {
 
                 String hint = getView().getContext().getString(R.string.withdraw_success);
                 getView().showMessage(hint);
-                // Computed locally and cast to int, so the fraction is dropped: 100.75 - 30.50
-                // gives 70.
-                int newAvailableFee = (int) (availableFee - ftAmount);
+                // Computed locally as money, to two decimals: 56.80 - 20.50 gives 36.30.
+                BigDecimal newAvailableFee = new BigDecimal(String.valueOf(availableFee))
+                        .subtract(new BigDecimal(String.valueOf(ftAmount))).setScale(2, RoundingMode.HALF_UP);
                 SpannableString spannableString = new SpannableString("¥" + newAvailableFee);
                 spannableString.setSpan(new RelativeSizeSpan(0.5f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 getView().showFee(spannableString);
-                getModel().setAvailableFee(newAvailableFee);
+                getModel().setAvailableFee(newAvailableFee.floatValue());
 
                 // Publishes the new balance as text under "withdrawComplete" before the screen
                 // closes.

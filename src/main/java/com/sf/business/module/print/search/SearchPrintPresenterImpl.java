@@ -201,6 +201,7 @@ public class SearchPrintPresenterImpl extends SearchPrintPresenter {
                         for (BluetoothDevice device : devices) {
                             if (device.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC || device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL) {
                                 getModel().addFoundDevice(device);
+                                getView().onImagesSelected(getModel().getFoundDevices());
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import com.sf.mylibrary.binding.ListPageBinding;
 
 import app.adapter.SignListAdapter;
 
-import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,9 +39,9 @@ public class SignListActivity extends BaseMvpActivity<SignListPresenter> impleme
 
     public static void intoActivity(Activity activity, int requestCode, List<DalsaVioUiData> datas, String imageFileName) {
         Intent intent = new Intent(activity, SignListActivity.class);
-        // The list is cast to Serializable, so the List passed in must be serializable.
+        // A copy of the list is put, as the caller may clear its own list once this returns.
         // SignListModel.readIntent reads it back under the same "list" key.
-        intent.putExtra("list", (Serializable) datas);
+        intent.putExtra("list", new ArrayList<>(datas));
         intent.putExtra("imgFileName", imageFileName);
         activity.startActivityForResult(intent, requestCode);
     }

@@ -2,6 +2,7 @@ package com.sf.business.module.bigPostStation.expressDetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -122,6 +123,16 @@ public class ExpressDetailsActivityTest {
 
         BigStationTestSupport.waitFor("station changed", () -> "N7".equals(support.bigOrderField("B2", "smallNetworkId")));
         BigStationTestSupport.waitFor("shown", () -> "小驿站七".equals(binding.networkText.getText().toString()));
+    }
+
+    @Test
+    public void callingTheReceiverDialsTheBigStationParcelsNumber() {
+        open("B2");
+
+        binding.contactTaButton.performClick(); // 联系TA
+
+        BigStationTestSupport.waitFor("dialled", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("tel:13800138000", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

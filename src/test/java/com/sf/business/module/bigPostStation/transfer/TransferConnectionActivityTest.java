@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.sf.api.bean.NetworkInfoBean;
 import com.sf.api.bean.sendOrder.ReadyInputWaybill;
@@ -96,6 +97,11 @@ public class TransferConnectionActivityTest {
         edited.orderId = orderId();
         edited.mailno = WAYBILL;
         edited.phone = "13700137000";
+        support.backend.put("usersystem/wx/system/networkExpressProduct/queryList", "[{\"logisticsCompanyName\":\"顺丰速运\",\"logisticsCompanyCode\":\"SF\"}]");
+        View row = BigStationTestSupport.laidOutRow(activity.findViewById(R.id.rlvList), 0);
+        BigStationTestSupport.tap(row, row.findViewById(R.id.ivChange));
+        BigStationTestSupport.waitFor("the input dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.etWaybill) != null);
 
         presenter.onDialogConfirm("修改快件", edited); // as the input dialog hands it on
 
@@ -108,7 +114,8 @@ public class TransferConnectionActivityTest {
         pickStationAndScan();
         String orderId = orderId();
 
-        presenter.submitWaybill("删除快件", waybills().get(0));
+        View row = BigStationTestSupport.laidOutRow(activity.findViewById(R.id.rlvList), 0);
+        BigStationTestSupport.tap(row, row.findViewById(R.id.ivDelete));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick();
 
         BigStationTestSupport.waitFor("deleted", () -> waybills().isEmpty());

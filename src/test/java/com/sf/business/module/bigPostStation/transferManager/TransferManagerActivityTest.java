@@ -3,6 +3,7 @@ package com.sf.business.module.bigPostStation.transferManager;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.sf.api.bean.NetworkInfoBean;
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
@@ -80,6 +81,17 @@ public class TransferManagerActivityTest {
 
         BigStationTestSupport.waitFor("sent back", () -> "6".equals(support.bigOrderField("T1", "sendOrderState"))
                 && "6".equals(support.bigOrderField("T2", "sendOrderState")));
+    }
+
+    @Test
+    public void aTapOnARowsReturnLabelSendsItBack() {
+        String orderId = items().get(0).orderId;
+        View row = BigStationTestSupport.laidOutRow(activity.findViewById(R.id.rvList), 0);
+
+        BigStationTestSupport.tap(row, row.findViewById(R.id.tvLeft)); // 退回小哥, not the card's 详情
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick();
+
+        BigStationTestSupport.waitFor("sent back", () -> "6".equals(support.bigOrderField(orderId, "sendOrderState")));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sf.business.module.bigPostStation.waitWarehouse;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
 import com.sf.business.module.data.DalsaVioUiData;
@@ -63,7 +64,8 @@ public class WaitWarehouseActivityTest {
 
     @Test
     public void oneOrderIsReturnedToTheWarehouse() {
-        presenter.handleAction("退回仓库", items().get(0));
+        View row = BigStationTestSupport.laidOutRow(activity.findViewById(R.id.rvList), 0);
+        BigStationTestSupport.tap(row, row.findViewById(R.id.tvLeft)); // 退回仓库, not the card's 详情
         confirm();
 
         BigStationTestSupport.waitFor("returned", () -> "6".equals(support.bigOrderField("W1", "sendOrderState")));

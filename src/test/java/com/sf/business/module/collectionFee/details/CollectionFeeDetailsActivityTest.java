@@ -88,7 +88,7 @@ public class CollectionFeeDetailsActivityTest {
     }
 
     private void filter(int option) {
-        activity.findViewById(R.id.tvSelect).performClick();
+        FeeTestSupport.tap(activity.findViewById(android.R.id.content), activity.findViewById(R.id.tvSelect)); // on screen
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
     }

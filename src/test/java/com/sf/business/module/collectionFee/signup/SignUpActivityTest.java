@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.sf.business.module.collectionFee.FeeTestSupport;
-import com.sf.business.utils.view.CustomItemView;
 import com.sf.mylibrary.R;
 
 import org.junit.After;
@@ -36,7 +35,7 @@ public class SignUpActivityTest {
     }
 
     private void type(int id, String text) {
-        ((CustomItemView) activity.findViewById(id)).setText(text);
+        FeeTestSupport.type(activity.findViewById(id), text);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sf.business.module.collectionFee.FeeTestSupport;
+import com.sf.business.module.collectionFee.bankcard.BankCardActivity;
 import com.sf.business.module.collectionFee.withdrawRecord.WithdrawRecordActivity;
 import com.sf.mylibrary.R;
 
@@ -36,13 +37,13 @@ public class WithdrawActivityTest {
     public void setUp() throws Exception {
         support = new FeeTestSupport();
         support.call("POST", "finance/wx/bankCard/addBankCard",
-                Map.of("bankAccount", "张三", "bankCodeNo", "6222020200000001", "bankName", "工商银行"));
+                Map.of("bankAccount", "张三", "bankCodeNo", "6222020200000001"));
         Intent intent = new Intent(support.app, WithdrawActivity.class);
-        intent.putExtra("intoData", "100");
+        intent.putExtra("intoData", "56.80");
         intent.putExtra("intoData2", WithdrawType.COLLECTION_FEE);
         activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
         TextView bank = activity.findViewById(R.id.subtitleText);
-        FeeTestSupport.waitFor("the bound card", () -> "工商银行".contentEquals(bank.getText()));
+        FeeTestSupport.waitFor("the bound card", () -> "张三".contentEquals(bank.getText()));
     }
 
     @After
@@ -51,14 +52,14 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void anAmountIsWithdrawnToTheCardAndShowsInTheRecords() {
-        ((EditText) activity.findViewById(R.id.inputField)).setText("30");
+    public void anAmountIsWithdrawnToTheCardAndShowsInTheRecords() throws Exception {
+        ((EditText) activity.findViewById(R.id.inputField)).setText("20.50");
         activity.findViewById(R.id.actionText).performClick();
         FeeTestSupport.clickInDialog(R.id.btnAutoConfirm);
 
         FeeTestSupport.waitFor("the withdrawal", activity::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("¥70", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("¥36.30", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
 
         activity.findViewById(R.id.valueText).performClick();
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class,
@@ -67,7 +68,17 @@ public class WithdrawActivityTest {
         FeeTestSupport.waitFor("the records", () -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount() - 1);
         assertEquals("共 1 条", ((TextView) records.findViewById(R.id.totalText)).getText().toString());
-        assertEquals("+¥30", ((TextView) FeeTestSupport.row(list, 0).findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("-¥20.5", ((TextView) FeeTestSupport.row(list, 0).findViewById(R.id.tvMoney)).getText().toString());
+        String order = support.call("POST", "finance/wx/accountTranDetail/getAccountUsageDetail", Map.of())
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("associatedOrder").getAsString();
+        assertEquals("提现 " + order, ((TextView) FeeTestSupport.row(list, 0).findViewById(R.id.tvOrder)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheCardsNameOpensTheCardList() {
+        FeeTestSupport.tap(activity.findViewById(android.R.id.content), activity.findViewById(R.id.subtitleText));
+
+        assertEquals(BankCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

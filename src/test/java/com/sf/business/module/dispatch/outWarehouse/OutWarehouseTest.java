@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -91,12 +93,22 @@ public class OutWarehouseTest {
     }
 
     @Test
-    public void aPackageScannedTwiceIsRefused() {
+    public void aPackageScannedTwiceIsRefused() throws Exception {
+        support.call("POST", "warehouse/packageInfo/unloadVehicles", Map.of("sealStrip", "S100", "packageCodes", List.of("P0001")));
         Intent intent = new Intent(support.app, OutWarehouseActivity.class);
         Robolectric.buildActivity(OutWarehouseActivity.class, intent).setup();
         support.scan("P0001");
         WarehouseTestSupport.waitFor("the package", () -> "包裹码: P0001，已添加".equals(WarehouseTestSupport.lastToast()));
         support.scan("P0001");
         assertEquals("该包裹码已存在，请勿重复添加", WarehouseTestSupport.lastToast());
+    }
+
+    @Test
+    public void aPackageTheStationNeverHeldIsRefused() {
+        Intent intent = new Intent(support.app, OutWarehouseActivity.class);
+        Robolectric.buildActivity(OutWarehouseActivity.class, intent).setup();
+        support.scan("PKNOSUCH0009");
+        WarehouseTestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ((TextView) ShadowDialog
+                .getLatestDialog().findViewById(R.id.tvAutoMessage)).getText().toString().contains("PKNOSUCH0009"));
     }
 }

@@ -108,6 +108,9 @@ public class QueuingPickUpListActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick();
 
         SignTestSupport.waitFor("signed", () -> SignTestSupport.typeOf(support, "YT201") == 4);
+        // The queue reloads with the parcel still waiting only.
+        SignTestSupport.waitFor("queue reloaded", () -> rows() == 1);
+        assertEquals("ZT302", row(0).tvNote.getText().toString());
     }
 
     @Test

@@ -34,15 +34,12 @@ public class StockTakingActivityOldTest {
     @Before
     public void setUp() throws Exception {
         support = new WarehouseTestSupport();
+        // The station's three parcels in stock, ordinary ones (no specialMonthCard).
+        support.backend.put("send-order/wx/sendorder/inventoryCheckList", "[{\"mailno\":\"SF1234567890123\"},"
+                + "{\"mailno\":\"SF0000000000001\",\"tel\":\"13800138000\"},{\"mailno\":\"SF0000000000002\",\"tel\":\"13800138001\"}]");
         Intent intent = new Intent(support.app, StockTakingActivity_old.class);
         intent.putExtra("intoData", "N1");
         controller = Robolectric.buildActivity(StockTakingActivity_old.class, intent).setup();
-    }
-
-    /** The stand-in holds the parcel, marked as one that needs no call to the customer. */
-    private void holdParcel() {
-        support.backend.put("send-order/wx/sendorder/checkMailNoIsSpecialMonthCard",
-                "{\"mailno\":\"SF1234567890123\",\"specialMonthCard\":\"0\"}");
     }
 
     @After
@@ -54,15 +51,16 @@ public class StockTakingActivityOldTest {
     @Test
     public void scannedParcelIsCounted() {
         CustomItemView counted = controller.get().findViewById(R.id.civAlreadyStockNumber);
-        holdParcel();
+        CustomItemView remaining = controller.get().findViewById(R.id.civNoStockNumber);
+        WarehouseTestSupport.waitFor("the counts", () -> "剩余 3 件".equals(remaining.getText()));
         support.scan("SF1234567890123");
         WarehouseTestSupport.waitFor("盘点成功", () -> "盘点成功".equals(WarehouseTestSupport.lastToast()));
         assertEquals("共 1 件", counted.getText());
+        assertEquals("剩余 2 件", remaining.getText());
     }
 
     @Test
     public void aParcelCountedTwiceIsRefused() {
-        holdParcel();
         support.scan("SF1234567890123");
         WarehouseTestSupport.waitFor("盘点成功", () -> "盘点成功".equals(WarehouseTestSupport.lastToast()));
         support.scan("SF1234567890123");
@@ -71,9 +69,8 @@ public class StockTakingActivityOldTest {
 
     @Test
     public void parcelsNotYetCountedAreListed() throws Exception {
-        // The station's parcels in stock.
-        support.backend.put("send-order/wx/sendorder/inventoryCheckList",
-                "[{\"mailno\":\"SF0000000000001\",\"tel\":\"13800138000\"},{\"mailno\":\"SF0000000000002\",\"tel\":\"13800138001\"}]");
+        support.scan("SF1234567890123");
+        WarehouseTestSupport.waitFor("盘点成功", () -> "盘点成功".equals(WarehouseTestSupport.lastToast()));
         Activity stockTaking = controller.get();
         stockTaking.findViewById(R.id.civNoStockNumber).performClick();
         Intent next = shadowOf(stockTaking).getNextStartedActivity();
@@ -82,7 +79,7 @@ public class StockTakingActivityOldTest {
         Activity list = Robolectric.buildActivity(NoStockListActivity_old.class, next).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvList);
         WarehouseTestSupport.waitFor("the uncounted parcels", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
-        // The two parcels and the list's closing row.
+        // The two parcels not yet counted and the list's closing row.
         assertEquals(3, rows.getAdapter().getItemCount());
     }
 }

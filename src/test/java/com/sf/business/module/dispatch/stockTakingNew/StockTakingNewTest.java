@@ -60,7 +60,7 @@ public class StockTakingNewTest {
         Activity list = Robolectric.buildActivity(NoStockListActivity.class, next).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvList);
         WarehouseTestSupport.waitFor("the uncounted parcels", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
-        list.findViewById(R.id.llSelectAll).performClick();
+        WarehouseTestSupport.tap(list.findViewById(android.R.id.content), list.findViewById(R.id.tvSelectAll)); // 全选
         list.findViewById(R.id.tvOutOfStock).performClick();
         WarehouseTestSupport.waitFor("出库成功", () -> "出库成功".equals(WarehouseTestSupport.lastToast()));
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sf.business.module.setting.SettingsTestSupport;
+import com.sf.business.utils.view.CustomCheckItemView;
 import com.sf.mylibrary.R;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -63,5 +65,19 @@ public class NoticeSetActivityTest {
         SettingsTestSupport.waitFor("the saved time", () -> times.findViewById(R.id.ivCheck6).isSelected());
         assertFalse(times.findViewById(R.id.ivCheck5).isSelected());
         assertTrue(times.findViewById(R.id.tvTitle2).isSelected());
+    }
+
+    @Test
+    public void theAutomaticNoticeIsTurnedOff() {
+        support.backend.put("usersystem/wx/smssettings/v2/noticeTime", "{\"sendFlag\":\"1\",\"timeOutFlag\":\"1\"}");
+        Activity activity = open(1);
+        CustomCheckItemView notice = activity.findViewById(R.id.customSendBt4);
+        SettingsTestSupport.waitFor("the notice on", notice::isChecked);
+
+        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), notice.findViewById(R.id.ivCheck));
+        assertTrue(notice.isChecked()); // until the save is confirmed
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick(); // 确认关闭自动通知？
+
+        SettingsTestSupport.waitFor("the notice off, as read back", () -> !notice.isChecked());
     }
 }

@@ -102,6 +102,7 @@ public class PrintTemplateSettingActivityTest {
         PickupCodePrintingActivity again = openPickupCode();
         FeeTestSupport.waitFor("the saved template", () -> "50*30模板2".equals(text(again, R.id.cusPrintSize)));
         assertEquals("SFH-CC3", text(again, R.id.cusSelectPrint));
+        assertTrue(again.findViewById(R.id.ivCheck).isSelected());
         PrintTemplateSettingActivity settingAgain = open(again);
         FeeTestSupport.waitFor("the auto-print flag", settingAgain.binding.ivCheck::isSelected);
         assertEquals("50*30模板2", settingAgain.binding.btnCancel.getText());
@@ -110,7 +111,7 @@ public class PrintTemplateSettingActivityTest {
     @Test
     public void autoPrintWithoutATemplate() {
         PrintTemplateSettingActivity activity = open(openPickupCode());
-        activity.binding.ivCheck.performClick();
+        FeeTestSupport.tap(activity.findViewById(android.R.id.content), activity.binding.ivCheck);
 
         assertEquals("请选择打印模板", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.binding.ivCheck.isSelected());

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+
 /**
  * SearchPrintDeviceActivity as gotoNativePage "SearchPrintDeviceActivity" opens it, with
  * Robolectric's Bluetooth shadows standing in for the radio.
@@ -71,6 +73,21 @@ public class SearchPrintDeviceActivityTest {
         row.findViewById(R.id.tvAddDevice).performClick();
         assertEquals("打印机已添加，请勿重复添加！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, printers().size());
+    }
+
+    @Test
+    public void aPairedPrinterInRangeIsListed() {
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:99");
+        shadowOf(printer).setName("SFH-CC3");
+        shadowOf(printer).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(printer));
+        Intent intent = new Intent(support.app, SearchPrintDeviceActivity.class);
+        SearchPrintDeviceActivity activity = Robolectric.buildActivity(SearchPrintDeviceActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tvConfirm).performClick();
+        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+
+        ListView list = activity.findViewById(R.id.llDeviceList);
+        FeeTestSupport.waitFor("the paired printer", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
     }
 
     private JsonArray printers() {

@@ -102,6 +102,15 @@ public class SendInputActivityTest {
     }
 
     @Test
+    public void aTapOnAddingSeveralReceiversOpensTheAddressBookToPickThem() {
+        Activity activity = Robolectric.buildActivity(SendInputActivity.class, new Intent(support.app, SendInputActivity.class)).setup().get();
+
+        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), activity.findViewById(R.id.tvSendInputType));
+
+        assertEquals(4, shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("intoType", 0));
+    }
+
+    @Test
     public void placingAnOrderWithoutASenderAsksForOne() {
         Activity activity = Robolectric.buildActivity(SendInputActivity.class, new Intent(support.app, SendInputActivity.class)).setup().get();
         SettingsTestSupport.waitFor("the form", () -> true);

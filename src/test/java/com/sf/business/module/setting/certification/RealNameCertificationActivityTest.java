@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.sf.api.bean.incomeOrder.ContactsInfo;
 import com.sf.business.module.setting.SettingsTestSupport;
 import com.sf.mylibrary.R;
@@ -32,10 +33,10 @@ public class RealNameCertificationActivityTest {
     public void setUp() throws Exception {
         support = new SettingsTestSupport();
         ContactsInfo contact = new ContactsInfo();
-        contact.id = "7";
         contact.type = 2;
         contact.name = "张三";
         contact.phone = "13800138000";
+        contact.id = support.call("POST", "income-order/wx/system/address/app/add", contact).getAsJsonObject("data").get("id").getAsString();
         Intent intent = new Intent(support.app, RealNameCertificationActivity.class);
         intent.putExtra("intoType", 1);
         intent.putExtra("intoData", contact);
@@ -48,7 +49,7 @@ public class RealNameCertificationActivityTest {
     }
 
     @Test
-    public void typedNameAndIdAreSentAndTheContactComesBackCertified() {
+    public void typedNameAndIdAreSentAndTheContactComesBackCertified() throws Exception {
         ((EditText) activity.findViewById(R.id.etIdCard)).setText("11010519491231002X");
         activity.findViewById(R.id.ccvReadStatus).performClick();
         activity.findViewById(R.id.tvConfirm).performClick();
@@ -57,6 +58,10 @@ public class RealNameCertificationActivityTest {
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         ContactsInfo result = (ContactsInfo) shadowOf(activity).getResultIntent().getSerializableExtra("intoData");
         assertEquals("1", result.certification);
+        // The address list, reloaded, reads the contact as certified, with what was sent.
+        JsonObject listed = support.list("income-order/wx/system/address/app/list").get(0).getAsJsonObject();
+        assertEquals("1", listed.get("certification").getAsString());
+        assertEquals("11010519491231002X", listed.get("cardId").getAsString());
     }
 
     @Test

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.sf.business.module.AppTestSupport;
 import com.sf.business.module.data.DalsaVioUiData;
+import com.sf.business.module.sign.DalsaVioActivity;
 import com.sf.business.module.sign.SignTestSupport;
 import com.sf.mylibrary.R;
+import com.sf.mylibrary.binding.ListPageBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -67,14 +73,38 @@ public class SignListActivityTest {
         String photo = SignTestSupport.photo(support.app.getCacheDir(), "slip.jpg").getPath();
         Activity activity = open(photo);
 
-        activity.findViewById(R.id.llSelectAll).performClick();
+        SignTestSupport.tap(activity.findViewById(android.R.id.content), activity.findViewById(R.id.tvSelectAll)); // 全选
         activity.findViewById(R.id.tvConfirm).performClick();
 
         SignTestSupport.waitFor("both parcels signed", () ->
                 SignTestSupport.typeOf(support, "YT100") == 4 && SignTestSupport.typeOf(support, "YT200") == 4);
         assertEquals(10, support.order("YT100").get("signType").getAsInt());
-        assertTrue(support.order("YT200").get("signUrl").getAsString().endsWith("slip.jpg"));
+        assertTrue(support.order("YT200").get("signsUrl").getAsString().endsWith("slip.jpg"));
         SignTestSupport.waitFor("screen closed", activity::isFinishing);
+    }
+
+    @Test
+    public void takingAllOutOnTheScanScreenListsTheCustomersParcels() throws Exception {
+        // The customer's three parcels in stock.
+        for (String n : List.of("1", "2", "3")) {
+            support.saveOrder(Map.of("orderId", "O" + n, "mailno", "SF10000000" + n, "phone", "13800138000"));
+        }
+        Activity scan = support.gotoNativePage(DalsaVioActivity.class, "DalsaVioActivity", "", "");
+        if (scan.findViewById(R.id.tvAutoPhoto).isSelected()) {
+            scan.findViewById(R.id.tvAutoPhoto).performClick(); // manual photo mode
+        }
+        scan.findViewById(R.id.phoneInput).requestFocus();
+        ((EditText) scan.findViewById(R.id.phoneInput)).setText("SF100000002"); // a scanner delivers the whole code at once
+        SignTestSupport.waitFor("the customer's parcels", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvAutoMessage) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAutoMessage)).getText().toString().contains("3个包裹在库"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick(); // 全部带出
+
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(SignListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(SignListActivity.class, next).setup().get();
+        ListPageBinding binding = AppTestSupport.field(list, SignListActivity.class, "binding");
+        assertEquals(3, binding.rlvList.getAdapter().getCount());
     }
 
     @Test

@@ -109,9 +109,13 @@ public class SignPayActivityTest {
     }
 
     @Test
-    public void payingByMonthlyCardWithoutACardNumberAsksForIt() {
-        Activity activity = support.gotoNativePage(SignPayActivity.class, "SignPayActivity",
+    public void payingByMonthlyCardWithoutACardNumberAsksForIt() throws Exception {
+        Activity unknown = support.gotoNativePage(SignPayActivity.class, "SignPayActivity",
                 "{\"orderId\":\"O4\",\"waybill\":\"SF400\",\"companyName\":\"顺丰速运\"}", "3");
+        SignTestSupport.waitFor("fee mode", () -> "支付运费".contentEquals(((TextView) unknown.findViewById(R.id.tvPayTitle)).getText()));
+        assertEquals(View.GONE, unknown.findViewById(R.id.llPayType).getVisibility()); // no card check passed: no tabs
+        saveParcel();
+        Activity activity = open();
 
         activity.findViewById(R.id.tabMonthCard).performClick();
         activity.findViewById(R.id.tvConfirm).performClick();

@@ -85,7 +85,7 @@ public class SendSignActivityTest {
         activity.findViewById(R.id.tvConfirm).performClick(); // 上传签收
 
         SignTestSupport.waitFor("parcel signed", () -> SignTestSupport.typeOf(support, "ZT700") == 4);
-        assertTrue(support.order("ZT700").get("signUrl").getAsString().endsWith(shot.getName()));
+        assertTrue(support.order("ZT700").get("signsUrl").getAsString().endsWith(shot.getName()));
     }
 
     @Test

@@ -83,6 +83,10 @@ public class SendDetailActivityTest {
 
         SignTestSupport.waitFor("parcel signed", () -> SignTestSupport.typeOf(support, "YT500") == 4);
         SignTestSupport.waitFor("screen closed", activity::isFinishing);
+        // Reopened, the detail reads the parcel as finished, with no sign button.
+        OrderDetailBindingBase reopened = AppTestSupport.field(open(), SendDetailActivity.class, "binding");
+        assertEquals("已完成", reopened.abnormalSignText.getText().toString());
+        assertEquals(View.GONE, reopened.bottomOptionLayout.getVisibility());
     }
 
     @Test
@@ -164,7 +168,7 @@ public class SendDetailActivityTest {
         Activity activity = open();
 
         modify(activity, R.id.etPhoneNumber, "13912345678");
-        SignTestSupport.waitFor("phone changed", () -> "13912345678".equals(field(support, "phone")));
+        SignTestSupport.waitFor("phone changed", () -> "13912345678".equals(field(support, "recipientPhone")));
         modify(activity, R.id.etTakeCode, "5-1-808");
         SignTestSupport.waitFor("take code changed", () -> "5-1-808".equals(field(support, "takeCode")));
     }
