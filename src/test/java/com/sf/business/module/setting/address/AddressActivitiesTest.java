@@ -80,14 +80,16 @@ public class AddressActivitiesTest {
         SettingsTestSupport.waitFor("the update", editor::isFinishing);
         assertEquals("李四四", support.list(LIST).get(0).getAsJsonObject().get("name").getAsString());
 
-        // Back on the list it reloads: the one address, now edited.
+        // Back on the list it reloads: the one address, now edited. The editor changed the row's own
+        // contact, so the reload has come back once the row is bound to the contact the server sent.
+        Object edited = edit.getSerializableExtra("intoData");
         controller.pause().stop().restart().start().resume();
-        // The reload has come back once its row shows the edited name.
         SettingsTestSupport.waitFor("the reload", () -> {
             layOut(list);
-            TextView row = list.getChildCount() == 1 ? list.getChildAt(0).findViewById(R.id.tvNameAndPhone) : null;
-            return list.getAdapter().getItemCount() == 1 && row != null && row.getText().toString().startsWith("李四四");
+            return list.getChildCount() == 1 && SettingsTestSupport.field(list.getChildViewHolder(list.getChildAt(0)),
+                    list.getChildViewHolder(list.getChildAt(0)).getClass(), "contact") != edited;
         });
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tvNameAndPhone)).getText().toString().startsWith("李四四"));
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         SettingsTestSupport.waitFor("the deletion", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, support.list(LIST).size());
