@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sf.api.bean.NetworkInfoBean;
 import com.sf.api.bean.sendOrder.ReadyInputWaybill;
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
@@ -71,7 +73,10 @@ public class TransferConnectionActivityTest {
         presenter.onNetworkSelected(station);
         assertEquals("下一站八", binding.autoCompleteInput.getText().toString());
         activity.showResult(new RecognizeResult(WAYBILL));
-        BigStationTestSupport.waitFor("listed", () -> waybills().size() == 1 && waybills().get(0).orderId != null);
+        // Listed once the screen's list shows it, not only once the model holds it.
+        RecyclerView list = activity.findViewById(R.id.rlvList);
+        BigStationTestSupport.waitFor("listed", () -> list.getAdapter() != null
+                && waybills().size() == 1 && waybills().get(0).orderId != null);
     }
 
     private String orderId() {

@@ -83,11 +83,11 @@ public class AddressActivitiesTest {
         // Back on the list it reloads: the one address, now edited. The editor changed the row's own
         // contact, so the reload has come back once the row is bound to the contact the server sent.
         Object edited = edit.getSerializableExtra("intoData");
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume(); // restart() starts it again, and with it the reload
         SettingsTestSupport.waitFor("the reload", () -> {
             layOut(list);
-            return list.getChildCount() == 1 && SettingsTestSupport.field(list.getChildViewHolder(list.getChildAt(0)),
-                    list.getChildViewHolder(list.getChildAt(0)).getClass(), "contact") != edited;
+            RecyclerView.ViewHolder row = list.getChildCount() == 1 ? list.getChildViewHolder(list.getChildAt(0)) : null;
+            return row != null && SettingsTestSupport.field(row, row.getClass(), "contact") != edited;
         });
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tvNameAndPhone)).getText().toString().startsWith("李四四"));
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
