@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -66,11 +67,13 @@ public class TransferActivityTest {
     @Test
     public void theNoticeTimeIsSaved() throws Exception {
         binding.itemTwo.performClick(); // 通知时间
-        BigStationTestSupport.waitFor("the notice times", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rlLayout6) != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rlLayout6).isShown());
-        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.rlLayout1).isShown()); // a notice method, not a time
-        ShadowDialog.getLatestDialog().findViewById(R.id.rlLayout6).performClick(); // 稍后手动发送
+        // The notice dialog, whichever dialog the screen's other start-up answers showed after it.
+        Dialog[] notice = new Dialog[1];
+        BigStationTestSupport.waitFor("the notice times", () -> (notice[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.rlLayout6) != null && d.findViewById(R.id.rlLayout6).isShown())
+                .findFirst().orElse(null)) != null);
+        assertFalse(notice[0].findViewById(R.id.rlLayout1).isShown()); // a notice method, not a time
+        notice[0].findViewById(R.id.rlLayout6).performClick(); // 稍后手动发送
 
         BigStationTestSupport.waitFor("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = support.call("GET", "usersystem/wx/smssettings/v2/noticeTime", null).getAsJsonObject("data");
