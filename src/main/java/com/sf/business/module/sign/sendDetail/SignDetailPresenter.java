@@ -208,6 +208,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
             protected void onSuccess(BaseResult<Object> data) throws Exception {
                 getView().dismissLoadingDialog();
                 getView().showMessage("\u4fee\u6539\u6210\u529f");
+                getModel().getDalsaVioData().recipientPhone = getData();
                 getView().setPhoneModifyState(true, false);
                 // The event is tracked only after the server accepts the change.
                 EventTracker.trackEvent("OcrDecode", "ScanWaybill", "ModifyPhone");
