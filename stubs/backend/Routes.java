@@ -62,12 +62,12 @@ final class Routes {
      *                       that the request's h names (h is then not compared); -f: the
      *                       request's f is not compared; named: of those, the records whose
      *                       keys the request names, in that order
-     * save reply [each=f] [need=r.f=v else=msg] [set...]   insert or merge (by key or another key
-     *                       field) what the body carries; one record per element of list field f,
+     * save reply [each=f] [need=r.f=v|r.f!=v else=msg [code=n]] [set...]   insert or merge (by key or
+     *                       another key field) what the body carries; one record per element of list field f,
      *                       or per id of an id list; reply is record, id, list, json (the
      *                       record as JSON text) or none. While
-     *                       settings record r is held with field f other than v, nothing is
-     *                       stored and the reply is code 200 with msg
+     *                       settings record r is held with field f other than v (with !=: equal to v),
+     *                       nothing is stored and the reply is code n (200 unless given) with msg
      * update reply          merge the body into the record its key names
      * detail p [.f]         the record whose key field equals request value p, else code 404
      * find p|f=v|* [>field|.f] [else=json] [set...]   as detail, but 200 with no data (or json) when
@@ -89,8 +89,8 @@ final class Routes {
      * mark p flag [set...]  the record p names gets the sets and answers {flag:"1"}; none held
      *                       answers {flag:"0"}
      * code p f=v n          code n while the record p names holds f=v, else 200
-     * put reply [set...] / one   a single settings record: merge the body in (reply record or
-     *                       none) / read it (empty when never saved)
+     * put reply [set...] / one [>f]   a single settings record: merge the body in (reply record or
+     *                       none) / read it (empty when never saved; >f: as data's field f)
      * upload, uploadUrl, downloadUrl   files kept by the server under /files/
      * region p              the province, city, county and detail of the request's text p, as JSON text
      * none                  code 200, no data
@@ -132,11 +132,12 @@ final class Routes {
             "POST send-order/wx/sendorder/v2/orderReturn | order | state type=12 statusId=8",
             // signType 2 with a stay reason marks the parcel as an exception (sendOrderState 60)
             "POST send-order/wx/sendorder/signOrder signType=2 stayWhyCode | order | state sendOrderState=60 remark stayWhyCode stayWhyTime",
-            "POST send-order/wx/sendorder/signOrder | order | state type=4 sendOrderState=40 signType remark stayWhyCode stayWhyTime",
-            "POST send-order/wx/sendorder/batchsignOrder | order | state type=4 sendOrderState=40 signType signsUrl=@signUrl remark",
-            "POST send-order/wx/sendorder/signOtherOrder | order | state type=4 sendOrderState=40 signType signsUrl=@signUrl remark",
-            "POST send-order/wx/sendorder/saveInsteadSign | order | state type=4 sendOrderState=40 signType signsUrl=@signUrl remark insteadSignPeople insteadSignSite",
-            "POST send-order/wx/customerCard/signSendOrderCustomerCard | order | state type=4 sendOrderState=40 customerCode",
+            // a signed parcel (sendOrderState 40) records who signed it: the held user's userName and nickName
+            "POST send-order/wx/sendorder/signOrder | order | state type=4 sendOrderState=40 signType remark stayWhyCode stayWhyTime userName=user.userName nickName=user.nickName",
+            "POST send-order/wx/sendorder/batchsignOrder | order | state type=4 sendOrderState=40 signType signsUrl=@signUrl remark userName=user.userName nickName=user.nickName",
+            "POST send-order/wx/sendorder/signOtherOrder | order | state type=4 sendOrderState=40 signType signsUrl=@signUrl remark userName=user.userName nickName=user.nickName",
+            "POST send-order/wx/sendorder/saveInsteadSign | order | state type=4 sendOrderState=40 signType signsUrl=@signUrl remark insteadSignPeople insteadSignSite userName=user.userName nickName=user.nickName",
+            "POST send-order/wx/customerCard/signSendOrderCustomerCard | order | state type=4 sendOrderState=40 customerCode userName=user.userName nickName=user.nickName",
             "DELETE send-order/send/signature/{orderId} | order | state signUrl= signsUrl=",
             // smsNoticeStatus: 3 not notified, 4 sent (notifying), 1 delivered, 2 failed
             "POST send-order/wx/sendorder/querySmsCount | order | count smsNoticeStatus total=3",
@@ -181,7 +182,8 @@ final class Routes {
             "GET send-order/expressman/worker/queryExpressman | expressman | list",
             "GET send-order/customer/getNetworkCustomerInfoList | customer | list",
             "GET send-order/wx/order/exception/queryByExpressId | exception | list",
-            "POST send-order/send/relocation/saveRelocation | relocation | save record",
+            // refused with code 501 while the station's SMS balance (smsBalance, held by BackendServer.hold) is 0
+            "POST send-order/send/relocation/saveRelocation | relocation | save record need=smsBalance.count!=0 code=501 else=短信余额不足，请先充值",
             // send-order/input/v2: orders handed over to a third party
             "POST send-order/input/v2/saveThirdPartySendOrderReadyInputBatch | handover | save list",
             "GET send-order/input/v2/selectThirdPartySendOrderReadyInput | handover | list",
@@ -260,7 +262,8 @@ final class Routes {
             // names ("C7,B5-3"), joined by the app
             "GET usersystem/system/printTemplate/selectPrintTemplateByShelfName | printTemplate | list named -shelfName .programData",
             "GET usersystem/device/version/getDeviceVersion | device | none",
-            "GET usersystem/wx/user/getPersonalInfo | user | none",
+            // the logged-in user (userId, userName, nickName), held as given by BackendServer.put
+            "GET usersystem/wx/user/getPersonalInfo | user | one >user",
             "POST usersystem/common/ocrimg/getAddress | ocr | region address",
             "POST usersystem/common/ocrimg/getAddressAccurateBasic | ocr | none",
             // finance

@@ -58,6 +58,11 @@ public class UniAppHost {
             shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+            // The logged-in user as the backend knows it (the app reads it, never posts it).
+            backend.put("usersystem/wx/user/getPersonalInfo", "{\"userId\":\"1\",\"userName\":\"host\",\"nickName\":\"驿站站长\"}");
+            if (System.getProperty("smsBalance") != null) { // the station's SMS balance, e.g. 0
+                backend.hold("smsBalance", "{\"count\":" + Integer.parseInt(System.getProperty("smsBalance")) + "}");
+            }
             new ApplicationProxy().onCreate(application);
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             BusinessModule module = new BusinessModule();
@@ -66,7 +71,7 @@ public class UniAppHost {
             module.saveLoginInfo("{\"userName\":\"host\"}");
             // The user info that the screens read (UserSession): account, name, network, notice switch
             // (2 = notices blocked) and approval status (1 = certified).
-            module.saveUserInfo("{\"userId\":\"1\",\"account\":\"host\",\"userName\":\"host\",\"networkId\":\"N1\","
+            module.saveUserInfo("{\"userId\":\"1\",\"account\":\"host\",\"userName\":\"host\",\"nickName\":\"驿站站长\",\"networkId\":\"N1\","
                     + "\"noticeSwitch\":\"1\",\"sfApprovalStatus\":\"1\"}");
             Intent config = new Intent("com.sf.frame.Config");
             config.setPackage(application.getPackageName());

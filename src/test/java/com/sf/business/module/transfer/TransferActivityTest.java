@@ -3,14 +3,17 @@ package com.sf.business.module.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
 import com.sf.business.module.data.TakeNumRuleEntity;
+import com.sf.business.module.notice.recharge.SmsRechargeActivity;
 import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.BaseSettingsBinding;
 
@@ -62,6 +65,26 @@ public class TransferActivityTest {
 
         BigStationTestSupport.waitFor("relocated", () -> "移库成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", binding.itemFive.getText());
+    }
+
+    @Test
+    public void aRelocationWithNoSmsLeftOffersTheRechargeScreen() {
+        support.backend.hold("smsBalance", "{\"count\":0}");
+        support.backend.put("send-order/wx/sendorder/getTakeCode",
+                "{\"orderId\":\"T1\",\"mailno\":\"SF1234567890123\",\"shelfName\":\"A1\",\"takeCode\":\"5\"}");
+        activity.showResult(new RecognizeResult("SF1234567890123"));
+        BigStationTestSupport.waitFor("the take code", () -> "A1-5".equals(binding.itemFour.getText()));
+
+        binding.settingsLayout.submitButton.performClick(); // 提交
+        Dialog[] prompt = new Dialog[1];
+        BigStationTestSupport.waitFor("the recharge prompt", () -> (prompt[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.btnAutoConfirm) instanceof TextView
+                        && "去充值".equals(((TextView) d.findViewById(R.id.btnAutoConfirm)).getText().toString()))
+                .findFirst().orElse(null)) != null);
+        prompt[0].findViewById(R.id.btnAutoConfirm).performClick(); // 去充值
+
+        Intent recharge = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SmsRechargeActivity.class.getName(), recharge.getComponent().getClassName());
     }
 
     @Test

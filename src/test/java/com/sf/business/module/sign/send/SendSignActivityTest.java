@@ -7,10 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.sf.business.module.sign.SignTestSupport;
 import com.sf.business.module.sign.send.replaceSign.ReplaceSignActivity;
 import com.sf.mylibrary.R;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +94,23 @@ public class SendSignActivityTest {
 
         SignTestSupport.waitFor("parcel signed", () -> SignTestSupport.typeOf(support, "ZT700") == 4);
         assertTrue(support.order("ZT700").get("signsUrl").getAsString().endsWith(shot.getName()));
+    }
+
+    @Test
+    public void theQrTabShowsACodeCarryingTheOrderAndTheUser() throws Exception {
+        support.backend.put("usersystem/wx/user/getPersonalInfo", "{\"userId\":\"U9\"}");
+        Activity activity = open();
+
+        activity.findViewById(R.id.tvModeQrCode).performClick(); // 扫码
+        ImageView qr = activity.findViewById(R.id.ivQrCode);
+        SignTestSupport.waitFor("QR code", () -> qr.getDrawable() instanceof BitmapDrawable);
+
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(text, text.endsWith("{\"qrcode_type\":\"20\",\"orderId\":\"O7\",\"userId\":\"U9\"}"));
     }
 
     @Test

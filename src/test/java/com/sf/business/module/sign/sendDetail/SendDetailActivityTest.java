@@ -76,7 +76,8 @@ public class SendDetailActivityTest {
     }
 
     @Test
-    public void theLoadedDetailIsSignedAtTheBackend() {
+    public void theLoadedDetailIsSignedAtTheBackendByTheUser() throws Exception {
+        support.backend.put("usersystem/wx/user/getPersonalInfo", "{\"userId\":\"U9\",\"userName\":\"courier01\",\"nickName\":\"张三\"}");
         Activity activity = open();
 
         activity.findViewById(R.id.rlSignView).performClick(); // 签收
@@ -87,6 +88,8 @@ public class SendDetailActivityTest {
         OrderDetailBindingBase reopened = AppTestSupport.field(open(), SendDetailActivity.class, "binding");
         assertEquals("已完成", reopened.abnormalSignText.getText().toString());
         assertEquals(View.GONE, reopened.bottomOptionLayout.getVisibility());
+        assertEquals("签收人账号：courier01", reopened.abnormalReturnText.getText().toString());
+        assertEquals("签收人姓名：张三", reopened.abnormalDispatchTypeText.getText().toString());
     }
 
     @Test
@@ -164,11 +167,14 @@ public class SendDetailActivityTest {
     }
 
     @Test
-    public void phoneAndTakeCodeChangesReachTheBackend() throws Exception {
+    public void phoneAndTakeCodeChangesReachTheBackendAndTheNewPhoneIsDialled() throws Exception {
         Activity activity = open();
 
         modify(activity, R.id.etPhoneNumber, "13912345678");
         SignTestSupport.waitFor("phone changed", () -> "13912345678".equals(field(support, "recipientPhone")));
+        SignTestSupport.waitFor("修改成功", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.tvCall).performClick(); // 拨打电话 dials the changed number
+        assertEquals("tel:13912345678", shadowOf(activity).getNextStartedActivity().getDataString());
         modify(activity, R.id.etTakeCode, "5-1-808");
         SignTestSupport.waitFor("take code changed", () -> "5-1-808".equals(field(support, "takeCode")));
     }
