@@ -42,6 +42,7 @@ final class Routes {
                 "customerCard customerCode", // monthly customer cards, by the encrypted code the app sends
                 "package packageCode", // warehouse/packageInfo
                 "vehicle sealStrip", // warehouse/vehicleInfo
+                "dispatcher dispatcherId dispatcherName", // the station's dispatchers
         };
         for (String line : keys) {
             String[] parts = line.split(" ");
@@ -115,8 +116,8 @@ final class Routes {
             // type 1: the parcels counted (inventoryCheckV2 marks them), else those not yet counted
             "POST send-order/wx/sendorder/V2/inventoryCheckListV2 type=1 | order | list counted=1 -type",
             "POST send-order/wx/sendorder/V2/inventoryCheckListV2 | order | list counted= -type",
-            // the pickup queue: the parcels not yet signed
-            "POST send-order/send/signature/querySendOrderSignature | order | list type!=4",
+            // the pickup queue: the parcels not yet signed; searchValue: the one of that waybill
+            "POST send-order/send/signature/querySendOrderSignature | order | list type!=4 mailno=order.mailno@searchValue",
             "GET send-order/wx/sendorder/queryDetail | order | detail orderId",
             "POST send-order/wx/sendorder/queryExpress | order | find mailNo",
             "POST send-order/wx/sendorder/changePhone | order | state phone recipientPhone=@phone",
@@ -253,7 +254,8 @@ final class Routes {
             "GET usersystem/wx/system/networkExpressProduct/queryList | expressProduct | list",
             "GET usersystem/wx/dict/data/getWxDictType/{type} | dict | list",
             "GET usersystem/wx/sendOrder/queryNetworkMember | member | list",
-            "GET usersystem/system/networkmember/selectDispatcher | dispatcher | list",
+            // searchValue: the dispatcher of that name
+            "GET usersystem/system/networkmember/selectDispatcher | dispatcher | list dispatcherName=dispatcher.dispatcherName@searchValue",
             "POST usersystem/wx/freight/product/queryBatchSfProductMatchingRulesList | productRule | list",
             "POST usersystem/basic/v2/queryLabelPrintInfoBatchV2 | labelPrint | list",
             "GET usersystem/system/auxiliary/personal/list | personalConfig | list",

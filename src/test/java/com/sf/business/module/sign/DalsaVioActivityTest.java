@@ -1,11 +1,17 @@
 package com.sf.business.module.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sf.business.image.ReadBigImageActivity;
+import com.sf.business.module.bigPostStation.BigStationTestSupport;
 import com.sf.mylibrary.R;
 
 import org.junit.After;
@@ -15,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,6 +77,26 @@ public class DalsaVioActivityTest {
 
         SignTestSupport.waitFor("parcel signed", () -> SignTestSupport.typeOf(support, "YT8001234567") == 4);
         SignTestSupport.waitFor("form cleared", () -> text(activity, R.id.titleText).equals("物流公司"));
+    }
+
+    @Test
+    public void theSlipPhotoShowsAsAThumbnailThatOpensIt() throws Exception {
+        // What the scan screen asks for, allowed, so that it shows.
+        shadowOf(support.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity activity = open();
+        View thumbnail = activity.findViewById(R.id.ivPhoto);
+        assertEquals(View.GONE, thumbnail.getVisibility()); // no photo yet: the 底单拍照 row alone
+
+        // The photo as the camera leaves it, handed to the screen's presenter.
+        File slip = SignTestSupport.photo(support.app.getCacheDir(), "slip.jpg");
+        ((SignPresenterImpl) BigStationTestSupport.presenter(activity)).onImagePicked(slip.getPath());
+        SignTestSupport.waitFor("thumbnail shown", thumbnail::isShown);
+        assertEquals(View.GONE, activity.findViewById(R.id.llPhotoView).getVisibility());
+
+        thumbnail.performClick(); // below the form, off this small screen's edge
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReadBigImageActivity.class.getName(), preview.getComponent().getClassName());
     }
 
     @Test

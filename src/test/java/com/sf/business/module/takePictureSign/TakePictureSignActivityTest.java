@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sf.business.module.data.DalsaVioUiData;
 import com.sf.business.module.sign.SignTestSupport;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -54,19 +57,39 @@ public class TakePictureSignActivityTest {
         return Robolectric.buildActivity(TakePictureSignActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void aTakenPhotoIsUploadedAndTheParcelSigned() throws Exception {
-        Activity activity = open();
-        ViewGroup pictures = activity.findViewById(R.id.rlvImageList);
+    /** A finger on the empty slot's add button, 拍照 in the sheet, and the camera's photo. */
+    private static void takePhoto(Activity activity) throws IOException {
+        RecyclerView pictures = activity.findViewById(R.id.rlvImageList);
         SignTestSupport.waitFor("picture slots shown", () -> pictures.getChildCount() == 1);
-
-        pictures.getChildAt(0).findViewById(R.id.addButton).performClick();
+        View slot = SignTestSupport.laidOutRow(pictures, 0);
+        SignTestSupport.tap(slot, slot.findViewById(R.id.addButton));
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lvAutoMenus);
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0); // 拍照
         Intent camera = shadowOf(activity).getNextStartedActivity();
         File shot = new File(camera.getStringExtra("imgPath"));
         SignTestSupport.photo(shot.getParentFile(), shot.getName());
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void aTakenPhotoIsDeletedByItsDeleteButton() throws Exception {
+        Activity activity = open();
+        takePhoto(activity);
+        RecyclerView pictures = activity.findViewById(R.id.rlvImageList);
+        View slot = SignTestSupport.laidOutRow(pictures, 0);
+        assertEquals(View.VISIBLE, slot.findViewById(R.id.imageView).getVisibility());
+
+        SignTestSupport.tap(slot, slot.findViewById(R.id.deleteButton));
+
+        slot = SignTestSupport.laidOutRow(pictures, 0);
+        assertEquals(View.VISIBLE, slot.findViewById(R.id.addButton).getVisibility());
+        assertEquals(View.GONE, slot.findViewById(R.id.imageView).getVisibility());
+    }
+
+    @Test
+    public void aTakenPhotoIsUploadedAndTheParcelSigned() throws Exception {
+        Activity activity = open();
+        takePhoto(activity);
         activity.findViewById(R.id.tvConfirm).performClick(); // 出库
 
         SignTestSupport.waitFor("parcel signed", () -> SignTestSupport.typeOf(support, "JT300") == 4);

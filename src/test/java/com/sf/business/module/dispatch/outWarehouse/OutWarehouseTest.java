@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +84,25 @@ public class OutWarehouseTest {
         JsonArray out = support.call("GET", "warehouse/packageInfo/queryPackagesBySealStrip?sealStrip=S100&packageStatus=outStock&dispatcherId=D7", null)
                 .getAsJsonArray("data");
         assertEquals(2, out.size());
+    }
+
+    @Test
+    public void theSearchButtonAsksTheServerForADispatcherByName() throws Exception {
+        support.backend.put("usersystem/system/networkmember/selectDispatcher",
+                "{\"dispatcherId\":\"D7\",\"dispatcherName\":\"李四\",\"networkId\":\"N1\"}");
+        Activity picker = openPicker();
+        RecyclerView rows = picker.findViewById(R.id.rlvItemList);
+        WarehouseTestSupport.waitFor("the dispatchers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        support.backend.put("usersystem/system/networkmember/selectDispatcher",
+                "{\"dispatcherId\":\"D8\",\"dispatcherName\":\"王五\",\"networkId\":\"N1\",\"dispatcherTel\":\"13900139008\"}");
+        ((EditText) picker.findViewById(R.id.etInput)).setText("王五");
+        assertEquals(0, rows.getAdapter().getItemCount()); // not among those loaded
+
+        WarehouseTestSupport.tap(picker.findViewById(android.R.id.content), picker.findViewById(R.id.tvSearch)); // 搜索
+
+        WarehouseTestSupport.waitFor("the server's answer", () -> rows.getAdapter().getItemCount() == 1);
+        TextView row = WarehouseTestSupport.laidOutRow(rows, 0).findViewById(R.id.tvMessage);
+        assertEquals("王五/13900139008", row.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sf.business.module.dispatch.queuingPickUpList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,20 @@ public class QueuingPickUpListActivityTest {
 
         assertEquals(1, rows());
         assertEquals("ZT302", row(0).tvNote.getText().toString());
+    }
+
+    @Test
+    public void theSearchButtonAsksTheServerForAParcelNotYetListed() throws Exception {
+        open(2);
+        assertFalse(binding.contentBinding.tvCancel.isShown()); // the bar's one button is 全部签收
+        save("Q9", "YT209", null); // put in the queue after the list loaded
+        ((EditText) binding.searchInputView.findViewById(R.id.etInput)).setText("YT209");
+        assertEquals(0, rows());
+
+        AppTestSupport.tap(binding.getRoot(), binding.searchInputView.findViewById(R.id.tvSearch)); // 搜索
+
+        SignTestSupport.waitFor("the server's answer", () -> rows() == 1);
+        assertEquals("YT209", row(0).tvNote.getText().toString());
     }
 
     @Test

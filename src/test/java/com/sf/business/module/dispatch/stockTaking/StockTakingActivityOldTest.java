@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,5 +82,12 @@ public class StockTakingActivityOldTest {
         WarehouseTestSupport.waitFor("the uncounted parcels", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
         // The two parcels not yet counted and the list's closing row.
         assertEquals(3, rows.getAdapter().getItemCount());
+
+        // The receiver's number, as queryPhone answers it, then the row's call control tapped.
+        support.backend.put("send-order/wx/sendorder/inventoryCheckList", "{\"mailno\":\"SF0000000000001\",\"phone\":\"13800138000\"}");
+        View row = WarehouseTestSupport.laidOutRow(rows, 0);
+        WarehouseTestSupport.tap(row, row.findViewById(R.id.tvCall));
+        WarehouseTestSupport.waitFor("the dial", () -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals("tel:13800138000", shadowOf(list).getNextStartedActivity().getDataString());
     }
 }

@@ -1,6 +1,7 @@
 package com.sf.business.module.expressScanHandover.expressScanHandoverDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -31,7 +32,7 @@ public class ExpressScanHandoverDetailActivityTest {
     public void setUp() throws Exception {
         support = new BigStationTestSupport();
         support.call("POST", "send-order/order/sendorder/saveSendOrderInput",
-                Map.of("orderId", "H1", "mailno", "YT4000000001", "phone", "13800138000"));
+                Map.of("orderId", "H1", "mailno", "YT4000000001", "phone", "13800138000", "recipientPhone", "13800138000"));
         support.call("POST", "send-order/input/v2/saveThirdPartySendOrderReadyInputBatch",
                 Map.of("orderIds", new String[]{"H1"}, "sendOrderSource", 0));
         Intent intent = new Intent(support.app, ExpressScanHandoverDetailActivity.class);
@@ -72,6 +73,13 @@ public class ExpressScanHandoverDetailActivityTest {
         binding.bottomLayout.submitButton.performClick(); // 交接
 
         BigStationTestSupport.waitFor("handed over", () -> "3".equals(handoverField("sendOrderSource")));
+    }
+
+    @Test
+    public void theRecipientIsDialled() {
+        BigStationTestSupport.tap(activity.findViewById(android.R.id.content), binding.ivCall); // 拨打电话
+
+        assertEquals("tel:13800138000", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -62,9 +62,8 @@ public class CustomSendTimeActivityTest {
         String time = saved.get(0).getAsJsonObject().get("sendTime").getAsString();
         assertEquals(":00", time.substring(2));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).findViewById(R.id.rlDelete).performClick();
+        View row = SettingsTestSupport.laidOutRow(list, 0);
+        SettingsTestSupport.tap(row, row.findViewById(R.id.rlDelete)); // 删除
 
         SettingsTestSupport.waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,16 +1,19 @@
 package com.sf.business.module.setting.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.sf.api.bean.incomeOrder.ContactsInfo;
 import com.sf.business.module.setting.SettingsTestSupport;
+import com.sf.business.module.sign.SignTestSupport;
 import com.sf.mylibrary.R;
 
 import org.junit.After;
@@ -19,7 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
 
 /**
  * RealNameCertificationActivity as the address screens open it: intoType 1 with the contact.
@@ -62,6 +70,40 @@ public class RealNameCertificationActivityTest {
         JsonObject listed = support.list("income-order/wx/system/address/app/list").get(0).getAsJsonObject();
         assertEquals("1", listed.get("certification").getAsString());
         assertEquals("11010519491231002X", listed.get("cardId").getAsString());
+    }
+
+    /** A finger on the ID card photo, 拍照 in the sheet, and the camera's photo; its file name. */
+    private String takePhoto(int photoView) throws IOException {
+        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), activity.findViewById(photoView));
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lvAutoMenus);
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0); // 拍照
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        File shot = new File(camera.getStringExtra("imgPath"));
+        SignTestSupport.photo(shot.getParentFile(), shot.getName());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        return shot.getName();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bothIdCardPhotosAreUploadedAndTheContactComesBackCertified() throws Exception {
+        activity.findViewById(R.id.tvPhotoType).performClick(); // 上传图片
+        String front = takePhoto(R.id.ivIdCardFront);
+        String back = takePhoto(R.id.ivIdCardBehind);
+        activity.findViewById(R.id.ccvReadStatus).performClick();
+        activity.findViewById(R.id.tvConfirm).performClick(); // 确认
+
+        SettingsTestSupport.waitFor("the certification", activity::isFinishing);
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        ContactsInfo result = (ContactsInfo) shadowOf(activity).getResultIntent().getSerializableExtra("intoData");
+        assertEquals("1", result.certification);
+        // The contact keeps the two uploads (the server names each "<n>-<file name>"): front, then back.
+        JsonObject listed = support.list("income-order/wx/system/address/app/list").get(0).getAsJsonObject();
+        assertEquals("1", listed.get("certification").getAsString());
+        String avatar = listed.get("avatarUrl").getAsString(), emblem = listed.get("nationalEmblemUrl").getAsString();
+        assertTrue(avatar, avatar.endsWith("-" + front));
+        assertTrue(emblem, emblem.endsWith("-" + back));
+        assertNotEquals(avatar, emblem);
     }
 
     @Test

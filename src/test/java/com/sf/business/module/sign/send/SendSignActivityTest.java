@@ -6,19 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import com.sf.business.module.sign.SignTestSupport;
-import com.sf.business.module.sign.send.replaceSign.ReplaceSignActivity;
-import com.sf.mylibrary.R;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.sf.business.module.sign.SignTestSupport;
+import com.sf.business.module.sign.send.replaceSign.ReplaceSignActivity;
+import com.sf.mylibrary.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -111,6 +115,21 @@ public class SendSignActivityTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertTrue(text, text.endsWith("{\"qrcode_type\":\"20\",\"orderId\":\"O7\",\"userId\":\"U9\"}"));
+    }
+
+    @Test
+    public void theImageRowOpensTheUploadDialogWhoseEmptySlotOffersAPhoto() {
+        Activity activity = open(); // the signature tab, under which the image row stands
+        ViewGroup imageRow = activity.findViewById(R.id.civPhotoNumber);
+        assertEquals("图片采集", ((TextView) imageRow.getChildAt(0)).getText().toString());
+
+        SignTestSupport.tap(activity.findViewById(android.R.id.content), imageRow);
+        Dialog upload = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.rlvItemList) != null).findFirst().orElseThrow();
+        View slot = SignTestSupport.laidOutRow(upload.findViewById(R.id.rlvItemList), 0);
+        SignTestSupport.tap(slot, slot.findViewById(R.id.addButton));
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.lvAutoMenus)); // 拍照 / 相册
     }
 
     @Test
