@@ -3,7 +3,6 @@ package com.sf.business.module.sign;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -81,9 +80,6 @@ public class DalsaVioActivityTest {
 
     @Test
     public void theSlipPhotoShowsAsAThumbnailThatOpensIt() throws Exception {
-        // What the scan screen asks for, allowed, so that it shows.
-        shadowOf(support.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity activity = open();
         View thumbnail = activity.findViewById(R.id.ivPhoto);
         assertEquals(View.GONE, thumbnail.getVisibility()); // no photo yet: the 底单拍照 row alone
@@ -91,10 +87,10 @@ public class DalsaVioActivityTest {
         // The photo as the camera leaves it, handed to the screen's presenter.
         File slip = SignTestSupport.photo(support.app.getCacheDir(), "slip.jpg");
         ((SignPresenterImpl) BigStationTestSupport.presenter(activity)).onImagePicked(slip.getPath());
-        SignTestSupport.waitFor("thumbnail shown", thumbnail::isShown);
+        SignTestSupport.waitFor("thumbnail shown", () -> thumbnail.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.llPhotoView).getVisibility());
 
-        thumbnail.performClick(); // below the form, off this small screen's edge
+        thumbnail.performClick(); // below the form, off a small screen's edge
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReadBigImageActivity.class.getName(), preview.getComponent().getClassName());
     }
