@@ -10,15 +10,18 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sf.business.module.AppTestSupport;
+import com.sf.mylibrary.R;
 import com.sf.uniapp.BusinessModule;
 import com.taobao.weex.WXSDKInstance;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +92,20 @@ public final class SignTestSupport extends AppTestSupport {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 90, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 220, 40, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 220, 40, 0));
+    }
+
+    /**
+     * 拍照 picked in the photo sheet that a screen has just shown, and the camera's photo given
+     * back to that screen; the photo file's name.
+     */
+    public static String cameraPhotoFromSheet(Activity activity) throws IOException {
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lvAutoMenus);
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0); // 拍照
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        File shot = new File(camera.getStringExtra("imgPath"));
+        photo(shot.getParentFile(), shot.getName());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        return shot.getName();
     }
 
     /**

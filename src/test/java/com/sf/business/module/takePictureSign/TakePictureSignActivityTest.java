@@ -1,12 +1,10 @@
 package com.sf.business.module.takePictureSign;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
@@ -63,12 +59,7 @@ public class TakePictureSignActivityTest {
         SignTestSupport.waitFor("picture slots shown", () -> pictures.getChildCount() == 1);
         View slot = SignTestSupport.laidOutRow(pictures, 0);
         SignTestSupport.tap(slot, slot.findViewById(R.id.addButton));
-        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lvAutoMenus);
-        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0); // 拍照
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        File shot = new File(camera.getStringExtra("imgPath"));
-        SignTestSupport.photo(shot.getParentFile(), shot.getName());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        SignTestSupport.cameraPhotoFromSheet(activity);
     }
 
     @Test

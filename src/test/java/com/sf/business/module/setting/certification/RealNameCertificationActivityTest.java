@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.sf.api.bean.incomeOrder.ContactsInfo;
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 
 /**
@@ -62,26 +59,28 @@ public class RealNameCertificationActivityTest {
         activity.findViewById(R.id.ccvReadStatus).performClick();
         activity.findViewById(R.id.tvConfirm).performClick();
 
+        JsonObject listed = certified();
+        assertEquals("11010519491231002X", listed.get("cardId").getAsString());
+    }
+
+    /**
+     * Waits for 认证成功: the screen hands the contact back certified, and the address list,
+     * reloaded, reads it as certified, with what was sent; the listed contact.
+     */
+    private JsonObject certified() throws IOException {
         SettingsTestSupport.waitFor("the certification", activity::isFinishing);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         ContactsInfo result = (ContactsInfo) shadowOf(activity).getResultIntent().getSerializableExtra("intoData");
         assertEquals("1", result.certification);
-        // The address list, reloaded, reads the contact as certified, with what was sent.
         JsonObject listed = support.list("income-order/wx/system/address/app/list").get(0).getAsJsonObject();
         assertEquals("1", listed.get("certification").getAsString());
-        assertEquals("11010519491231002X", listed.get("cardId").getAsString());
+        return listed;
     }
 
     /** A finger on the ID card photo, 拍照 in the sheet, and the camera's photo; its file name. */
     private String takePhoto(int photoView) throws IOException {
         SettingsTestSupport.tap(activity.findViewById(android.R.id.content), activity.findViewById(photoView));
-        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lvAutoMenus);
-        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0); // 拍照
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        File shot = new File(camera.getStringExtra("imgPath"));
-        SignTestSupport.photo(shot.getParentFile(), shot.getName());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        return shot.getName();
+        return SignTestSupport.cameraPhotoFromSheet(activity);
     }
 
     @Test
@@ -93,13 +92,8 @@ public class RealNameCertificationActivityTest {
         activity.findViewById(R.id.ccvReadStatus).performClick();
         activity.findViewById(R.id.tvConfirm).performClick(); // 确认
 
-        SettingsTestSupport.waitFor("the certification", activity::isFinishing);
-        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
-        ContactsInfo result = (ContactsInfo) shadowOf(activity).getResultIntent().getSerializableExtra("intoData");
-        assertEquals("1", result.certification);
         // The contact keeps the two uploads (the server names each "<n>-<file name>"): front, then back.
-        JsonObject listed = support.list("income-order/wx/system/address/app/list").get(0).getAsJsonObject();
-        assertEquals("1", listed.get("certification").getAsString());
+        JsonObject listed = certified();
         String avatar = listed.get("avatarUrl").getAsString(), emblem = listed.get("nationalEmblemUrl").getAsString();
         assertTrue(avatar, avatar.endsWith("-" + front));
         assertTrue(emblem, emblem.endsWith("-" + back));
