@@ -3,11 +3,15 @@ package com.sf.business.module.sign;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sf.business.image.ReadBigImageActivity;
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
@@ -30,6 +34,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DalsaVioActivityTest {
     private SignTestSupport support;
+    private Activity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -45,11 +50,14 @@ public class DalsaVioActivityTest {
 
     @After
     public void tearDown() {
+        if (activity != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity); // stops the scan
+        }
         support.stop();
     }
 
     private Activity open() {
-        Activity activity = support.gotoNativePage(DalsaVioActivity.class, "DalsaVioActivity", "", "");
+        activity = support.gotoNativePage(DalsaVioActivity.class, "DalsaVioActivity", "", "");
         // Manual photo mode: the parcel is shown at once, without waiting for the auto photo.
         if (activity.findViewById(R.id.tvAutoPhoto).isSelected()) {
             activity.findViewById(R.id.tvAutoPhoto).performClick();
@@ -80,6 +88,9 @@ public class DalsaVioActivityTest {
 
     @Test
     public void theSlipPhotoShowsAsAThumbnailThatOpensIt() throws Exception {
+        // What the scan screen asks for, allowed, so that it shows.
+        shadowOf(support.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity activity = open();
         View thumbnail = activity.findViewById(R.id.ivPhoto);
         assertEquals(View.GONE, thumbnail.getVisibility()); // no photo yet: the 底单拍照 row alone
@@ -87,10 +98,11 @@ public class DalsaVioActivityTest {
         // The photo as the camera leaves it, handed to the screen's presenter.
         File slip = SignTestSupport.photo(support.app.getCacheDir(), "slip.jpg");
         ((SignPresenterImpl) BigStationTestSupport.presenter(activity)).onImagePicked(slip.getPath());
-        SignTestSupport.waitFor("thumbnail shown", () -> thumbnail.getVisibility() == View.VISIBLE);
+        SignTestSupport.waitFor("thumbnail shown", thumbnail::isShown);
         assertEquals(View.GONE, activity.findViewById(R.id.llPhotoView).getVisibility());
 
-        thumbnail.performClick(); // below the form, off a small screen's edge
+        ((ScrollView) thumbnail.getParent().getParent()).scrollTo(0, thumbnail.getBottom()); // the form scrolled to its end
+        SignTestSupport.tap(activity.findViewById(android.R.id.content), thumbnail);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReadBigImageActivity.class.getName(), preview.getComponent().getClassName());
     }

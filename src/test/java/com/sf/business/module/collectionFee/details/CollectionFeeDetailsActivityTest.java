@@ -59,7 +59,8 @@ public class CollectionFeeDetailsActivityTest {
         CollectionFeeActivity fees = Robolectric.buildActivity(CollectionFeeActivity.class, page).setup().get();
         RecyclerView feeList = fees.findViewById(R.id.recyclerView);
         FeeTestSupport.waitFor("the fee list", () -> feeList.getAdapter() != null);
-        FeeTestSupport.row(feeList, 0).findViewById(R.id.llContentView).performClick();
+        View row = FeeTestSupport.laidOutRow(feeList, 0);
+        FeeTestSupport.tap(row, row.findViewById(R.id.llContentView)); // the courier's row
         Intent details = shadowOf(fees).getNextStartedActivity();
 
         activity = Robolectric.buildActivity(CollectionFeeDetailsActivity.class, details).setup().get();

@@ -144,7 +144,8 @@ public class QueuingPickUpListActivityTest {
     public void callingAParcelWithoutANumberShowsTheCodesMessage() throws Exception {
         open(2);
 
-        row(0).rlOperationView.performClick(); // 拨打电话
+        CompanyDetailBinding row = row(0);
+        AppTestSupport.tap(row.getRoot(), row.rlOperationView); // 拨打电话
 
         SignTestSupport.waitFor("message", () -> "收件人号码有误，请确认".equals(ShadowToast.getTextOfLatestToast()));
     }

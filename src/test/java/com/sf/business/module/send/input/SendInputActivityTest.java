@@ -68,7 +68,7 @@ public class SendInputActivityTest {
         picked.putExtra("intoType", 1);
         picked.putExtra("intoData", receiver);
         // The receiver panel opens the address book; its pick comes back as the result.
-        ((View) findText(activity.getWindow().getDecorView(), "请填写收件人信息").getParent()).performClick();
+        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), findText(activity.getWindow().getDecorView(), "请填写收件人信息"));
         Intent addressBook = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(1, addressBook.getIntExtra("intoType", 0));
         shadowOf(activity).receiveResult(addressBook, Activity.RESULT_OK, picked);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sf.business.module.setting.SettingsTestSupport;
 import com.sf.business.module.setting.address.manager.AddressManagerActivity;
+import com.sf.business.module.sign.SignTestSupport;
 import com.sf.business.module.setting.address.newlyAdded.NewlyAddedAddressActivity;
 import com.sf.business.utils.view.CustomItemView;
 import com.sf.mylibrary.R;
@@ -117,6 +119,19 @@ public class AddressActivitiesTest {
         assertEquals("深圳市", address.get("cityName").getAsString());
         assertEquals("南山区", address.get("countyName").getAsString());
         assertEquals("科技园2号", address.get("address").getAsString());
+    }
+
+    @Test
+    public void thePhotoButtonTakesAPhotoForRecognition() throws IOException {
+        Activity activity = Robolectric.buildActivity(NewlyAddedAddressActivity.class, new Intent(support.app, NewlyAddedAddressActivity.class)).setup().get();
+        View photo = activity.findViewById(R.id.ivPhoto);
+        ((ScrollView) photo.getParent().getParent()).scrollTo(0, photo.getBottom()); // the form scrolled to its end
+
+        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), photo);
+        SignTestSupport.cameraPhotoFromSheet(activity);
+
+        // The photo goes to cropping; the crop's result (request 52) is what is recognized.
+        assertEquals(52, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
