@@ -99,6 +99,9 @@ public class QueuingPickUpListActivityTest {
 
         assertEquals(1, rows());
         assertEquals("ZT302", row(0).tvNote.getText().toString());
+
+        AppTestSupport.tap(binding.getRoot(), binding.searchInputView.findViewById(R.id.ivClose)); // the clear icon
+        assertEquals(2, rows());
     }
 
     @Test
