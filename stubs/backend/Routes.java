@@ -267,7 +267,8 @@ final class Routes {
             // the logged-in user (userId, userName, nickName), held as given by BackendServer.put
             "GET usersystem/wx/user/getPersonalInfo | user | one >user",
             "POST usersystem/common/ocrimg/getAddress | ocr | region address",
-            "POST usersystem/common/ocrimg/getAddressAccurateBasic | ocr | none",
+            // what a photo reads as: the held ocr record (BackendServer.put); none held reads as no address
+            "POST usersystem/common/ocrimg/getAddressAccurateBasic | ocr | one",
             // finance
             "POST finance/wx/pay/order/savePayOrder | payOrder | save json package=Sign=WXPay", // its pay parameters; never paid
             // refused, in the words the app looks for, while the held sign-up state is not 3 (signed)

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -131,7 +132,13 @@ public class AddressActivitiesTest {
         SignTestSupport.cameraPhotoFromSheet(activity);
 
         // The photo goes to cropping; the crop's result (request 52) is what is recognized.
-        assertEquals(52, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(52, crop.requestCode);
+        support.backend.put("usersystem/common/ocrimg/getAddressAccurateBasic",
+                "{\"province\":\"广东省\",\"city\":\"深圳市\",\"county\":\"南山区\",\"detail\":\"科技园2号\"}");
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        SettingsTestSupport.waitFor("the recognized region", () -> ((CustomItemView) activity.findViewById(R.id.civCity)).getText().contains("深圳市"));
     }
 
     @Test
