@@ -17,8 +17,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sf.business.module.setting.SettingsTestSupport;
 import com.sf.business.module.setting.address.manager.AddressManagerActivity;
-import com.sf.business.module.sign.SignTestSupport;
 import com.sf.business.module.setting.address.newlyAdded.NewlyAddedAddressActivity;
+import com.sf.business.module.sign.SignTestSupport;
 import com.sf.business.utils.view.CustomItemView;
 import com.sf.mylibrary.R;
 
@@ -123,7 +123,7 @@ public class AddressActivitiesTest {
     }
 
     @Test
-    public void thePhotoButtonTakesAPhotoForRecognition() throws IOException {
+    public void aPhotographedAddressFillsTheRegion() throws IOException {
         Activity activity = Robolectric.buildActivity(NewlyAddedAddressActivity.class, new Intent(support.app, NewlyAddedAddressActivity.class)).setup().get();
         View photo = activity.findViewById(R.id.ivPhoto);
         ((ScrollView) photo.getParent().getParent()).scrollTo(0, photo.getBottom()); // the form scrolled to its end
