@@ -3,6 +3,7 @@ package com.sf.business.module;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -114,6 +115,15 @@ public class AppTestSupport {
         try (Response response = client.newCall(request.build()).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
+    }
+
+    /**
+     * What the scan screens ask for (camera, vibration, storage), allowed, as the host's user
+     * allows it.
+     */
+    public static void grantScanPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**

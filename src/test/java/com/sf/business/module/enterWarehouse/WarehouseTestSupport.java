@@ -2,7 +2,6 @@ package com.sf.business.module.enterWarehouse;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,8 +19,7 @@ import app.scanner.ocr.ScannerManager;
 public final class WarehouseTestSupport extends AppTestSupport {
     public WarehouseTestSupport() throws Exception {
         super(true);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantScanPermissions();
         // The handheld scanner is picked once, from the device model, when first used.
         ShadowBuild.setModel("HHT7A");
         resetSingleton(ScannerManager.class);

@@ -3,7 +3,6 @@ package com.sf.business.module.sign;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -88,9 +87,8 @@ public class DalsaVioActivityTest {
 
     @Test
     public void theSlipPhotoShowsAsAThumbnailThatOpensIt() throws Exception {
-        // What the scan screen asks for, allowed, so that it shows.
-        shadowOf(support.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Without them the scan screen hides itself.
+        SignTestSupport.grantScanPermissions();
         Activity activity = open();
         View thumbnail = activity.findViewById(R.id.ivPhoto);
         assertEquals(View.GONE, thumbnail.getVisibility()); // no photo yet: the 底单拍照 row alone

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -65,8 +64,7 @@ public class ScanBarcodeActivityTest {
         app = RuntimeEnvironment.getApplication();
         new ApplicationProxy().onCreate(app);
         AppTestSupport.startHost("t0k");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.grantScanPermissions();
         resetScannerManager();
     }
 
