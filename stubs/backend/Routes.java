@@ -56,12 +56,14 @@ final class Routes {
      * field f is non-empty ("f"), equals v ("f=v") or names a held record of the route's resource
      * ("f@"); otherwise the next route of the path is.
      * Operations (see BackendServer.handle); ".f" makes one answer field f of the record found:
-     * list [keys|.f] [named] [f=v|f!=v|f=r.g@h|-f...]   records that match every scalar the request
+     * list [keys|.f] [named] [f=v|f!=v|f=r.g@h|-f|any=h:...]   records that match every scalar the request
      *                       carries, paged by pageNum/pageSize; "keys" answers the key values
      *                       only; f=v: only records whose f is v (empty v: that lack f); f!=v:
      *                       whose f is not v; f=r.g@h: whose f is field g of the held r record
      *                       that the request's h names (h is then not compared); -f: the
-     *                       request's f is not compared; named: of those, the records whose
+     *                       request's f is not compared; any=h:f^,g*n: with the request's h
+     *                       given, only records whose f starts with it or whose g holds it (when
+     *                       it has n characters or more); named: of those, the records whose
      *                       keys the request names, in that order
      * save reply [each=f] [need=r.f=v|r.f!=v else=msg [code=n]] [set...]   insert or merge (by key or
      *                       another key field) what the body carries; one record per element of list field f,
@@ -116,8 +118,10 @@ final class Routes {
             // type 1: the parcels counted (inventoryCheckV2 marks them), else those not yet counted
             "POST send-order/wx/sendorder/V2/inventoryCheckListV2 type=1 | order | list counted=1 -type",
             "POST send-order/wx/sendorder/V2/inventoryCheckListV2 | order | list counted= -type",
-            // the pickup queue: the parcels not yet signed; searchValue: the one of that waybill
-            "POST send-order/send/signature/querySendOrderSignature | order | list type!=4 mailno=order.mailno@searchValue",
+            // the pickup queue: the parcels not yet signed; searchValue: those whose waybill or
+            // take code starts with it or whose phone holds it (4 characters or more), as the
+            // app's own filter (DalsaVioUiData.isMeetConditions) matches them
+            "POST send-order/send/signature/querySendOrderSignature | order | list type!=4 any=searchValue:mailno^,phone*4,takeCode^",
             "GET send-order/wx/sendorder/queryDetail | order | detail orderId",
             "POST send-order/wx/sendorder/queryExpress | order | find mailNo",
             "POST send-order/wx/sendorder/changePhone | order | state phone recipientPhone=@phone",

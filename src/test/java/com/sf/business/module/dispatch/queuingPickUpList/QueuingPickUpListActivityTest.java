@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -116,6 +117,34 @@ public class QueuingPickUpListActivityTest {
 
         SignTestSupport.waitFor("the server's answer", () -> rows() == 1);
         assertEquals("YT209", row(0).tvNote.getText().toString());
+    }
+
+    @Test
+    public void theSearchButtonFindsAParcelByPhoneOrTakeCodeAndNoneForAnUnknownValue() throws Exception {
+        open(2);
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderId", "Q8");
+        order.put("mailno", "YT208");
+        order.put("phone", "13800138000");
+        order.put("takeCode", "B2-3-1007");
+        order.put("sendOrderState", 20);
+        support.saveOrder(order);
+
+        for (String value : new String[]{"38000", "B2-3-1"}) { // inside the phone, the take code's start
+            search(value);
+            assertEquals(1, rows());
+            assertEquals("YT208", row(0).tvNote.getText().toString());
+        }
+        search("YT999");
+        assertEquals(0, rows());
+    }
+
+    /** Types value and taps 搜索, which asks the server; returns once its answer is shown. */
+    private void search(String value) {
+        ((EditText) binding.searchInputView.findViewById(R.id.etInput)).setText(value);
+        AppTestSupport.tap(binding.getRoot(), binding.searchInputView.findViewById(R.id.tvSearch));
+        Dialog loading = ShadowDialog.getLatestDialog(); // 查询中...
+        SignTestSupport.waitFor("the server's answer to " + value, () -> !loading.isShowing());
     }
 
     @Test

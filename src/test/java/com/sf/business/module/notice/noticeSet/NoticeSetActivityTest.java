@@ -2,9 +2,11 @@ package com.sf.business.module.notice.noticeSet;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.sf.business.module.setting.SettingsTestSupport;
 import com.sf.business.utils.view.CustomCheckItemView;
@@ -54,7 +56,8 @@ public class NoticeSetActivityTest {
         activity.findViewById(R.id.tvTitle2).performClick();
         activity.findViewById(R.id.rlLayout6).performClick();
         ShadowToast.reset();
-        activity.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the time tab laid out
+        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), activity.findViewById(R.id.btnSave)); // below the check rows
         SettingsTestSupport.waitFor("the time save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // Reopened, each tab shows what the stand-in read back.
