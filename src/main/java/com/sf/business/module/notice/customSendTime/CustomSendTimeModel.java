@@ -12,6 +12,8 @@ import app.net.api.ApiManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Owns the list shown on screen. Only queryList changes its contents; add and delete just report
  * success.
@@ -33,12 +35,13 @@ public class CustomSendTimeModel extends BaseTaskExecutor {
         execute(ApiManager.getInstance()
                 .getUserSystemApi()
                 .getSendV2NetworkList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .map((result -> {
                     if (result.code != 200) {
                         throw new ExecuteException(result.code, result.msg);
                     }
                     // Refilled in place rather than reassigned, keeping the adapter's reference
-                    // valid.
+                    // valid, and on the main thread, where the list lays out its rows.
                     CollectionUtils.replaceList(sendTimes, result.data);
                     return true;
                 })), observer);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.sf.api.bean.warehouse.SelectDispatcherBean;
 import com.sf.business.module.dispatch.outWarehouse.outStock.OutWarehouseActivity;
 import com.sf.business.module.dispatch.outWarehouse.selectDispatcher.SelectOutWarehouseActivity;
 import com.sf.business.module.enterWarehouse.WarehouseTestSupport;
@@ -87,7 +88,7 @@ public class OutWarehouseTest {
     }
 
     @Test
-    public void theSearchButtonAsksTheServerForADispatcherByName() throws Exception {
+    public void aDispatcherFoundByTheSearchButtonIsTakenOut() throws Exception {
         support.backend.put("usersystem/system/networkmember/selectDispatcher",
                 "{\"dispatcherId\":\"D7\",\"dispatcherName\":\"李四\",\"networkId\":\"N1\"}");
         Activity picker = openPicker();
@@ -101,8 +102,13 @@ public class OutWarehouseTest {
         WarehouseTestSupport.tap(picker.findViewById(android.R.id.content), picker.findViewById(R.id.tvSearch)); // 搜索
 
         WarehouseTestSupport.waitFor("the server's answer", () -> rows.getAdapter().getItemCount() == 1);
-        TextView row = WarehouseTestSupport.laidOutRow(rows, 0).findViewById(R.id.tvMessage);
-        assertEquals("王五/13900139008", row.getText().toString());
+        View row = WarehouseTestSupport.laidOutRow(rows, 0);
+        assertEquals("王五/13900139008", ((TextView) row.findViewById(R.id.tvMessage)).getText().toString());
+
+        WarehouseTestSupport.tap(row, row); // ticked
+        WarehouseTestSupport.tap(picker.findViewById(android.R.id.content), picker.findViewById(R.id.tvConfirm)); // 出仓
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals("D8", ((SelectDispatcherBean) next.getSerializableExtra("intoData")).getDispatcherId());
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.sf.business.module.setting.SettingsTestSupport;
+import com.sf.business.utils.view.CustomItemView;
 import com.sf.mylibrary.R;
 
 import org.junit.After;
@@ -68,6 +69,24 @@ public class CustomSendTimeActivityTest {
         SettingsTestSupport.waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, support.list(LIST).size());
+    }
+
+    @Test
+    public void deletingTheMiddleTimeLeavesTheOtherTwoListed() {
+        support.backend.put(LIST, "[{\"id\":\"T1\",\"sendTime\":\"08:00\"},{\"id\":\"T2\",\"sendTime\":\"12:30\"},"
+                + "{\"id\":\"T3\",\"sendTime\":\"18:00\"}]");
+        Activity activity = Robolectric.buildActivity(CustomSendTimeActivity.class, new Intent(support.app, CustomSendTimeActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rlvList);
+        SettingsTestSupport.waitFor("the held times", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        View row = SettingsTestSupport.laidOutRow(list, 1);
+        SettingsTestSupport.tap(row, row.findViewById(R.id.rlDelete)); // 12:30's 删除
+
+        // The list lays out on every turn, as the screen does while the reload runs.
+        SettingsTestSupport.waitFor("the two left", () -> SettingsTestSupport.laidOutRow(list, 0) != null
+                && list.getAdapter().getItemCount() == 2);
+        assertEquals("08:00", ((CustomItemView) SettingsTestSupport.laidOutRow(list, 0).findViewById(R.id.civTime)).getText());
+        assertEquals("18:00", ((CustomItemView) SettingsTestSupport.laidOutRow(list, 1).findViewById(R.id.civTime)).getText());
     }
 
     private static Button findButton(View view, String text) {

@@ -19,8 +19,9 @@ import java.util.List;
  */
 public class SelectOutWarehouseModel extends BaseTaskExecutor {
     /**
-     * displayList backs the adapter and is refilled in place. allDispatchers holds the last
-     * unfiltered result, and it is the list that selection and local filtering read.
+     * displayList backs the adapter and is refilled in place, and selection reads it: a server
+     * search puts new entries into it alone. allDispatchers holds the last unfiltered result, and
+     * it is the list that local filtering reads.
      */
     public List<SelectDispatcherBean> displayList = new ArrayList<>();
     public List<SelectDispatcherBean> allDispatchers = new ArrayList<>();
@@ -30,11 +31,11 @@ public class SelectOutWarehouseModel extends BaseTaskExecutor {
     }
 
     /**
-     * Returns the first selected entry, or null when the list is empty or nothing is selected.
+     * Returns the first selected entry shown, or null when none is shown or nothing is selected.
      */
     public SelectDispatcherBean getSelectedDispatcher() {
-        if (!CollectionUtils.isEmpty(allDispatchers)) {
-            for (SelectDispatcherBean bean : allDispatchers) {
+        if (!CollectionUtils.isEmpty(displayList)) {
+            for (SelectDispatcherBean bean : displayList) {
                 if (bean.isSelected()) {
                     return bean;
                 }
