@@ -21,6 +21,9 @@ import com.sf.business.module.setting.address.newlyAdded.NewlyAddedAddressActivi
 import com.sf.business.module.sign.SignTestSupport;
 import com.sf.business.utils.view.CustomItemView;
 import com.sf.mylibrary.R;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
@@ -123,6 +128,7 @@ public class AddressActivitiesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop screen maps and cuts the photo's pixels
     public void aPhotographedAddressFillsTheRegion() throws IOException {
         Activity activity = Robolectric.buildActivity(NewlyAddedAddressActivity.class, new Intent(support.app, NewlyAddedAddressActivity.class)).setup().get();
         View photo = activity.findViewById(R.id.ivPhoto);
@@ -131,12 +137,19 @@ public class AddressActivitiesTest {
         SettingsTestSupport.tap(activity.findViewById(android.R.id.content), photo);
         SignTestSupport.cameraPhotoFromSheet(activity);
 
-        // The photo goes to cropping; the crop's result (request 52) is what is recognized.
+        // The photo goes to the crop screen; what it crops (request 52) is what is recognized.
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(52, crop.requestCode);
+        UCropActivity cropping = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        SettingsTestSupport.waitFor("the photo in the crop frame", () -> ((GestureCropImageView) cropping
+                .findViewById(com.luck.picture.lib.R.id.image_view_crop)).getDrawable() != null);
+        shadowOf(cropping).clickMenuItem(com.luck.picture.lib.R.id.menu_crop);
+        SettingsTestSupport.waitFor("the cropped photo", cropping::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropping).getResultCode());
+        assertTrue(new File(UCrop.getOutput(shadowOf(cropping).getResultIntent()).getPath()).length() > 0);
         support.backend.put("usersystem/common/ocrimg/getAddressAccurateBasic",
                 "{\"province\":\"广东省\",\"city\":\"深圳市\",\"county\":\"南山区\",\"detail\":\"科技园2号\"}");
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropping).getResultIntent());
 
         SettingsTestSupport.waitFor("the recognized region", () -> ((CustomItemView) activity.findViewById(R.id.civCity)).getText().contains("深圳市"));
     }
