@@ -256,6 +256,7 @@ public class DispatchManagerActivity extends BaseMvpActivity<DispatchManagerPres
                 binding.bottomActions.confirmButton.setEnabled(false);
                 binding.bottomActions.confirmButton.setVisibility(View.VISIBLE);
                 binding.bottomActions.handOverButton.setVisibility(View.VISIBLE);
+                binding.bottomActions.handOverButton.setText("一键交接");
                 binding.bottomActions.smsButton.setVisibility(View.VISIBLE);
                 binding.bottomActions.courierButton.setVisibility(canReview ? View.VISIBLE : View.GONE);
             } else {

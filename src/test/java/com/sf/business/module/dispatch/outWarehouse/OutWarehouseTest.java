@@ -112,6 +112,33 @@ public class OutWarehouseTest {
     }
 
     @Test
+    public void aNewTickClearsOneThatTheFilterHides() throws Exception {
+        for (String dispatcher : new String[]{"D1 冯派", "D2 陈送", "D3 冯远"}) {
+            String[] idName = dispatcher.split(" ");
+            support.backend.put("usersystem/system/networkmember/selectDispatcher",
+                    "{\"dispatcherId\":\"" + idName[0] + "\",\"dispatcherName\":\"" + idName[1] + "\",\"networkId\":\"N1\"}");
+        }
+        Activity picker = openPicker();
+        View content = picker.findViewById(android.R.id.content);
+        RecyclerView rows = picker.findViewById(R.id.rlvItemList);
+        WarehouseTestSupport.waitFor("the dispatchers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        View row = WarehouseTestSupport.laidOutRow(rows, 0);
+        WarehouseTestSupport.tap(row, row); // 冯派 ticked
+        ((EditText) picker.findViewById(R.id.etInput)).setText("陈");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        row = WarehouseTestSupport.laidOutRow(rows, 0);
+        WarehouseTestSupport.tap(row, row); // 陈送 ticked
+
+        WarehouseTestSupport.waitFor("the clear icon", () -> picker.findViewById(R.id.ivClose).getWidth() > 0);
+        WarehouseTestSupport.tap(content, picker.findViewById(R.id.ivClose));
+        assertEquals(3, rows.getAdapter().getItemCount());
+        WarehouseTestSupport.tap(content, picker.findViewById(R.id.tvConfirm)); // 出仓
+
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals("D2", ((SelectDispatcherBean) next.getSerializableExtra("intoData")).getDispatcherId());
+    }
+
+    @Test
     public void confirmingWithNoDispatcherPickedIsRefused() {
         Activity picker = openPicker();
         picker.findViewById(R.id.tvConfirm).performClick();

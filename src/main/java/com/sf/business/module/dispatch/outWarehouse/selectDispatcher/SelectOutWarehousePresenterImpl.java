@@ -48,10 +48,14 @@ public class SelectOutWarehousePresenterImpl extends SelectOutWarehousePresenter
 
     @Override
     void onItemSelected(int action, int position, SelectDispatcherBean item) {
-        // The previous selection is cleared first so that only one entry stays selected.
+        // The previous selection is cleared first, shown or hidden by the local filter, so that
+        // only one entry stays selected.
         if (action == 0) {
             if (getModel().getSelectedDispatcher() != null) {
                 getModel().getSelectedDispatcher().setSelected(false);
+            }
+            for (SelectDispatcherBean bean : getModel().allDispatchers) {
+                bean.setSelected(false);
             }
             item.setSelected(true);
             getView().refreshList();
