@@ -113,8 +113,7 @@ public class OutWarehouseTest {
 
     @Test
     public void aNewTickClearsOneThatTheFilterHides() throws Exception {
-        for (String dispatcher : new String[]{"D1 冯派", "D2 陈送", "D3 冯远"}) {
-            String[] idName = dispatcher.split(" ");
+        for (String[] idName : new String[][]{{"D1", "冯派"}, {"D2", "陈送"}, {"D3", "冯远"}}) {
             support.backend.put("usersystem/system/networkmember/selectDispatcher",
                     "{\"dispatcherId\":\"" + idName[0] + "\",\"dispatcherName\":\"" + idName[1] + "\",\"networkId\":\"N1\"}");
         }
