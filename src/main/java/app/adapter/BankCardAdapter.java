@@ -37,6 +37,9 @@ public abstract class BankCardAdapter extends BaseListAdapter<GetBankCardListBea
         //数据赋值
         if (!TextUtils.isEmpty(data.getImgUrl())) {
             Glide.with(context).load(data.getImgUrl()).into(holder.icon);
+        } else {
+            // Cancels a load still running for the row's previous card and empties the view.
+            Glide.with(context).clear(holder.icon);
         }
         holder.cardNumber.setText(data.getBankNo());
 
