@@ -253,6 +253,10 @@ public class DispatchAdapter extends LoadMoreAdapter<DispatchAdapter.DispatchVie
             }
         } else {
             holder.binding.operationLayout.setVisibility(View.GONE);
+            holder.binding.content.timeText.setVisibility(View.GONE);
+            holder.binding.content.addressText.setVisibility(View.GONE);
+            holder.binding.content.warehouseTimeLayout.setVisibility(View.GONE);
+            holder.binding.content.signImageButton.setVisibility(View.GONE);
             holder.binding.content.remarkText.setVisibility(View.GONE);
         }
     }
