@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,6 +138,8 @@ public class DispatchTaskAdapter extends LoadMoreAdapter<DispatchTaskAdapter.Dis
             holder.binding.llAddressView.setVisibility(View.VISIBLE);
         }
 
+        // Only drop-counter rows hide the remark icon, so every row starts with it shown.
+        holder.binding.ivRemarkIcon.setVisibility(View.VISIBLE);
         // 状态 40 为已签收
         if (data.status == 40) {
             // Signed rows replace tvCount with warehouseTime, overwriting the warehouseTimeStr set
@@ -258,6 +261,7 @@ public class DispatchTaskAdapter extends LoadMoreAdapter<DispatchTaskAdapter.Dis
                 holder.binding.tvDate.setText("发送短信");
                 holder.binding.tvDate.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
                 holder.binding.tvSubtotal.setText("未通知");
+                holder.binding.tvSubtotal.setTextColor(holder.subtotalColors);
                 holder.binding.ivDeleteIcon.setSelected(false);
                 holder.binding.tvDate.setSelected(false);
             } else if (noticeStatus == 2) {
@@ -295,6 +299,7 @@ public class DispatchTaskAdapter extends LoadMoreAdapter<DispatchTaskAdapter.Dis
     class DispatchTaskViewHolder extends FooterViewHolder {
         private CompanyDetailBinding binding;
         private DalsaVioUiData data;
+        private ColorStateList subtotalColors;
 
         public DispatchTaskViewHolder(View itemView) {
             super(itemView);
@@ -302,6 +307,7 @@ public class DispatchTaskAdapter extends LoadMoreAdapter<DispatchTaskAdapter.Dis
                 return;
             }
             binding = DataBindingUtil.bind(itemView);
+            subtotalColors = binding.tvSubtotal.getTextColors();
 
             binding.tvSubtotal.setVisibility(View.VISIBLE);
             // Set once per holder, so each bind only has to swap the tag adapter.
