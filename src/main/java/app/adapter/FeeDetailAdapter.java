@@ -91,7 +91,7 @@ public class FeeDetailAdapter extends LoadMoreAdapter<FeeDetailAdapter.ItemHolde
                     .load(SessionStore.getBaseUrl() + "/img" + item.getExpressIcon())
                     .transform(new CircleCrop())
                     .into(holder.binding.iconView);
-            // Status codes "1" to "8" map to fixed labels; any other code sets no text.
+            // Status codes "1" to "8" map to fixed labels; any other code clears the text.
             if ("1".equals(item.getFeeStatus())) {
                 holder.binding.statusText.setText("待提现");
             } else if ("2".equals(item.getFeeStatus())) {
@@ -108,6 +108,8 @@ public class FeeDetailAdapter extends LoadMoreAdapter<FeeDetailAdapter.ItemHolde
                 holder.binding.statusText.setText("驳回");
             } else if ("8".equals(item.getFeeStatus())) {
                 holder.binding.statusText.setText("待确认");
+            } else {
+                holder.binding.statusText.setText("");
             }
             // An empty value hides the view. Otherwise the value is shown as given, followed by a
             // fixed suffix.
