@@ -40,7 +40,8 @@ public abstract class LoadMoreAdapter<VH extends RecyclerView.ViewHolder> extend
         // Type 1 is the footer. Every other type goes to the subclass, and the position is used as
         // the content index.
         if (holder.getItemViewType() == 1) {
-            footerHolder.bindFooter(noMoreData);
+            footerHolder = holder;
+            holder.bindFooter(noMoreData);
         } else {
             bindContentViewHolder((VH) holder, position);
         }
