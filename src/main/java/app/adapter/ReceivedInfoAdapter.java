@@ -159,7 +159,11 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
                 String fourthItemText = binding.tvCreateDate.getText();
                 Double fourItem = null;
                 if (!TextUtils.isEmpty(fourthItemText)) {
-                    fourItem = Double.valueOf(fourthItemText);
+                    try {
+                        fourItem = Double.valueOf(fourthItemText);
+                    } catch (NumberFormatException e) {
+                        fourItem = null;
+                    }
                 }
                 // When the values match, nothing is written and no "数据变化" event is sent, so simply
                 // moving focus does not report a change.
@@ -179,7 +183,11 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
                 String thirdItemText = binding.itemTwoView.getText();
                 Double thirdItem = null;
                 if (!TextUtils.isEmpty(thirdItemText)) {
-                    thirdItem = Double.valueOf(thirdItemText);
+                    try {
+                        thirdItem = Double.valueOf(thirdItemText);
+                    } catch (NumberFormatException e) {
+                        thirdItem = null;
+                    }
                 }
                 if (!NumberUtils.isEqualDouble(data.packingMoney, thirdItem)) {
                     data.packingMoney = thirdItem;
