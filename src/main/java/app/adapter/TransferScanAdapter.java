@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,6 +174,7 @@ public class TransferScanAdapter extends LoadMoreAdapter<TransferScanAdapter.Tra
                     holder.binding.headLayout.tvSendSms.setText("发送短信");
                     holder.binding.headLayout.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
                     holder.binding.headLayout.tvSendSmsStatus.setText("未通知");
+                    holder.binding.headLayout.tvSendSmsStatus.setTextColor(holder.smsStatusColors);
 
                     holder.binding.headLayout.ivSendSms.setSelected(false);
                     holder.binding.headLayout.tvSendSms.setSelected(false);
@@ -204,6 +206,7 @@ public class TransferScanAdapter extends LoadMoreAdapter<TransferScanAdapter.Tra
                     holder.binding.headLayout.tvSendSms.setText("发送短信");
                     holder.binding.headLayout.tvSendSms.setTextColor(ViewUtils.getColor2(R.color.auto_enable_text));
                     holder.binding.headLayout.tvSendSmsStatus.setText("未通知");
+                    holder.binding.headLayout.tvSendSmsStatus.setTextColor(holder.smsStatusColors);
 
                     holder.binding.headLayout.ivSendSms.setSelected(false);
                     holder.binding.headLayout.tvSendSms.setSelected(false);
@@ -274,10 +277,12 @@ public class TransferScanAdapter extends LoadMoreAdapter<TransferScanAdapter.Tra
     class TransferScanViewHolder extends FooterViewHolder {
         private WaybillCardBaseBinding binding;
         private DalsaVioUiData item;
+        private ColorStateList smsStatusColors;
 
         public TransferScanViewHolder(View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
+            smsStatusColors = binding.headLayout.tvSendSmsStatus.getTextColors();
 
             // Hidden once when the holder is created. Bind never shows them again.
             binding.headLayout.rlTakeCodeView.setVisibility(View.GONE);
