@@ -63,33 +63,18 @@ public class DateUtils {
     }
 
     /**
-     * Counts whole months, where a month counts only once its day of month is reached. Example
-     * with startDate the later date: from the 10th of month 0 to the 5th of month 2, monthDiff =
-     * 2+12-0-1 = 13, and 13 % 12 = 1.
+     * Calendar months from the start date's month to the end date's month, in either order; the
+     * days are ignored. Example: from the 10th of month 0 to the 15th of month 2 gives 2, and any
+     * day of August to any day of December gives 4.
      */
     public static int monthsBetween(Date startDate, Date endDate) {
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
         startCal.setTime(startDate);
         endCal.setTime(endDate);
-        int startYear = startCal.get(Calendar.YEAR);
-        int endYear = endCal.get(Calendar.YEAR);
-        int startMonth = startCal.get(Calendar.MONTH);
-        int endMonth = endCal.get(Calendar.MONTH);
-        int startDay = startCal.get(Calendar.DAY_OF_MONTH);
-        int endDay = endCal.get(Calendar.DAY_OF_MONTH);
-
-        // 计算年份差，月份或日期未满时减去一年
-        int yearDiff = startYear - endYear;
-        if (startMonth < endMonth || startMonth == endMonth && startDay < endDay) {
-            yearDiff--;
-        }
-        // 计算不足一年的月份差，日期未满时减去一个月
-        int monthDiff = startMonth + 12 - endMonth;
-        if (startDay < endDay) {
-            monthDiff--;
-        }
-        return Math.abs(yearDiff * 12 + monthDiff % 12);
+        int yearDiff = endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR);
+        int monthDiff = endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
+        return Math.abs(yearDiff * 12 + monthDiff);
     }
 
     /**
