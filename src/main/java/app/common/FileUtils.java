@@ -150,13 +150,16 @@ public class FileUtils {
             String[] projection = new String[]{MediaStore.Images.ImageColumns.DATA};
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                    if (column_index > -1) {
-                        path = cursor.getString(column_index);
+                try {
+                    if (cursor.moveToFirst()) {
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                        if (column_index > -1) {
+                            path = cursor.getString(column_index);
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
         }
         return path;
@@ -251,17 +254,23 @@ public class FileUtils {
         int numberBytes = 0;
         RandomAccessFile randomAccessFile = new RandomAccessFile(destFile, "rwd");
         FileChannel channelOut = randomAccessFile.getChannel();
-        MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, position,
-                total - position);
-        byte[] buffer = new byte[1024 << 2];
-        int len;
-        while ((len = body.byteStream().read(buffer)) != -1) {
-            mappedBuffer.put(buffer, 0, len);
-            numberBytes += len;
+        try {
+            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, position,
+                    total - position);
+            byte[] buffer = new byte[1024 << 2];
+            int len;
+            while ((len = body.byteStream().read(buffer)) != -1) {
+                mappedBuffer.put(buffer, 0, len);
+                numberBytes += len;
+            }
+        } finally {
+            try {
+                body.byteStream().close();
+            } finally {
+                channelOut.close();
+                randomAccessFile.close();
+            }
         }
-        body.byteStream().close();
-        channelOut.close();
-        randomAccessFile.close();
         return numberBytes;
     }
 
