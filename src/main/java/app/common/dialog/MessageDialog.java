@@ -50,15 +50,15 @@ public class MessageDialog extends ConfigurableDialog {
         if (TextUtils.isEmpty(message)) {
             message = "";
         } else {
-            // While showing, the stored message grows by a newline and the new text; otherwise it
-            // is replaced. Empty input leaves the stored message unchanged.
+            // While showing, the stored message grows by a newline and the new text (the first text
+            // alone); otherwise it is replaced. Empty input leaves the stored message unchanged.
             if (isShowing() && !TextUtils.isEmpty(message)) {
-                this.message = this.message + "\n" + message;
+                this.message = TextUtils.isEmpty(this.message) ? message : this.message + "\n" + message;
             } else {
                 this.message = message;
             }
         }
-        this.setMessageHtml(message);
+        this.setMessageHtml(TextUtils.isEmpty(message) ? message : this.message);
     }
 
     @Override
