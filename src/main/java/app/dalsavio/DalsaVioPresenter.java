@@ -198,7 +198,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
                 throw new ExecuteException(result.code, result.msg);
             }
             List<ExceptionReason> exceptionReasons = new ArrayList<>();
-            for (SendExceptionBean sendExceptionBean : result.data) {
+            for (SendExceptionBean sendExceptionBean : result.data != null ? result.data : new ArrayList<SendExceptionBean>()) {
                 ExceptionReason exceptionReason = new ExceptionReason(
                         sendExceptionBean.id,
                         sendExceptionBean.stayWhyCode,
