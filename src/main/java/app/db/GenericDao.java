@@ -96,9 +96,10 @@ public class GenericDao<T> {
         try {
             return daoSession.loadAll(entityClass);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
-        // Errors are swallowed, so callers cannot tell a failure from an empty table.
+        // Errors are only logged, so callers cannot tell a failure from an empty table.
         return new ArrayList<>();
     }
 
