@@ -23,6 +23,7 @@ public abstract class ExpressCompanyDialog extends ActionDialog implements Dialo
 
     private ListView companyList;
     private ExpressCompanyAdapter companyAdapter;
+    private List<QueryExpressCompanyList> shownCompanies;
 
     public ExpressCompanyDialog(Context context) {
         super(context, 1.0f, 0.5f, Gravity.BOTTOM, false, false);
@@ -58,11 +59,12 @@ public abstract class ExpressCompanyDialog extends ActionDialog implements Dialo
 
 
     /**
-     * The adapter is created only on the first call. Every call marks selected as the chosen
+     * The adapter is created on the first call and whenever a different list is passed. Every call marks selected as the chosen
      * entry.
      */
     public void setCompanies(List<QueryExpressCompanyList> companys, QueryExpressCompanyList selected) {
-        if (companyAdapter == null) {
+        if (companyAdapter == null || companys != shownCompanies) {
+            shownCompanies = companys;
             companyAdapter = new ExpressCompanyAdapter(companys);
 
             // 一开始设置
