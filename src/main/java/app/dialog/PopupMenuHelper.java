@@ -31,6 +31,7 @@ public class PopupMenuHelper implements Popup {
     private RecyclerView menuList;
     private OnMenuItemClickListener listener;
     private SelectItemAdapter<PopupMenuListEntity> menuAdapter;
+    private List<PopupMenuListEntity> menuData;
 
     public PopupMenuHelper(Context context) {
         super();
@@ -90,10 +91,12 @@ public class PopupMenuHelper implements Popup {
     }
 
     /**
-     * Only the first call builds the adapter; later calls just refresh it.
+     * The first call, or a call with a different list, builds the adapter; calls with the same
+     * list just refresh it.
      */
     public void setItems(List<PopupMenuListEntity> data) {
-        if (menuAdapter == null) {
+        if (menuAdapter == null || data != menuData) {
+            menuData = data;
             // 设置adapter
             menuAdapter = new SelectItemAdapter<PopupMenuListEntity>(context, data, R.drawable.check_white_selector, R.color.auto_white) {
                 @Override
