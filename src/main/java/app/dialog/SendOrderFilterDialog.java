@@ -203,8 +203,9 @@ public abstract class SendOrderFilterDialog extends BaseDialog {
 
             binding.orderTypeOne.setSelected(false);
             binding.orderTypeTwo.setSelected(false);
-            // selectDateType returns early when dateType is already 2. In that case the date
-            // fields keep their current text.
+            // dateType is cleared first so that selectDateType always rewrites the date fields,
+            // even when the last-week tab is already active.
+            dateType = 0;
             selectDateType(2);
             // Passing -1 always leaves smsNoticeStatus at -1 and all three buttons unselected.
             selectSmsNotice(-1);
@@ -259,7 +260,7 @@ public abstract class SendOrderFilterDialog extends BaseDialog {
         } else {
             smsNoticeStatus = index;
         }
-        switch (index) {
+        switch (smsNoticeStatus) {
             case 1:
                 setSmsSelected(false, true, false);
                 break;
@@ -364,6 +365,7 @@ public abstract class SendOrderFilterDialog extends BaseDialog {
         }
 
 
+        smsNoticeStatus = -1;
         selectSmsNotice(notice);
 
         // On the first call each list gets a two-column grid with 10dp spacing. The decoration is
