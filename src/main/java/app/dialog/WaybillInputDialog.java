@@ -77,7 +77,7 @@ public abstract class WaybillInputDialog extends BaseDialog {
 
     /**
      * Every field is rewritten from waybill, so text typed since the last submit is replaced by
-     * the stored values, for example after a company is picked.
+     * the stored values.
      */
     private void bindWaybill(ReadyInputWaybill waybill) {
         // 运单号
@@ -103,12 +103,7 @@ public abstract class WaybillInputDialog extends BaseDialog {
         } else {
             binding.secondEdit.getText().clear();
         }
-        Glide.with(getContext())
-                .load(waybill.expressIcon)
-                .placeholder(R.drawable.ic_express_company)
-                .error(R.drawable.ic_express_company)
-                .into(binding.firstImage);
-        binding.firstText.setText(TextUtils.isEmpty(waybill.expressName) ? "物流公司" : waybill.expressName);
+        bindCompany();
     }
 
     @Override
@@ -144,7 +139,17 @@ public abstract class WaybillInputDialog extends BaseDialog {
         waybill.expressName = company.logisticsCompanyName;
         waybill.expressIcon = CourierIcons.resolveImagePath(company.logisticsCompanyImg);
         waybill.expressCode = company.logisticsCompanyCode;
-        bindWaybill(waybill);
+        bindCompany();
+    }
+
+    /** Only the company icon and name are redrawn, so text typed into the other fields stays. */
+    private void bindCompany() {
+        Glide.with(getContext())
+                .load(waybill.expressIcon)
+                .placeholder(R.drawable.ic_express_company)
+                .error(R.drawable.ic_express_company)
+                .into(binding.firstImage);
+        binding.firstText.setText(TextUtils.isEmpty(waybill.expressName) ? "物流公司" : waybill.expressName);
     }
 
     public abstract void onWaybillSubmit(String actionType, ReadyInputWaybill waybill);
