@@ -70,9 +70,20 @@ public class LogWriter {
             return writer;
         }
         //not exist file or open cross
+        closeWriter();
         writer = new FileWriter(file, true);
         lastOpenDate = currentOpenDate;
         return writer;
+    }
+
+    private void closeWriter() {
+        if (writer != null) {
+            try {
+                writer.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
@@ -88,6 +99,7 @@ public class LogWriter {
                         e.printStackTrace();
                         // Clearing writer makes openWriter create a new stream for the retry
                         // below.
+                        closeWriter();
                         writer = null;//file stream exception,need to reopen
                         result = false;
                     }
@@ -117,7 +129,7 @@ public class LogWriter {
         return true;
     }
 
-    public void log(String msg) {
+    public synchronized void log(String msg) {
         try {
             // Each line gets a millisecond timestamp prefix and a trailing newline.
             String line = DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss:SSS ") + msg + "\n";
