@@ -60,9 +60,9 @@ public class LoggingInterceptor implements Interceptor {
 
         try {
             long length = requestBody.contentLength();
-            // Bodies over 51,200 bytes (50 KiB) are not logged. The length is checked before
-            // anything is copied into the buffer.
-            if (length > 50 * 1024L) {
+            // Bodies over 51,200 bytes (50 KiB), or of unknown length, are not logged. The length
+            // is checked before anything is copied into the buffer.
+            if (length < 0 || length > 50 * 1024L) {
                 return body;
             }
 
@@ -144,6 +144,7 @@ public class LoggingInterceptor implements Interceptor {
             ExecuteException wrapResult = ExecuteException.wrap(exp);
             if (message != null) {
                 message.append("\n请求错误：").append(wrapResult.getDisplayMessage());
+                LogUtils.info(message.toString());
             }
 
             logFailure(url,String.valueOf(wrapResult.getCode()));
@@ -174,6 +175,7 @@ public class LoggingInterceptor implements Interceptor {
         if(ErrorMessages.hasMessage(response.code())){
             logFailure(url,String.valueOf(response.code()));
             LogUtils.error("url:"+request.url());
+            response.close();
             throw new ExecuteException(response.code(),ErrorMessages.getMessage(response.code()));
         }
 
