@@ -35,6 +35,7 @@ public class NoBodyConverterFactory extends Converter.Factory  {
             return new Converter<ResponseBody, NoBodyEntity>() {
                 @Override
                 public NoBodyEntity convert(ResponseBody responseBody) throws IOException {
+                    responseBody.close();
                     return null;
                 }
             };
