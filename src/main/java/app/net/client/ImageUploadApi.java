@@ -107,7 +107,10 @@ public class ImageUploadApi {
                 .flatMap(uploadUrl -> {
                     // decodeStream yields null for undecodable content. That file is then deleted
                     // and the stream fails with -10000.
-                    Bitmap sourceBitmap = BitmapFactory.decodeStream(new FileInputStream(fileFile));
+                    Bitmap sourceBitmap;
+                    try (FileInputStream inputStream = new FileInputStream(fileFile)) {
+                        sourceBitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                     if (sourceBitmap != null) {
                         byte[] bytes = ImageUtils.bitmapToBytes(sourceBitmap, 100);
                         MediaType mediaType = MediaType.parse("image/jpeg");
