@@ -62,12 +62,18 @@ public class ActivityStack {
         if (activityRefs.isEmpty()) {
             return;
         }
+        SoftReference<Activity> kept = null;
         for (SoftReference<Activity> item : activityRefs) {
             if (item != null && item.get() != null && !item.get().equals(activity)) {
                 item.get().finish();
+            } else if (kept == null && item != null && item.get() != null) {
+                kept = item;
             }
         }
         activityRefs.clear();
+        if (kept != null) {
+            activityRefs.push(kept);
+        }
     }
 
     public Application getApplication() {
