@@ -45,22 +45,22 @@ public class PrinterManager {
      * 断开连接
      */
     public void disconnect() {
-        // The check is repeated inside because printer may change before the emitter body runs.
-        // Both outcomes set printer to null.
+        // The connection state is checked again inside because it may change before the emitter body runs.
+        // printer is set to null before the disconnect runs.
         if(printer != null && printer.isConnected()) {
+            Printer target = printer;
+            printer = null;
             Observable.create(emitter -> {
-                if (printer != null && printer.isConnected()) {
-                    printer.disconnect();
+                if (target.isConnected()) {
+                    target.disconnect();
                 }
                 emitter.onNext(Boolean.TRUE);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         LogUtils.debug("断开连接成功： " + String.valueOf(result));
-                        printer = null;
                     }, throwable -> {
                         LogUtils.debug("断开连接失败");
                         throwable.printStackTrace();
-                        printer = null;
                     });
         }
     }
