@@ -56,6 +56,7 @@ public class BluetoothConnection {
             socket.connect();
         } catch (IOException e) {
             LogUtils.logException(e);
+            closeSocket();
             return false;
         }
 
