@@ -30,7 +30,7 @@ public class PrintDataConverter {
     } else if(data.contains("\u9e37")) {  // 替换换行符
         data = data.replaceAll("\u9e37", "\r\n");
     } else if(data.contains("\\ww")) {  // 替换换行符
-        data = data.replaceAll("\\ww", "\r\n").replaceAll("\\\\", "");
+        data = data.replaceAll("\\\\ww", "\r\n").replaceAll("\\\\", "");
     }
         PrintData printData = new PrintData();
         printData.setContent(data);
