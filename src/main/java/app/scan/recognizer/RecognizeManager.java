@@ -108,16 +108,16 @@ public class RecognizeManager {
     }
 
     /**
-     * The destination array is sized once, from the first frame, and each later call copies
-     * dst.data.length bytes. Every frame must therefore be at least as large as the first one.
+     * The destination array is sized from the incoming frame and resized whenever the frame length
+     * changes, so each call copies the whole frame.
      */
     private PreviewData copyFrame(PreviewData src, PreviewData dst) {
         dst.copyFrom(src);
-        if (dst.data == null) {
+        if (dst.data == null || dst.data.length != src.data.length) {
             //创建暂存
             dst.data = new byte[src.data.length];
         }
-        System.arraycopy(src.data, 0, dst.data, 0, dst.data.length);
+        System.arraycopy(src.data, 0, dst.data, 0, src.data.length);
         return dst;
     }
 
@@ -261,12 +261,17 @@ public class RecognizeManager {
     public void stop() {
         cancelPending();
         if (CollectionUtils.isEmpty(listeners)) {
-            if (expressRecognizer != null) {
-                expressRecognizer.release();
-            }
-            if (barRecognizer != null) {
-                barRecognizer.release();
-            }
+            ocrScheduler.scheduleDirect(() -> {
+                if (!CollectionUtils.isEmpty(listeners)) {
+                    return;
+                }
+                if (expressRecognizer != null) {
+                    expressRecognizer.release();
+                }
+                if (barRecognizer != null) {
+                    barRecognizer.release();
+                }
+            });
         }
     }
 
