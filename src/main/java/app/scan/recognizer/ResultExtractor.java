@@ -13,7 +13,8 @@ public class ResultExtractor {
             String[] result = ret.split(",");
             for (String item : result) {
                 if (item.contains("k5")) {
-                    return item.split(":")[1].replace("\"", "").replace("'", "");
+                    String[] parts = item.split(":", 2);
+                    return parts.length < 2 ? null : parts[1].replace("\"", "").replace("'", "");
                 }
             }
         }
