@@ -83,7 +83,7 @@ public class ScannerManager {
     }
 
     public void dispatchResult(RecognizeResult result) {
-        for (RecognizeListener listener : listeners) {
+        for (RecognizeListener listener : listeners.toArray(new RecognizeListener[0])) {
             listener.onResult(result);
         }
     }
