@@ -75,7 +75,11 @@ public class DayHourWheelSelector {
         int monthCount = DateUtils.monthsBetween(startDate, endDate);
         dataList = new ArrayList<>();
         for (int index = monthCount; index >= 0; index--) {
-            dataList.add(DateUtils.formatMonthsOffset(-monthCount + index, datePattern));
+            Calendar month = Calendar.getInstance();
+            month.setTime(endDate);
+            month.set(Calendar.DAY_OF_MONTH, 1);
+            month.add(Calendar.MONTH, -monthCount + index);
+            dataList.add(DateUtils.formatDate(month.getTime(), datePattern));
         }
         return dataList;
     }
@@ -107,13 +111,19 @@ public class DayHourWheelSelector {
         dayWheel = rootView.findViewById(R.id.day);
         hourWheel = rootView.findViewById(R.id.hour);
 
-        // Only the day list is rebuilt when the month changes; the second wheel keeps its current
-        // index.
+        // Only the day list is rebuilt when the month changes; the second wheel keeps the selected
+        // day when it exists in the new list, otherwise the nearest day in range.
         dayWheel.setOnItemSelectedListener(index -> {
             List<String> dayList = buildHours(index, this.dataList.get(index));
 
+            String selectedDay = String.valueOf(hourWheel.getAdapter().getItem(hourWheel.getCurrentItem()));
+            int dayIndex = dayList.indexOf(selectedDay);
+            if (dayIndex < 0) {
+                dayIndex = selectedDay.compareTo(dayList.get(0)) < 0 ? 0 : dayList.size() - 1;
+            }
             ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(dayList);
             hourWheel.setAdapter(adapter);
+            hourWheel.setCurrentItem(dayIndex);
         });
     }
 
