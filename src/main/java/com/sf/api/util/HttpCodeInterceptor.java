@@ -27,8 +27,10 @@ public class HttpCodeInterceptor implements Interceptor {
 
         } else  if (ExecuteError.isExist(response.code())) {
             // Known error codes become an ExecuteException instead of a response.
+            response.close();
             throw new ExecuteException(response.code(), ExecuteError.getMessage(response.code()));
         } else {
+            response.close();
             response = chain.proceed(request);
         }
         return response;
