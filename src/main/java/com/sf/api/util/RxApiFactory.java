@@ -33,7 +33,7 @@ public class RxApiFactory {
         return instance;
     }
 
-    public static RxApiFactory instance;
+    public static volatile RxApiFactory instance;
     private Map<String, Object> apiMap = new HashMap<>();
     private OkHttpClient.Builder clientBuilder;
 
@@ -41,15 +41,15 @@ public class RxApiFactory {
     }
 
     public SendOrderApiImp getSendOrderApi() {
-        if (!apiMap.containsKey(SEND_ORDER_API)) {
-            synchronized (RxApiFactory.class) {
+        synchronized (RxApiFactory.class) {
+            if (!apiMap.containsKey(SEND_ORDER_API)) {
                 // Config.getUrl() is read only when the wrapper is first created. Later URL
                 // changes do not reach the cached instance.
                 SendOrderApiImp sendOrderApiImp = new SendOrderApiImp(Config.getUrl(), createClient());
                 apiMap.put(SEND_ORDER_API, sendOrderApiImp);
             }
+            return (SendOrderApiImp) apiMap.get(SEND_ORDER_API);
         }
-        return (SendOrderApiImp) apiMap.get(SEND_ORDER_API);
     }
 
     /**
