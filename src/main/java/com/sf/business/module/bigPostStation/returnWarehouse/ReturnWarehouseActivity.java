@@ -32,6 +32,7 @@ public class ReturnWarehouseActivity extends BaseMvpActivity<ReturnWarehousePres
     private ReturnNumberBinding binding;
     private DalsaVioAdapter adapter;
     private TransferRightSelectDialog orderDialog;
+    private boolean noMoreData;
 
     private void initView() {
 
@@ -71,6 +72,7 @@ public class ReturnWarehouseActivity extends BaseMvpActivity<ReturnWarehousePres
         if (binding.titleLayout.refreshLayout.isLoading()) {
             binding.titleLayout.refreshLayout.finishLoadMore();
         }
+        noMoreData = !loading;
         // The adapter stays null until the first showList call.
         if (adapter != null) {
             adapter.setNoMoreData(!loading);
@@ -133,7 +135,7 @@ public class ReturnWarehouseActivity extends BaseMvpActivity<ReturnWarehousePres
         } else {
             adapter.notifyDataSetChanged();
         }
-        adapter.setNoMoreData(false);
+        adapter.setNoMoreData(noMoreData);
     }
 
 
