@@ -66,7 +66,7 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
         binding.dispatchTabBinding.waitDoorItem.setOnClickListener(v -> presenter.onSearchNumber(binding.dispatchTabBinding.waitDoorTitle.getText().toString().trim()));
         binding.dispatchTabBinding.selfPickupItem.setOnClickListener(v -> presenter.onSearchNumber(binding.dispatchTabBinding.selfPickupTitle.getText().toString().trim()));
         binding.dispatchTabBinding.lockerItem.setOnClickListener(v -> presenter.onSearchNumber(binding.dispatchTabBinding.lockerTitle.getText().toString().trim()));
-        binding.dispatchTabBinding.handoverTitle.setOnClickListener(v -> {
+        binding.dispatchTabBinding.handoverItem.setOnClickListener(v -> {
             presenter.onSearchNumber(binding.dispatchTabBinding.handoverTitle.getText().toString().trim());
         });
         // The select-all state is kept only in backImage's selected flag. It is flipped before the
