@@ -119,9 +119,9 @@ public class TransferSendPresenter extends TransferManagerPresenter {
                 // The page number advances only on success, so after a failed load-more the next
                 // attempt asks for the same page again.
                 queryOrder.pageNum = page;
-                // Load-more stays on only when this page returned at least 100 rows, whatever the
-                // tab's page size; for example, 99 rows turn it off.
-                batch.hasMore = data.size() >= 100;
+                // Load-more stays on only when this page returned a full page of rows for the
+                // tab's page size; a shorter page turns it off.
+                batch.hasMore = data.size() >= queryOrder.pageSize;
 
                 getView().showScanList(tab, items);
                 getView().setLoadingVisible(CollectionUtils.isEmpty(items));
