@@ -31,6 +31,7 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
     private StatusBindingBase binding;
     private TransferAdapter adapter;
     private TransferRightSelectDialog sendDialog;
+    private boolean noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +98,7 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
     @Override
     public void finishLoading(boolean hasMore) {
         binding.photoGrid.refreshLayout.setEnableLoadMore(hasMore);
+        noMoreData = !hasMore;
         if (binding.photoGrid.refreshLayout.isLoading()) {
             binding.photoGrid.refreshLayout.finishLoadMore();
         }
@@ -180,7 +182,7 @@ public class WaitWarehouseActivity extends BaseMvpActivity<WaitWarehousePresente
         } else {
             adapter.notifyDataSetChanged();
         }
-        adapter.setNoMoreData(false);
+        adapter.setNoMoreData(noMoreData);
     }
 
     @Override
