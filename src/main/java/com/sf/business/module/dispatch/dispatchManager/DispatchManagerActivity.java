@@ -355,6 +355,7 @@ public class DispatchManagerActivity extends BaseMvpActivity<DispatchManagerPres
                 setItemSelected(binding.outboundPanel.handoverTitle, binding.outboundPanel.handoverCount, binding.outboundPanel.handoverLine, true);
                 setItemSelected(binding.outboundPanel.waitOutboundTitle, binding.outboundPanel.waitOutboundCount, binding.outboundPanel.waitOutboundLine, false);
                 setItemSelected(binding.outboundPanel.outboundTitle, binding.outboundPanel.outboundCount, binding.outboundPanel.outboundLine, false);
+                setItemSelected(binding.outboundPanel.lockerTitle, binding.outboundPanel.lockerCount, binding.outboundPanel.lockerLine, false);
 
                 setItemSelected(binding.deliveryPanel.handoverTitle, binding.deliveryPanel.handoverCount, binding.deliveryPanel.handoverLine, true);
                 setItemSelected(binding.deliveryPanel.waitDoorTitle, binding.deliveryPanel.waitDoorCount, binding.deliveryPanel.waitDoorLine, false);
@@ -548,5 +549,7 @@ public class DispatchManagerActivity extends BaseMvpActivity<DispatchManagerPres
         binding.outboundPanel.waitOutboundCount.setText(String.valueOf(vo.waitDeliveredCount));
         // 已出库
         binding.outboundPanel.outboundCount.setText(String.valueOf(vo.alreadyTakeCount));
+        // 已投柜
+        binding.outboundPanel.lockerCount.setText(String.valueOf(vo.alreadyCabinetCount));
     }
 }
