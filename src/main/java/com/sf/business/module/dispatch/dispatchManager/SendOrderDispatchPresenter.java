@@ -430,7 +430,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                 // The key comes from the observer, not from the current tab, so a response that
                 // arrives after a tab switch is stored under the tab that requested it. Page data
                 // is merged into that tab's cached batch.
-                ScanBatch batch = getModel().appendToBatch((String)getData(), queryOrder.pageNum, data, 20, useLoading);//获取更新后list数据
+                ScanBatch batch = getModel().appendToBatch((String)getData(), queryOrder.pageNum, data, queryOrder.pageSize, useLoading);//获取更新后list数据
                 getView().showSignList(currentTab,getModel().replaceScanItems(batch.items));
                 getView().setEmptyVisible(batch.hasItems);
                 getView().setLoadMoreEnabled(true);
@@ -710,7 +710,8 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                 }else {
                     getView().showMessage("请选择订单后在操作");
                 }
-                // 继续执行"入仓"的处理
+                // 不继续执行"入仓"的处理
+                break;
             }
             case "入仓": {
                 if (UserSession.getInstance().getLoggedIn()) {
