@@ -24,7 +24,9 @@ public class OutStockPresenterImpl extends OutStockPresenter {
             getView().showInputDialog("手动添加", "请输入包裹码",
                     "添加包裹码", null, null);
         } else if ("添加包裹码".equals(action)) {
-            queryAndAddPackage(String.valueOf(data));
+            if (getModel().containsBarcode(String.valueOf(data))) {
+                getView().showMessage("该包裹码已存在，请勿重复添加");
+            } else queryAndAddPackage(String.valueOf(data));
         } else if ("删除".equals(action)) {
             getView().showMessageDialog("温馨提示", "是否确认删除该包裹码？",
                     "删除", "确认删除", data);
