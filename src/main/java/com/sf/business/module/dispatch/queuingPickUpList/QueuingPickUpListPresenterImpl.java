@@ -26,6 +26,11 @@ public class QueuingPickUpListPresenterImpl extends QueuingPickUpListPresenter i
      */
     private int pageNum;
 
+    /**
+     * The key of the current server search, or null when the list is not a server search.
+     */
+    private String lastSearchKey;
+
     @Override
     protected QueuingPickUpListModel createModel() {
         return new QueuingPickUpListModel();
@@ -62,18 +67,20 @@ public class QueuingPickUpListPresenterImpl extends QueuingPickUpListPresenter i
             getView().refreshAdapter();
             // isRefresh is false, but the cache was just cleared, so page 1 of the search fills
             // it.
+            lastSearchKey = searchKey;
             loadData(1, searchKey, false);
         }
     }
 
     @Override
     void refreshList() {
+        lastSearchKey = null;
         loadData(1, null, true);
     }
 
     @Override
     void loadNextPage() {
-        loadData(pageNum + 1, null, false);
+        loadData(pageNum + 1, lastSearchKey, false);
     }
 
     @Override
