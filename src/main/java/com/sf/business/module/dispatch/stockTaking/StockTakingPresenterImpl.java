@@ -14,8 +14,8 @@ public class StockTakingPresenterImpl extends StockTakingPresenter {
 
     private String intoData;
     /**
-     * This is true only while submitScan is in flight, not during the contact check that comes
-     * before it.
+     * This is true while the contact check or submitScan is in flight, not while the contact
+     * dialog is showing.
      */
     private boolean uploading = false;
 
@@ -28,6 +28,7 @@ public class StockTakingPresenterImpl extends StockTakingPresenter {
                 // "1" shows the confirm dialog instead of uploading. The upload then happens only
                 // when the dialog confirms with action "电联客户" in handleDialogConfirm.
                 if ("1".equals(isConnect)) {
+                    uploading = false;
                     getView().hideScanLine();
                     getView().showDialogWithButton("温馨提示",
                             "此件需要电联客户请您确认是否已经联系客户",
@@ -42,6 +43,7 @@ public class StockTakingPresenterImpl extends StockTakingPresenter {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 // A failure ends the scan line and shows the server message. Nothing is uploaded.
+                uploading = false;
                 getView().hideScanLine();
                 getView().dismissLoadingDialog();
                 getView().showWaitDialog(msg);
@@ -136,6 +138,7 @@ public class StockTakingPresenterImpl extends StockTakingPresenter {
 
         // A scan that arrives during an upload is ignored, with no message.
         if (!uploading) {//未在执行上传逻辑
+            uploading = true;
             showScanSuccess();
             checkCustomerContact(billCode);
         }
