@@ -87,15 +87,14 @@ public class UnloadCarPresenterImpl extends UnloadCarPresenter {
             return;
         }
 
-        showScanSuccess();
-
-
         // Order matters: an open dialog takes the scan as its input, then scans count as a seal
         // strip until one is stored, and only after that as packages.
         if (getView().isDialogShowing()) {
+            showScanSuccess();
             getView().setDialogCode(text);
             sendFocusDelayed(500 * 3);
         } else if (!getModel().hasSealStrip()) {
+            showScanSuccess();
             querySealStrip(text);
         } else {
             scanPackage(text);
