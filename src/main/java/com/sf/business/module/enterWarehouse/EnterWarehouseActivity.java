@@ -361,11 +361,11 @@ public class EnterWarehouseActivity extends BaseScanActivity<EnterWarehousePrese
                         && !TextUtils.isEmpty(binding7.customItemTwo.getText().toString().trim())) {
                     binding7.customItemTwo.getContentView().setSelection(binding7.customItemTwo.getText().toString().trim().length());
                 }
-                // Under 4 characters the type is cleared and no search runs. Replacing the whole
-                // text with 11 characters in one step, as setText does, reports count 11. That
-                // path only closes the popup and keeps the type, which stops the setText below
-                // from looping back into a search.
-                if (s.length() < 4 || count == 11) {
+                // Under 4 characters the type is cleared and no search runs. Replacing 11
+                // characters with 11 in one step, as the setText below does, reports count and
+                // before 11. That path only closes the popup and keeps the type, which stops the
+                // setText below from looping back into a search.
+                if (s.length() < 4 || (count == 11 && before == 11)) {
                     if (count != 11) {
                         setCustomerType("");
                     }
