@@ -229,7 +229,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      */
     private boolean canScanNewOrder() {
         // Always allows a new scan when no waybill is held.
-        return TextUtils.isEmpty(scanInfo.text) || scanInfo.scanTime - System.currentTimeMillis() >= 2000;
+        return TextUtils.isEmpty(scanInfo.text) || System.currentTimeMillis() - scanInfo.scanTime >= 2000;
     }
 
     /**
