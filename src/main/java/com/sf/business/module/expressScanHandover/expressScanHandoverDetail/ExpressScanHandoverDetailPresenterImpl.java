@@ -118,8 +118,11 @@ public class ExpressScanHandoverDetailPresenterImpl extends ExpressScanHandoverD
     void onButtonClick(String text) {
         switch (text) {
             case "复制运单":
-                // Depends on loadDetail having succeeded, since the model's data is null before
+                // Does nothing until loadDetail has succeeded, since the model's data is null before
                 // that.
+                if (getModel().getDalsaVioData() == null) {
+                    break;
+                }
                 SystemUtils.copyToClipboard(getView().getContext(), getModel().getDalsaVioData().waybill);
                 getView().showMessage("已复制运单到粘贴板");
                 break;
