@@ -39,6 +39,11 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
     private boolean isCalculating, isBatchGoods;
 
     /**
+     * The receiver row whose contact is being edited from the list, or null for the first receiver.
+     */
+    private SendReceivedData editingReceivedData;
+
+    /**
      * Runs after a product is applied. On success it only closes the loading dialog, which may
      * have been opened by an earlier step.
      */
@@ -62,6 +67,11 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
      * left to close it.
      */
     private void loadData() {
+        // The check needs the sender, which stays null when none is saved or its lookup failed.
+        if (getModel().getSenderContact() == null) {
+            getView().showMessage("请设置寄件信息");
+            return;
+        }
         getView().showLoadingDialog("加载数据");
         getModel().queryContactsCheck(new ExecuteObserver<Boolean>() {
             @Override
@@ -207,7 +217,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
 
     /**
      * Exactly one receiver selects single mode. Zero or several receivers select batch mode. Both
-     * branches read getExpressCompany(), so a company must already be set.
+     * branches read getExpressCompany(); with no company set, the pay fields are hidden.
      */
     private void applyContactsSelection() {
         if (getModel().getReceiverContacts().size() == 1) {
@@ -220,12 +230,12 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
             } else {
                 view.showReceiverInfo("", "");
             }
-            view.setPayRelatedVisible(getModel().getExpressCompany().isSF());
+            view.setPayRelatedVisible(getModel().getExpressCompany() != null && getModel().getExpressCompany().isSF());
         } else {
             //多个地址
             isBatchGoods = true;
             SendInputView view = (SendInputView) getView();
-            view.showReceivedList(getModel().getExpressCompany().isSF(), getModel().getReceivedDataList());
+            view.showReceivedList(getModel().getExpressCompany() != null && getModel().getExpressCompany().isSF(), getModel().getReceivedDataList());
             view.setPayRelatedVisible(false);
         }
         // Re-runs the contact check and then the product load for the new receiver set.
@@ -261,8 +271,10 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
         if (products != null) {
             if (isResetCache) {
                 ((SendInputView) getView()).showSelectItemDialog("选择产品类型", "选择产品类型", products, true, null);
-            } else {
+            } else if (!products.isEmpty()) {
                 applyProduct(products.get(0));
+            } else {
+                getView().dismissLoadingDialog();
             }
         } else {
             if (isResetCache) {
@@ -283,7 +295,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
                     getView().dismissLoadingDialog();
                     if ((boolean) getData()) {
                         ((SendInputView) getView()).showSelectItemDialog("选择产品类型", "选择产品类型", t, true, null);
-                    } else {
+                    } else if (!CollectionUtils.isEmpty(t)) {
                         applyProduct(t.get(0));
                     }
                 }
@@ -393,6 +405,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
 
     @Override
     void selectAddress(int type, boolean isCreate) {
+        editingReceivedData = null;
         Intent intent;
         if (isCreate) {
             ContactsInfo selectedAddress;
@@ -413,14 +426,22 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
 
     @Override
     void onDeclaredValueFocusLost(String value) {
-        // Empty text clears the value to null. Any other text must parse as a double.
-        getModel().getFirstReceivedData().packingMoney = TextUtils.isEmpty(value) ? null : Double.valueOf(value);
+        // Empty text clears the value to null. Text that does not parse as a double also clears it.
+        try {
+            getModel().getFirstReceivedData().packingMoney = TextUtils.isEmpty(value) ? null : Double.valueOf(value);
+        } catch (NumberFormatException e) {
+            getModel().getFirstReceivedData().packingMoney = null;
+        }
         calculateFreight();
     }
 
     @Override
     void onInsuranceFocusLost(String value) {
-        getModel().getFirstReceivedData().valuationDeclareFee = TextUtils.isEmpty(value) ? null : Double.valueOf(value);
+        try {
+            getModel().getFirstReceivedData().valuationDeclareFee = TextUtils.isEmpty(value) ? null : Double.valueOf(value);
+        } catch (NumberFormatException e) {
+            getModel().getFirstReceivedData().valuationDeclareFee = null;
+        }
         calculateFreight();
     }
 
@@ -434,6 +455,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
     public void onAction(String type, SendReceivedData column) {
         switch (type) {
             case "更新联系人":
+                editingReceivedData = column;
                 getView().startActivityForResult2(105, createAddressIntent(1, column.contactsInfo));
                 break;
             case "删除联系人":
@@ -466,8 +488,11 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
                             contactsInfo = (ContactsInfo) data.getSerializableExtra("intoData");
                         }
                         if (1 == type) {
-                            // The returned receiver is stored at index 0.
-                            getModel().setReceiverContact(0, contactsInfo);
+                            // The returned receiver is stored at the edited row, or at index 0.
+                            int index = editingReceivedData == null ? 0
+                                    : Math.max(0, getModel().getReceivedDataList().indexOf(editingReceivedData));
+                            editingReceivedData = null;
+                            getModel().setReceiverContact(index, contactsInfo);
                             applyContactsSelection();
                         } else {
                             getModel().setSenderContact(contactsInfo);
