@@ -24,9 +24,9 @@ public final class AddressMerger implements Function<QueryAddressBean, ContactsI
         contactsInfo.cityId = address.city_code;
         contactsInfo.countyName = address.county;
         contactsInfo.countyId = address.county_code;
-        // Town and detail are joined with no separator, so "A" + "B" gives "AB". Java
-        // concatenation turns a null part into "null".
-        contactsInfo.address = address.town + address.detail;
+        // Town and detail are joined with no separator, so "A" + "B" gives "AB". A null
+        // part is treated as empty.
+        contactsInfo.address = (address.town == null ? "" : address.town) + (address.detail == null ? "" : address.detail);
         return contactsInfo;
     }
 }
