@@ -67,6 +67,10 @@ public class AddedShelfNumPresenterImpl extends AddedShelfNumPresenter{
 
     //生成条形码
     private void generateBarcode(){
+        if (TextUtils.isEmpty(shelfNum) && TextUtils.isEmpty(shelfLayer)) {
+            updateGenerateButton();
+            return;
+        }
         String describe;
         // Example: number "A1" and layer "3" give "A1-3". With only one field filled, that field
         // is used alone.
