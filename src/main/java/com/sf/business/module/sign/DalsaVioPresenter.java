@@ -237,7 +237,7 @@ public class DalsaVioPresenter extends DalsaVioContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                getView().showLoading("拍照失败，请重新拍照");
+                getView().showToastMessage("拍照失败，请重新拍照");
             }
         });
     }
