@@ -127,6 +127,7 @@ public class SignPresenterImpl extends SignPresenter {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 SignPresenterImpl.this.getView().showMessage(msg);
+                SignPresenterImpl.this.showScanResults(uiData);
             }
 
             @Override
@@ -380,12 +381,12 @@ public class SignPresenterImpl extends SignPresenter {
     @Override
     protected void onImagePicked(String path) {
         if (TextUtils.isEmpty(path)) {
-            SignPresenterImpl.this.getView().showLoadingDialog("拍照失败，请重新拍照");
+            SignPresenterImpl.this.getView().showMessage("拍照失败，请重新拍照");
         } else {
             // The subscription is kept so cancelTasks can dispose it. result.msg carries the saved
             // path and result.data the bitmap.
             scanSubscription = ImageUtils.processImageAsync(path, result -> this.onPhotoSaved(result.msg, (Bitmap) result.data), exception -> {
-                ((SignView) this.getView()).showLoadingDialog("拍照失败，请重新拍照");
+                ((SignView) this.getView()).showMessage("拍照失败，请重新拍照");
             });
         }
     }
