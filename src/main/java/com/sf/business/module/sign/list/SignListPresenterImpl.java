@@ -134,7 +134,7 @@ public class SignListPresenterImpl extends SignListPresenter {
     protected void onImagePicked(String path) {
         // On success the processed file name in r.msg becomes the photo name. The request is kept
         // so cancelTasks can dispose it.
-        request = ImageUtils.processImageAsync(path, r -> getModel().setImageFileName(r.msg), t -> getView().showLoadingDialog("拍照失败，请重新拍照"));
+        request = ImageUtils.processImageAsync(path, r -> getModel().setImageFileName(r.msg), t -> getView().showMessage("拍照失败，请重新拍照"));
     }
 
     @Override
