@@ -106,6 +106,7 @@ public class SendSignActivity extends BaseMvpActivity<SendSignPresenter> impleme
         binding.firstText.setSelected(false);
         binding.firstLayout.setVisibility(View.VISIBLE);
         binding.thirdLayout.setVisibility(View.GONE);
+        binding.secondLayout.setVisibility(View.GONE);
         binding.itemView.setVisibility(View.VISIBLE);
         binding.signBottom.rootLayout.setVisibility(View.VISIBLE);
         // Signature tab: bottom buttons become 代签/本人签, with 本人签 preselected.
