@@ -166,14 +166,14 @@ public class ReplaceSignModel extends DalsaVioPresenter {
     }
 
     void clearSelection() {
-        if (typeOneList.size() > 1) {
+        if (typeOneList.size() > 0) {
             for (InsteadInfoBean bean : typeOneList) {
                 if (bean.isSelected()) {
                     bean.isSelected = false;
                 }
             }
         }
-        if (typeTwoList.size() > 1) {
+        if (typeTwoList.size() > 0) {
             for (InsteadInfoBean bean : typeTwoList) {
                 if (bean.isSelected()) {
                     bean.isSelected = false;
@@ -187,14 +187,14 @@ public class ReplaceSignModel extends DalsaVioPresenter {
      */
     List<InsteadInfoBean> getSelectedBeans() {
         List<InsteadInfoBean> containers = new ArrayList<>();
-        if (typeOneList.size() > 1) {
+        if (typeOneList.size() > 0) {
             for (InsteadInfoBean bean : typeOneList) {
                 if (bean.isSelected() && !bean.isAddTag) {
                     containers.add(bean);
                 }
             }
         }
-        if (typeTwoList.size() > 1) {
+        if (typeTwoList.size() > 0) {
             for (InsteadInfoBean bean : typeTwoList) {
                 if (bean.isSelected && !bean.isAddTag) {
                     containers.add(bean);
