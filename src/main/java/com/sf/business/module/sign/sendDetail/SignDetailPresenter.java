@@ -61,7 +61,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
         }
         switch (action) {
             // When specialMonthCardTag is "1", a confirm dialog is shown first. It is tagged with
-            // the same action and carries data, so handleDialogConfirm can resume the sign with
+            // the collect-and-sign action and carries data, so handleDialogConfirm can resume the sign with
             // that object. Otherwise signing goes straight to the route check.
             case "\u7b7e\u6536":// "签收":
             case "\u6536\u6b3e/\u7b7e\u6536":// "收款/签收":
@@ -73,7 +73,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
                     getView().showDialogWithButton("\u6e29\u99a8\u63d0\u793a",
                             "\u6b64\u4ef6\u9700\u8981\u7535\u8054\u5ba2\u6237\u8bf7\u60a8\u786e\u8ba4\u662f\u5426\u5df2\u7ecf\u8054\u7cfb\u5ba2\u6237",
                             "\u662f", R.color.auto_orange_F5AA00,
-                            "\u5426", R.color.auto_orange_F5AA00, action,
+                            "\u5426", R.color.auto_orange_F5AA00, "\u6536\u6b3e/\u7b7e\u6536",
                             data, false, R.color.auto_btn_unable);
                 } else {
                     // Type 1 is used for sign and photo sign. Type 2 is used for door delivery
