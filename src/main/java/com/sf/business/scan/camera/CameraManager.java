@@ -88,6 +88,7 @@ public final class CameraManager {
             camera.release();
             camera = null;
             previewing = false;
+            flashOn = false;
         }
     }
 
@@ -151,6 +152,7 @@ public final class CameraManager {
     public void takePicture(Camera.PictureCallback callback) {
         if (camera != null && previewing) {
             camera.takePicture(null, null, callback);
+            previewing = false;
         }
     }
 
