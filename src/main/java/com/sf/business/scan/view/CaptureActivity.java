@@ -44,6 +44,7 @@ public abstract class CaptureActivity<P extends CapturePresenter> extends BaseMv
             Manifest.permission.VIBRATE,
     };
     private boolean isAuthorized;
+    private boolean isActivityResumed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,19 +103,26 @@ public abstract class CaptureActivity<P extends CapturePresenter> extends BaseMv
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isAllGranted = true;
-        for (int grantR : grantResults) {
-            // Each denied entry triggers a new request for whatever is still missing.
-            if (grantR != PackageManager.PERMISSION_GRANTED) {
-                requestPermission();
+        boolean isAllGranted = grantResults.length > 0;
+        boolean canAskAgain = false;
+        for (int i = 0; i < grantResults.length; i++) {
+            // A denied entry that may still be asked for triggers one new request for whatever is still missing.
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                    canAskAgain = true;
+                }
                 isAllGranted = false;
             }
         }
+        if (canAskAgain) {
+            requestPermission();
+        }
         if (isAllGranted) {
             isAuthorized = true;
-            // The presenter is resumed here because the activity's onResume may already have run
+            // The presenter is resumed here only if the activity's onResume has already run
             // while unauthorized.
-            mPresenter.onResume();
+            if (isActivityResumed)
+                mPresenter.onResume();
             scanView.setVisibility(View.VISIBLE);
         }
     }
@@ -122,6 +130,7 @@ public abstract class CaptureActivity<P extends CapturePresenter> extends BaseMv
     @Override
     protected void onResume() {
         super.onResume();
+        isActivityResumed = true;
         if (isAuthorized)
             mPresenter.onResume();
     }
@@ -129,6 +138,7 @@ public abstract class CaptureActivity<P extends CapturePresenter> extends BaseMv
     @Override
     protected void onPause() {
         super.onPause();
+        isActivityResumed = false;
         if (isAuthorized)
             mPresenter.onPause();
     }
