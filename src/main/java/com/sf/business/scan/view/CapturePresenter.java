@@ -112,14 +112,11 @@ public abstract class CapturePresenter<V extends CaptureView, M extends BaseMode
 
         if (wakeLock != null) {
             try {
-                // Acquired with a 15 * 60 * 1000 = 900000 ms timeout. The field is cleared in
-                // finally even on success, so later onResume and onPause calls skip the lock and
-                // only the timeout ends it.
+                // Acquired with a 15 * 60 * 1000 = 900000 ms timeout. onPause releases it; the
+                // field is kept so later resumes take the lock again.
                 wakeLock.acquire(15 * 60 * 1000L);
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                wakeLock = null;
             }
         }
         // Runs once per presenter. The 50 ms delay lets views be measured. The initial height is
@@ -149,11 +146,11 @@ public abstract class CapturePresenter<V extends CaptureView, M extends BaseMode
             release();
         if (wakeLock != null) {
             try {
-                wakeLock.release();
+                if (wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                wakeLock = null;
             }
         }
         // Released on every pause. initBeepSound recreates it on the next resume.
@@ -501,6 +498,7 @@ public abstract class CapturePresenter<V extends CaptureView, M extends BaseMode
         if (saveDisposable != null && !saveDisposable.isDisposed()) {
             saveDisposable.dispose();
             saveDisposable = null;
+            isTakePicture = false;
         }
     }
 
@@ -577,8 +575,6 @@ public abstract class CapturePresenter<V extends CaptureView, M extends BaseMode
                         getView().showToastMessage("拍照失败，请重新点击拍照");
                     }
                 });
-
-        isTakePicture = false;
     }
 
     protected void onSwitchAutoPhoto(boolean isAutoPicture) {
