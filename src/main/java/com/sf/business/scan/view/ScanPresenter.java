@@ -133,6 +133,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
             legacyCamera.pause();
         }
         RxUtils.dispose(focusTimer);
+        focusHandler.removeMessages(FOCUS_TIME);
     }
 
     void startScanLoop() {
@@ -387,7 +388,6 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
                     getView().dismissLoadingDialog();
                     getView().showMessage("拍照失败，请重新点击拍照");
                 });
-        capturing = false;
     }
 
     @Override
@@ -405,6 +405,8 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
     public void cancelTasks() {
         super.cancelTasks();
         RxUtils.dispose(photoDisposable);
+        // A save disposed here reaches neither callback, so the capture guard is cleared here.
+        capturing = false;
         RxUtils.dispose(focusTimer);
         // Clearing every message stops resumeScan from running after teardown.
         focusHandler.removeCallbacksAndMessages(null);
