@@ -60,8 +60,9 @@ public class ExpressCompanyListDialog extends BaseDialog implements DialogInterf
             adapter.setSelectEntity(entity);
             lvMenus.setAdapter(adapter);
         } else {
+            adapter = new ExpressCompanyAdapter(list);
             adapter.setSelectEntity(entity);
-            adapter.notifyDataSetChanged();
+            lvMenus.setAdapter(adapter);
         }
     }
 
