@@ -67,7 +67,7 @@ public class AutographView extends View {
         // call this only after the view has been laid out.
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        layout(0, 0, w, h);
+        layout(getLeft(), getTop(), getLeft() + w, getTop() + h);
         draw(canvas);
         return bitmap;
     }
@@ -114,6 +114,7 @@ public class AutographView extends View {
             // 移动距离过小视为点击，丢弃该笔画
             if (totalDx < 5 && totalDy < 5 && paths.size() > 0) {
                 paths.remove(paths.size() - 1);
+                postInvalidate();
             }
         }
         return super.onTouchEvent(event);
