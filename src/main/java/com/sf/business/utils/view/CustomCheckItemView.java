@@ -72,7 +72,7 @@ public class CustomCheckItemView extends RelativeLayout {
             checkIcon = TypedArrayHelper.getResourceId(typedArray, R.styleable.CustomCheckItemView_checkIcon, R.drawable.custom_switch_selector);
             textColor = TypedArrayHelper.getColor(typedArray, R.styleable.CustomCheckItemView_android_textColor,
                     ViewUtils.getColorFromContext(context, R.color.auto_gray));
-            textStyle = typedArray.getInteger(R.styleable.ModifyEditText_android_textStyle, 0);
+            textStyle = typedArray.getInteger(R.styleable.CustomCheckItemView_android_textStyle, 0);
             typedArray.recycle();
         } catch (Exception e) {
             LogUtils.logException(e);
