@@ -59,9 +59,9 @@ public class CustomInputView extends LinearLayout {
                     ViewUtils.getColorFromContext(context, R.color.auto_unable_text));
             tagTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomInputView_tagTextSize, defaultTextSize);
             tagGravity = typedArray.getInteger(R.styleable.CustomInputView_tagGravity, Gravity.CENTER);
-            // The default input weight is twice the tag weight. For example, tag 1 and input 2
+            // The input weight is twice the tag weight. For example, tag 1 and input 2
             // give the tag one third of the width.
-            inputWeight = typedArray.getFloat(R.styleable.CustomInputView_inputGravity, tagWeight * 2);
+            inputWeight = tagWeight * 2;
             inputTextColor = typedArray.getColor(R.styleable.CustomInputView_inputTextColor,
                     ViewUtils.getColorFromContext(context, R.color.auto_enable_text));
             inputTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomInputView_inputTextSize, defaultTextSize);
