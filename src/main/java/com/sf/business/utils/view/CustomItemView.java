@@ -65,6 +65,7 @@ public class CustomItemView extends LinearLayout {
             setText(typedArray.getString(index(android.R.attr.text)));
             setHint(typedArray.getString(index(android.R.attr.hint)));
             contentView.setInputType(typedArray.getInt(index(android.R.attr.inputType), InputType.TYPE_CLASS_TEXT));
+            keyListener = contentView.getKeyListener();
             int maxLength = typedArray.getInt(index(android.R.attr.maxLength), -1);
             if (maxLength > 0) {
                 contentView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
