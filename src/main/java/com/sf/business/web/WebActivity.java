@@ -52,6 +52,12 @@ public class WebActivity extends FragmentActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 binding.layoutTitle.tvTitle.setText(TextUtils.isEmpty(data.title) ? view.getTitle() : data.title);
+                view.post(() -> {
+                    if (!readToEnd && view.getContentHeight() > 0 && !view.canScrollVertically(1)) {
+                        readToEnd = true;
+                        binding.layoutBottomOne.messageText.setEnabled(true);
+                    }
+                });
             }
         });
         webView.setOnScrollChangeListener((View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
