@@ -29,13 +29,25 @@ public class BaseApplication extends Application implements Thread.UncaughtExcep
         LogUtils.error("MyApplication -- 应用包名：" + AppUtils.getCurrentProcessName(this) + " 当前渠道：" + AppUtils.getChannelName(this) + " packageName:" + this.getPackageName());
     }
 
+    private Thread.UncaughtExceptionHandler mPreviousHandler;
+
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         ExecuteException.report(e);
+        if (mPreviousHandler != null) {
+            mPreviousHandler.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
     }
 
     protected void initFramework() {
-        // Uncaught exceptions are only reported here, not passed on to an earlier handler.
+        // Uncaught exceptions are reported here, then passed on to the earlier handler.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        if (previous != this) {
+            mPreviousHandler = previous;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         ActivityStack.getInstance().init(this);
     }
