@@ -163,7 +163,11 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any nonzero result counts as denied. An empty grantResults array counts as granted.
+        // Any nonzero result counts as denied. An empty grantResults array means the request was
+        // interrupted, so nothing is recorded and a later onStart asks again.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean perm = true;
         int[] results = grantResults;
         int count = grantResults.length;
