@@ -64,10 +64,10 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseTaskExecut
     }
 
     /**
-     * Returns true or throws; it cannot return false.
+     * Returns false once the view is detached.
      */
     public boolean isViewAttached() {
-        return this.getView() != null;
+        return this.view != null;
     }
 
     public void onStart2() {
