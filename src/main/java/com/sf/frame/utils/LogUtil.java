@@ -36,7 +36,7 @@ public class LogUtil {
 
     public static void w(Object msg) {
         if (isPrint) {
-            Log.d(TAG, String.valueOf(msg));
+            Log.w(TAG, String.valueOf(msg));
         }
     }
 }
