@@ -36,11 +36,15 @@ public class CommonErrorDialog extends CommonPromptDialog {
     }
 
     private Spanned convertHtml(String text) {
-        // \r\n is checked first so each pair becomes one <br/> rather than a stray \r followed by
+        if (text == null) {
+            text = "";
+        }
+        // \r\n is replaced first so each pair becomes one <br/> rather than a stray \r followed by
         // a break.
         if (text.contains("\r\n")) {
             text = text.replaceAll("\r\n", "<br/>");
-        } else if (text.contains("\n")) {
+        }
+        if (text.contains("\n")) {
             text = text.replaceAll("\n", "<br/>");
         }
         return Html.fromHtml(text);
