@@ -11,6 +11,7 @@ public abstract class AddressActionBinding extends ViewDataBinding {
     public final RelativeLayout rlCenter;
     public final RelativeLayout rlRight;
     public final TextView tvLeft;
+    public final TextView tvCenter;
     public final TextView tvRight;
 
     /**
@@ -24,6 +25,7 @@ public abstract class AddressActionBinding extends ViewDataBinding {
         this.rlCenter = rlCenter;
         this.rlRight = rlRight;
         this.tvLeft = tvLeft;
+        this.tvCenter = tvCenter;
         this.tvRight = tvRight;
     }
 }
