@@ -19,6 +19,7 @@ public abstract class DispatchListBindingBase extends ViewDataBinding {
   public final RelativeLayout allSelectLayout;
   public final ContactInfoBinding dispatchTabBinding;
   public final BaseBackTitleBarBinding transferBottomOperationBinding;
+  public final TextView allSelectText;
   public final TextView screenTabText;
   public final TextView batchSelectTabText;
   public final TextView completeText;
@@ -43,6 +44,7 @@ public abstract class DispatchListBindingBase extends ViewDataBinding {
     setContainedBinding(this.dispatchTabBinding);
     this.transferBottomOperationBinding = transferBottomOperationBinding;
     setContainedBinding(this.transferBottomOperationBinding);
+    this.allSelectText = allSelectText;
     this.screenTabText = screenTabText;
     this.batchSelectTabText = batchSelectTabText;
     this.completeText = completeText;
