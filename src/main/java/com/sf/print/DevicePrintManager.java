@@ -31,7 +31,7 @@ import java.util.Vector;
  */
 public class DevicePrintManager implements IDeviceCallback {
 
-    private static DevicePrintManager instance;
+    private static volatile DevicePrintManager instance;
 
     private IDevice device;
 
@@ -186,7 +186,12 @@ public class DevicePrintManager implements IDeviceCallback {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) throws Exception {
-                        onEvent(1, "打印成功");
+                        if (result) {
+                            onEvent(1, "打印成功");
+                        } else {
+                            onEvent(-3, "打印失败");
+                            disConnected();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
