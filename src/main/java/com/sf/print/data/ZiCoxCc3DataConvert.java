@@ -30,7 +30,7 @@ public class ZiCoxCc3DataConvert {
         if (printData.contains(LINE_FEED)) {
             printData = printData.replaceAll(LINE_FEED, DEFAULT_LINE_FEED);
         } else if (printData.contains(LINE_FEED2)) {
-            printData = printData.replaceAll(LINE_FEED2, DEFAULT_LINE_FEED);
+            printData = printData.replace(LINE_FEED2, DEFAULT_LINE_FEED);
         }
         // The regex \\ matches one literal backslash, so every backslash is removed, e.g. a\b
         // becomes ab. This runs last so the earlier markers are matched first.
