@@ -53,19 +53,23 @@ public class ZiCoxCc3Device implements IDevice {
             int j = 1;
             int k = 0;
             while (j <= packet) {
-                int end = Math.min(j * BYTE_SIZE + k , printData.length());
+                int end = Math.min(k + BYTE_SIZE, printData.length());
                 String strData = printData.substring(k, end);
                 // Data is split by characters, so a GBK chunk of Chinese text can be longer than
                 // BYTE_SIZE bytes.
                 byte[] bytes = strData.getBytes(Charset.forName("GBK"));
-                printer.write(bytes, bytes.length);
+                if (!printer.write(bytes, bytes.length)) {
+                    return false;
+                }
                 k = end;
                 j++;
             }
         } else {
             LogUtil.e("打印数据开始一次发送");
             byte[] bytes = printData.getBytes(Charset.forName("GBK"));
-            printer.write(bytes, bytes.length);
+            if (!printer.write(bytes, bytes.length)) {
+                return false;
+            }
         }
         LogUtil.e("打印数据发送完成");
         return true;
