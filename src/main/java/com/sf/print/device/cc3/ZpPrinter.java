@@ -95,6 +95,11 @@ public class ZpPrinter {
 			mySocket.connect();
 		} catch (IOException e) {
 			LogUtil.error(e);
+			try {
+				mySocket.close();
+			} catch (IOException e1) {
+				LogUtil.error(e1);
+			}
 			return false;
 		}
 
