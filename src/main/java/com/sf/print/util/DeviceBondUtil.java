@@ -138,8 +138,8 @@ public class DeviceBondUtil {
      * 判断蓝牙是否打开
      */
     public static boolean isBluetoothEnable(BluetoothAdapter bluetoothAdapter, Context context) {
-        // Always returns true. When the adapter is off it only starts the system enable request
-        // and does not wait for the user.
+        // Returns false when the adapter is off, after starting the system enable request; it
+        // does not wait for the user.
         if (!bluetoothAdapter.isEnabled()) {
             Intent discoverableIntent = new
                     Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -147,6 +147,7 @@ public class DeviceBondUtil {
             discoverableIntent.putExtra(
                     BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 300);
             context.startActivity(discoverableIntent);
+            return false;
         }
         return true;
     }
