@@ -110,6 +110,8 @@ public abstract class TransferRightSelectDialog extends BaseDialog {
                 networkAdapter.clearSelection();
             }
 
+            // dateType is cleared first so that selectQuickDate always rewrites the date fields.
+            dateType = 0;
             selectQuickDate(2);
             submit();
         });
