@@ -89,8 +89,8 @@ public class DispatchOrderManager extends DalsaVioPresenter {
     }
 
     ScanBatch applyStatistics(String type, QuerySendOrderStatistics s) {
-        // The first response object is kept as is. Later calls copy only these four counters into
-        // it, so its other fields keep their first values.
+        // The first response object is kept as is. Later calls copy these counters into it, the
+        // outbound ones included, so its other fields keep their first values.
         if (statistics == null) {
             statistics = s;
         } else {
@@ -98,6 +98,9 @@ public class DispatchOrderManager extends DalsaVioPresenter {
             statistics.waitSelfMention = s.waitSelfMention;
             statistics.alreadySendCount = s.alreadySendCount;
             statistics.readyInput = s.readyInput;
+            statistics.waitDeliveredCount = s.waitDeliveredCount;
+            statistics.alreadyTakeCount = s.alreadyTakeCount;
+            statistics.alreadyCabinetCount = s.alreadyCabinetCount;
         }
         // The waiting counts are kept per type, unlike the shared counters above.
         final ScanBatch b = getOrCreateBatch(type);
