@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.view.WheelView;
 import com.sf.mylibrary.R;
 
 import org.junit.Test;
@@ -59,5 +61,28 @@ public class DateSelectDialogTest {
         assertEquals("开始日期", confirmed[0]);
         start.set(Calendar.DAY_OF_MONTH, start.getActualMaximum(Calendar.DAY_OF_MONTH));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(start.getTime()), confirmed[1]);
+    }
+
+    @Test
+    public void monthWheelListsTheCalendarMonthsFromTheEndBackToTheStart() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DateSelectDialog dialog = new DateSelectDialog(activity) {
+            @Override
+            protected void onConfirm(String selectedTag, String selectedDate) {
+            }
+        };
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        WheelView months = dialog.findViewById(R.id.day);
+
+        dialog.setTagAndRange("开始日期", day.parse("2026-11-01"), day.parse("2026-12-17"));
+        WheelAdapter<?> adapter = months.getAdapter();
+        assertEquals(2, adapter.getItemsCount());
+        assertEquals("2026年12月", adapter.getItem(0));
+        assertEquals("2026年11月", adapter.getItem(1));
+
+        // Four months back plus a day, the default range, still spans five calendar months.
+        dialog.setTagAndRange("开始日期", day.parse("2026-08-18"), day.parse("2026-12-17"));
+        assertEquals(5, months.getAdapter().getItemsCount());
+        assertEquals("2026年08月", months.getAdapter().getItem(4));
     }
 }
