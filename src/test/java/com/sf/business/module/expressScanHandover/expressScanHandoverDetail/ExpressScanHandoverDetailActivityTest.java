@@ -1,6 +1,7 @@
 package com.sf.business.module.expressScanHandover.expressScanHandoverDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,12 +9,15 @@ import android.content.Intent;
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
 import com.sf.mylibrary.binding.ExpressInfoBaseBinding;
 
+import app.common.dialog.MessageDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -87,5 +91,18 @@ public class ExpressScanHandoverDetailActivityTest {
         binding.tvWaybill.performClick();
 
         assertEquals("已复制运单到粘贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWaybillTapOnAnOrderThatFailedToLoadCopiesNothing() {
+        Intent intent = new Intent(support.app, ExpressScanHandoverDetailActivity.class);
+        intent.putExtra("intoData", "H9");
+        ExpressScanHandoverDetailActivity missing = Robolectric.buildActivity(ExpressScanHandoverDetailActivity.class, intent).setup().get();
+        ExpressInfoBaseBinding missingBinding = BigStationTestSupport.field(missing, ExpressScanHandoverDetailActivity.class, "binding");
+        BigStationTestSupport.waitFor("the failed load", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+
+        missingBinding.tvWaybill.performClick();
+
+        assertNotEquals("已复制运单到粘贴板", ShadowToast.getTextOfLatestToast());
     }
 }

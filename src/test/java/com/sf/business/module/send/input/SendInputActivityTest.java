@@ -119,4 +119,28 @@ public class SendInputActivityTest {
 
         assertEquals("请设置寄件信息", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void pickingAReceiverWithoutASenderAsksForOne() {
+        support.backend.put("usersystem/wx/network/getNetworkBaseInfoByUserId", "{\"networkId\":\"N1\",\"networkName\":\"南山驿站\"}");
+        support.backend.put("usersystem/wx/logisticsCompany/queryExpressInfoByNetworkIdList", "{\"id\":\"1\",\"expressId\":1,\"logisticsCompanyName\":\"顺丰速运\",\"logisticsCompanyCode\":\"SF\"}");
+        support.backend.put("usersystem/wx/dict/data/getWxDictType/items_type", "{\"id\":\"1\",\"dictLabel\":\"文件\",\"dictValue\":\"1\"}");
+        support.backend.put("usersystem/wx/freight/product/queryBatchSfProductMatchingRulesList", "{\"id\":\"P1\",\"productName\":\"顺丰标快\"}");
+        Activity activity = Robolectric.buildActivity(SendInputActivity.class, new Intent(support.app, SendInputActivity.class)).setup().get();
+        SettingsTestSupport.waitFor("the company", () -> findText(activity.getWindow().getDecorView(), "顺丰速运") != null);
+
+        ContactsInfo receiver = new ContactsInfo();
+        receiver.id = "12";
+        receiver.type = 1;
+        receiver.name = "李四";
+        receiver.phone = "13900139000";
+        Intent picked = new Intent();
+        picked.putExtra("intoType", 1);
+        picked.putExtra("intoData", receiver);
+        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), findText(activity.getWindow().getDecorView(), "请填写收件人信息"));
+        Intent addressBook = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(addressBook, Activity.RESULT_OK, picked);
+
+        assertEquals("请设置寄件信息", ShadowToast.getTextOfLatestToast());
+    }
 }
