@@ -87,6 +87,23 @@ public class ReplaceSignActivityTest {
     }
 
     @Test
+    public void theOnlyTagOfATypeIsDeletedByTickAndDelete() throws Exception {
+        support.call("POST", "usersystem/system/insteadSignInfo/insert", Map.of("type", 1, "signContent", "前台"));
+        Activity activity = open();
+        ViewGroup names = activity.findViewById(R.id.wwvNameList); // type 1
+        SignTestSupport.waitFor("tags loaded", () -> names.getChildCount() == 2);
+
+        activity.findViewById(R.id.tvCancel).performClick(); // 编辑
+        tap(activity, R.id.wwvNameList, 0); // tick 前台
+        activity.findViewById(R.id.tvConfirm).performClick(); // 删除
+        SignTestSupport.waitFor("delete asked", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAutoConfirm).performClick();
+
+        SignTestSupport.waitFor("tag deleted", () -> names.getChildCount() == 0);
+        assertEquals(0, tags().size());
+    }
+
+    @Test
     public void theChosenSignerAndPlaceSignTheParcelInstead() throws Exception {
         support.call("POST", "usersystem/system/insteadSignInfo/insert", Map.of("type", 1, "signContent", "前台"));
         support.call("POST", "usersystem/system/insteadSignInfo/insert", Map.of("type", 2, "signContent", "同事"));
