@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,9 @@ import com.sf.business.module.dispatch.outWarehouse.selectDispatcher.SelectOutWa
 import com.sf.business.module.enterWarehouse.WarehouseTestSupport;
 import com.sf.mylibrary.R;
 
+import app.adapter.LoadMoreAdapter;
+import app.dialog.InputDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Map;
@@ -162,5 +168,48 @@ public class OutWarehouseTest {
         support.scan("PKNOSUCH0009");
         WarehouseTestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ((TextView) ShadowDialog
                 .getLatestDialog().findViewById(R.id.tvAutoMessage)).getText().toString().contains("PKNOSUCH0009"));
+    }
+
+    private static int added(RecyclerView rows) {
+        return ((LoadMoreAdapter<?>) rows.getAdapter()).getContentCount();
+    }
+
+    /** Taps 手动添加 and enters code in the input dialog it opens. */
+    private static void addByHand(Activity scanning, String code) {
+        scanning.findViewById(R.id.civSealCarBarcode).performClick();
+        Dialog input = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof InputDialog && dialog.isShowing()) {
+                input = dialog;
+            }
+        }
+        ((EditText) input.findViewById(R.id.etInput)).setText(code);
+        input.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPackageAddedByHandTwiceIsTakenOutOnce() throws Exception {
+        support.call("POST", "warehouse/packageInfo/unloadVehicles", Map.of("sealStrip", "S100", "packageCodes", List.of("P0001")));
+        Intent intent = new Intent(support.app, OutWarehouseActivity.class);
+        intent.putExtra("intoData", new SelectDispatcherBean("D7", "李四", "13900139000", "N1", null));
+        Activity scanning = Robolectric.buildActivity(OutWarehouseActivity.class, intent).setup().get();
+        // The list of added codes, under the 手动添加 row.
+        RecyclerView rows = ((View) scanning.findViewById(R.id.civSealCarBarcode).getParent()).findViewById(R.id.rlvList);
+        addByHand(scanning, "P0001");
+        WarehouseTestSupport.waitFor("the package", () -> added(rows) == 1);
+        addByHand(scanning, "P0001");
+        WarehouseTestSupport.waitFor("the second entry's answer", () -> "该包裹码已存在，请勿重复添加".equals(WarehouseTestSupport.lastToast())
+                || added(rows) == 2);
+        String shown = WarehouseTestSupport.lastToast();
+
+        scanning.findViewById(R.id.tvConfirm).performClick();
+        WarehouseTestSupport.waitFor("操作成功", scanning::isFinishing);
+
+        // The out-stock request as the app's request log shows what it sent.
+        String sent = ShadowLog.getLogsForTag("UniLogTag").stream().map(log -> log.msg)
+                .filter(msg -> msg.contains("outStockOrders")).findFirst().orElse("");
+        assertEquals(sent, 1, sent.split("\"P0001\"", -1).length - 1);
+        assertEquals("该包裹码已存在，请勿重复添加", shown);
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sf.business.module.AppTestSupport;
 import com.sf.business.module.sign.SignTestSupport;
 import com.sf.mylibrary.R;
@@ -180,5 +182,29 @@ public class QueuingPickUpListActivityTest {
         AppTestSupport.tap(row.getRoot(), row.rlOperationView); // 拨打电话
 
         SignTestSupport.waitFor("message", () -> "收件人号码有误，请确认".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loadingMoreAfterAServerSearchKeepsTheSearch() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            save("S" + i, String.format("SF100%02d", i), null);
+        }
+        save("Q3", "ZT303", null);
+        save("Q4", "ZT304", null);
+        open(20);
+        search("SF100");
+        assertEquals(20, rows());
+
+        // The screen's listener on its refresh layout, as a pull up at the list's end calls it.
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnRefreshLoadMoreListener) listener.get(binding.listBinding.refreshLayout)).onLoadMore(binding.listBinding.refreshLayout);
+        SignTestSupport.waitFor("the next page", () -> rows() > 20);
+
+        assertEquals(21, rows());
+        for (int i = 0; i < 21; i++) {
+            binding.listBinding.recyclerView.scrollToPosition(i);
+            assertTrue(row(i).tvNote.getText().toString().startsWith("SF100"));
+        }
     }
 }
