@@ -38,8 +38,8 @@ public class ScanCamera {
         this.invertedImage = needInvertedImage;
     }
 
-    public void setReversed(boolean reversed) {
-        this.reversed = reversed;
+    public void setExpressEnabled(boolean expressEnabled) {
+        this.expressEnabled = expressEnabled;
     }
 
     public boolean takePicture(Camera.PictureCallback jpegCallback) {
@@ -195,7 +195,7 @@ public class ScanCamera {
             LogUtils.error("width = " + previewData.width + "，height = " + previewData.height + "," + Arrays.toString(previewData.rect));
         }
 
-        previewData.expressEnabled = reversed;
+        previewData.expressEnabled = expressEnabled;
         previewData.needImage = invertedImage;
         previewData.decodeMode = decodeMode;
         previewData.repeatCheck = mirrored;
@@ -321,7 +321,7 @@ public class ScanCamera {
     private RecognizeListener resultCallback, scanCallback;
     private Camera.PreviewCallback previewCallback;
     private SurfaceHolder.Callback surfaceCallback;
-    private boolean decodeMode, reversed, flipped, mirrored, invertedImage, startOnSurface, surfaceReady;
+    private boolean decodeMode, expressEnabled, flipped, mirrored, invertedImage, startOnSurface, surfaceReady;
     private CameraDriver cameraDriver;
     private Rect framingRect;
     private InactivityTimer inactivityTimer;

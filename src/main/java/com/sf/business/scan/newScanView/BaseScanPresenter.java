@@ -81,7 +81,7 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
     @Override
     public void setFlashlight(boolean on) {
         if (scanner != null) {
-            scanner.setReversed(on);
+            scanner.setExpressEnabled(on);
         } else if (fallbackScanner != null) {
             fallbackScanner.setTorch(on);
         }

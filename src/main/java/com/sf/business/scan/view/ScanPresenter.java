@@ -249,7 +249,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
     public void setSimultaneousMode(boolean arg) {
         simultaneousMode = arg;
         if (camera != null) {
-            camera.setReversed(arg);
+            camera.setExpressEnabled(arg);
         }
         if (legacyMode) {
             if (legacyCamera != null) {
