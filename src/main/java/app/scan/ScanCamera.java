@@ -34,8 +34,8 @@ public class ScanCamera {
         this.startOnSurface = openOnPreviewSurface;
     }
 
-    public void setInvertedImage(boolean needInvertedImage) {
-        this.invertedImage = needInvertedImage;
+    public void setNeedImage(boolean needImage) {
+        this.needImage = needImage;
     }
 
     public void setExpressEnabled(boolean expressEnabled) {
@@ -196,7 +196,7 @@ public class ScanCamera {
         }
 
         previewData.expressEnabled = expressEnabled;
-        previewData.needImage = invertedImage;
+        previewData.needImage = needImage;
         previewData.decodeMode = decodeMode;
         previewData.repeatCheck = mirrored;
         previewData.extractValue = flipped;
@@ -321,7 +321,7 @@ public class ScanCamera {
     private RecognizeListener resultCallback, scanCallback;
     private Camera.PreviewCallback previewCallback;
     private SurfaceHolder.Callback surfaceCallback;
-    private boolean decodeMode, expressEnabled, flipped, mirrored, invertedImage, startOnSurface, surfaceReady;
+    private boolean decodeMode, expressEnabled, flipped, mirrored, needImage, startOnSurface, surfaceReady;
     private CameraDriver cameraDriver;
     private Rect framingRect;
     private InactivityTimer inactivityTimer;

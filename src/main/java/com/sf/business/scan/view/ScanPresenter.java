@@ -223,7 +223,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
         // The assignment inside the call keeps torchOn and the view state in step.
         getView().setTorchState(torchOn = arg);
         if (camera != null) {
-            camera.setInvertedImage(torchOn);
+            camera.setNeedImage(torchOn);
         }
     }
 
@@ -284,7 +284,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
     public void setLightOn(boolean arg) {
         lightOn = arg;
         if (camera != null) {
-            camera.setInvertedImage(arg);
+            camera.setNeedImage(arg);
         }
     }
 
