@@ -198,7 +198,7 @@ public class ScanCamera {
         previewData.expressEnabled = expressEnabled;
         previewData.needImage = needImage;
         previewData.decodeMode = decodeMode;
-        previewData.repeatCheck = mirrored;
+        previewData.repeatCheck = repeatCheck;
         previewData.extractValue = flipped;
 
         previewData.data = data;
@@ -303,8 +303,8 @@ public class ScanCamera {
         this.decodeMode = decodeMode;
     }
 
-    public void setMirror(boolean mirror) {
-        this.mirrored = mirror;
+    public void setRepeatCheck(boolean repeatCheck) {
+        this.repeatCheck = repeatCheck;
     }
 
     public void setResultCallback(RecognizeListener resultCallback) {
@@ -321,7 +321,7 @@ public class ScanCamera {
     private RecognizeListener resultCallback, scanCallback;
     private Camera.PreviewCallback previewCallback;
     private SurfaceHolder.Callback surfaceCallback;
-    private boolean decodeMode, expressEnabled, flipped, mirrored, needImage, startOnSurface, surfaceReady;
+    private boolean decodeMode, expressEnabled, flipped, repeatCheck, needImage, startOnSurface, surfaceReady;
     private CameraDriver cameraDriver;
     private Rect framingRect;
     private InactivityTimer inactivityTimer;

@@ -322,7 +322,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
 
     public void setFocusLocked(boolean locked) {
         if (camera != null) {
-            camera.setMirror(locked);
+            camera.setRepeatCheck(locked);
         }
     }
 
