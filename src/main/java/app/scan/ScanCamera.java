@@ -199,7 +199,7 @@ public class ScanCamera {
         previewData.needImage = needImage;
         previewData.decodeMode = decodeMode;
         previewData.repeatCheck = repeatCheck;
-        previewData.extractValue = flipped;
+        previewData.extractValue = rawQrText;
 
         previewData.data = data;
 
@@ -311,8 +311,8 @@ public class ScanCamera {
         this.resultCallback = resultCallback;
     }
 
-    public void setTorchEnabled(boolean flipCamera) {
-        this.flipped = flipCamera;
+    public void setRawQrText(boolean rawQrText) {
+        this.rawQrText = rawQrText;
     }
 
     private Activity activity;
@@ -321,7 +321,7 @@ public class ScanCamera {
     private RecognizeListener resultCallback, scanCallback;
     private Camera.PreviewCallback previewCallback;
     private SurfaceHolder.Callback surfaceCallback;
-    private boolean decodeMode, expressEnabled, flipped, repeatCheck, needImage, startOnSurface, surfaceReady;
+    private boolean decodeMode, expressEnabled, rawQrText, repeatCheck, needImage, startOnSurface, surfaceReady;
     private CameraDriver cameraDriver;
     private Rect framingRect;
     private InactivityTimer inactivityTimer;

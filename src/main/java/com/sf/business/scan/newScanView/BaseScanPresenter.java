@@ -264,7 +264,7 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
     @Override
     public void setContinuousDecode(boolean on) {
         if (this.scanner != null) {
-            this.scanner.setTorchEnabled(on);
+            this.scanner.setRawQrText(on);
         }
     }
 
