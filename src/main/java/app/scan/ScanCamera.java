@@ -79,13 +79,13 @@ public class ScanCamera {
                 }
 
                 @Override
-                public void onError(int initBarEngineFailed, String message) {
+                public void onError(int errorCode, String message) {
                     // Error code 3 restarts frame delivery instead of reaching resultCallback.
-                    if (initBarEngineFailed == 3) {
+                    if (errorCode == 3) {
                         startPreview();
                     } else {
                         if (null != resultCallback) {
-                            resultCallback.onError(initBarEngineFailed, message);
+                            resultCallback.onError(errorCode, message);
                         }
                     }
                 }
