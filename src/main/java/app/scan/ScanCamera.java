@@ -199,7 +199,7 @@ public class ScanCamera {
         previewData.needImage = needImage;
         previewData.decodeMode = decodeMode;
         previewData.repeatCheck = repeatCheck;
-        previewData.extractValue = rawQrText;
+        previewData.rawQrText = rawQrText;
 
         previewData.data = data;
 

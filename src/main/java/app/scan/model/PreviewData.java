@@ -22,7 +22,7 @@ public class PreviewData {
     //手机号重复确认
     public boolean repeatCheck;
     //二维码返回原文
-    public boolean extractValue;
+    public boolean rawQrText;
     public boolean decodeMode;
     public long timestamp;
 
@@ -38,7 +38,7 @@ public class PreviewData {
         expressEnabled = src.expressEnabled;
         needImage = src.needImage;
         repeatCheck = src.repeatCheck;
-        extractValue = src.extractValue;
+        rawQrText = src.rawQrText;
         decodeMode = src.decodeMode;
         timestamp = src.timestamp;
     }

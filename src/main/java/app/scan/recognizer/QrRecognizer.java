@@ -30,16 +30,16 @@ public class QrRecognizer implements RecognizerStrategy {
             init();
         }
         LuminanceSource source = LuminanceSource.create(image.data, image.width, image.height, image.format);
-        String result = decodeQr(new BinaryBitmap(new HybridBinarizer(source)), image.extractValue);
+        String result = decodeQr(new BinaryBitmap(new HybridBinarizer(source)), image.rawQrText);
         return new RecognizeResult(result);
     }
 
-    private String decodeQr(BinaryBitmap binaryBitmap, boolean extractValue) {
+    private String decodeQr(BinaryBitmap binaryBitmap, boolean rawQrText) {
         try {
             String text = reader.decode(binaryBitmap, decodeHints).getText();
             LogUtils.error("二维码数据：" + text);
-            // With extractValue set the raw text is returned; otherwise only the k5 field is kept.
-            if (extractValue) {
+            // With rawQrText set the raw text is returned; otherwise only the k5 field is kept.
+            if (rawQrText) {
                 return text;
             }
             return ResultExtractor.extractValue(text);
