@@ -246,14 +246,14 @@ public class ScanCamera {
     public void startPreview() {
         // From state 1 this first starts the preview, so frame delivery can begin from either
         // opened or previewing.
-        pausePreview();
+        startPreviewIfOpened();
         if (state == 2 || state == 3) {
             state = 3;
             this.cameraDriver.startPreviewFrames(getPreviewCallback());
         }
     }
 
-    public void pausePreview() {
+    public void startPreviewIfOpened() {
         if (this.state == 1) {
             this.state = 2;
             this.cameraDriver.startPreview();
@@ -291,7 +291,7 @@ public class ScanCamera {
             try {
                 cameraDriver.openDriver(surfaceHolder, activity);
                 state = 1;
-                pausePreview();
+                startPreviewIfOpened();
             } catch (Throwable e) {
                 LogUtils.logException(e);
                 state = 0;
