@@ -148,7 +148,7 @@ public abstract class BaseScanActivity<P extends ScanPresenter<?, ?>> extends Ba
         if (id == R.id.ivFlashlight) {
             // The button's state is flipped locally before the presenter call.
             binding.ivFlashlight.setSelected(!binding.ivFlashlight.isSelected());
-            presenter.pausePreview();
+            presenter.requestAutoFocus();
             return;
         }
         if (id == R.id.ivSwitchMeanwhileDecode) {

@@ -113,7 +113,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
             setSimultaneousMode(true);
         }
     }
-    public void pausePreview() {
+    public void requestAutoFocus() {
         if (camera != null) {
             camera.requestAutoFocus();
         }
