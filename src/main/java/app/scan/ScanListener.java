@@ -68,7 +68,7 @@ public class ScanListener implements RecognizeListener {
         this.flip = flip;
     }
 
-    public void setTorch(boolean isOcrMode) {
+    public void setOcrMode(boolean isOcrMode) {
         ScannerManager.getInstance().setOcrMode(isOcrMode);
     }
 

@@ -83,7 +83,7 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
         if (scanner != null) {
             scanner.setExpressEnabled(on);
         } else if (fallbackScanner != null) {
-            fallbackScanner.setTorch(on);
+            fallbackScanner.setOcrMode(on);
         }
     }
 

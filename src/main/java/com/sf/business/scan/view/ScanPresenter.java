@@ -253,7 +253,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
         }
         if (legacyMode) {
             if (legacyCamera != null) {
-                legacyCamera.setTorch(arg);
+                legacyCamera.setOcrMode(arg);
             }
         }
         getView().showSimultaneousMode(arg);
