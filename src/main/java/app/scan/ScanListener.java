@@ -22,7 +22,7 @@ public class ScanListener implements RecognizeListener {
         ScannerManager.getInstance().addListener(this);
     }
 
-    public static boolean isCameraOpened() {
+    public static boolean isScannerAvailable() {
         return ScannerManager.getInstance().isEnabled();
     }
 

@@ -25,8 +25,8 @@ import app.common2.RxUtils;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Uses ScanCamera when scanning is enabled, or the ScanListener fallback when the camera is
- * already open elsewhere. Each operation goes to the scanner if it exists, otherwise to the
+ * Uses ScanCamera when scanning is enabled, or the ScanListener fallback when a handheld scanner
+ * is available. Each operation goes to the scanner if it exists, otherwise to the
  * fallback.
  */
 public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskExecutor> extends ScanPresenter<V, M> implements RecognizeListener {
@@ -240,9 +240,9 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
     @Override
     protected void initScanner(Activity context, SurfaceHolder holder, Intent intent) {
         boolean openCameraScanMode = intent.getBooleanExtra("OpenCameraScanMode", false);
-        boolean inUse = ScanListener.isCameraOpened();
-        // 如果相机已打开 并且 不是摄像头优先模式
-        if (!openCameraScanMode && inUse) {
+        boolean scannerAvailable = ScanListener.isScannerAvailable();
+        // 如果有巴枪扫描头 并且 不是摄像头优先模式
+        if (!openCameraScanMode && scannerAvailable) {
             fallbackScanner = new ScanListener();
             fallbackScanner.setDelegate(this);
             scanEnabled = false;

@@ -34,8 +34,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Drives one of two scan paths: a ScanCamera in camera mode, or a ScanListener when that camera is
- * already open (legacy mode). It also receives recognition results and picture callbacks.
+ * Drives one of two scan paths: a ScanCamera in camera mode, or a ScanListener when a handheld
+ * scanner is available (legacy mode). It also receives recognition results and picture callbacks.
  */
 public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecutor> extends BasePresenter<V,M> implements RecognizeListener, Camera.PictureCallback{
     private Disposable focusTimer;
@@ -71,10 +71,10 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
     }
 
     public void initCamera(Activity activity, SurfaceHolder surfaceHolder) {
-        // When ScanListener already holds the camera, camera mode turns on only if it has started
+        // When ScanListener reports a handheld scanner, camera mode turns on only if it has started
         // and the stored "scanDecodeMode" is true. The default there is !legacyMode, which is
         // false.
-        if (ScanListener.isCameraOpened()) {
+        if (ScanListener.isScannerAvailable()) {
             legacyMode = true;
             cameraMode = false;
             if (ScanListener.isCameraStarted()) {
