@@ -26,7 +26,7 @@ public class ScanListener implements RecognizeListener {
         return ScannerManager.getInstance().isEnabled();
     }
 
-    public static boolean isCameraStarted() {
+    public static boolean isHht7() {
         return ScannerManager.getInstance().isHht7();
     }
 

@@ -71,13 +71,13 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
     }
 
     public void initCamera(Activity activity, SurfaceHolder surfaceHolder) {
-        // When ScanListener reports a handheld scanner, camera mode turns on only if it has started
+        // When ScanListener reports a handheld scanner, camera mode turns on only if it is an HHT7
         // and the stored "scanDecodeMode" is true. The default there is !legacyMode, which is
         // false.
         if (ScanListener.isScannerAvailable()) {
             legacyMode = true;
             cameraMode = false;
-            if (ScanListener.isCameraStarted()) {
+            if (ScanListener.isHht7()) {
                 getView().setDecodeMode(true);
                 cameraMode = PrefsUtils.getBoolean(activity, "scanDecodeMode", !legacyMode);
                 getView().setScanEnabled(cameraMode);
