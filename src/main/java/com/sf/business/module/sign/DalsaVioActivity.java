@@ -129,7 +129,7 @@ public class DalsaVioActivity extends BaseScanActivity<SignPresenter> implements
             });
             binding8.phoneInput.addTextChangedListener(new ClearFocusWatcher(binding8.phoneInput));
         }
-        // This must run after binding8 is assigned. handleIntent turns the torch on, and that path
+        // This must run after binding8 is assigned. handleIntent turns auto-photo on, and that path
         // calls setPhotoVisible, which touches binding8.
         updateControlVisibility(true, false, false, true, false);
         presenter.handleIntent(getIntent());

@@ -55,14 +55,14 @@ public class SignPresenterImpl extends SignPresenter {
     }
 
     /**
-     * Reset also releases pendingPiece. The photo row returns only while the torch is off, and
+     * Reset also releases pendingPiece. The photo row returns only while auto-photo is off, and
      * scanning restarts only in camera mode.
      */
     private void resetState() {
         pendingPiece = null;
         getView().clear();
         getModel().reset();
-        if (!isTorchOn()) {
+        if (!isAutoPhoto()) {
             getView().setPhotoVisible(true);
         }
         if (isCameraMode()) {
@@ -107,13 +107,13 @@ public class SignPresenterImpl extends SignPresenter {
                 SignPresenterImpl.this.getView().dismissLoadingDialog();
 
                 // The RecognizeResult given to the observer comes back through getData. If the
-                // scan frame carried a bitmap, it is saved as the sign photo. Otherwise, with the
-                // torch on, a photo is taken, and onPhotoSaved later shows the results from the
-                // model's list.
+                // scan frame carried a bitmap, it is saved as the sign photo. Otherwise, with
+                // auto-photo on, a photo is taken, and onPhotoSaved later shows the results from
+                // the model's list.
                 final Bitmap photo = ((RecognizeResult) this.getData()).bitmap;
                 if (photo != null) {
                     uploadPhotoAndShow(photo, data);
-                } else if (isTorchOn()) {
+                } else if (isAutoPhoto()) {
                     takePhoto2();
                 } else {
                     showScanResults(data);
@@ -253,9 +253,9 @@ public class SignPresenterImpl extends SignPresenter {
     }
 
     @Override
-    protected void setTorch(boolean open) {
-        super.setTorch(open);
-        // The photo row follows the torch only until a photo is saved; after that it stays hidden.
+    protected void setAutoPhoto(boolean open) {
+        super.setAutoPhoto(open);
+        // The photo row follows auto-photo only until a photo is saved; after that it stays hidden.
         if (TextUtils.isEmpty(this.getModel().getSignImagePath())) {
             this.getView().setPhotoVisible(!open);
         }
@@ -265,9 +265,9 @@ public class SignPresenterImpl extends SignPresenter {
     @Override
     void handleIntent(Intent intent) {
         // Sign photos are pruned with the current time as reference, and the screen starts with
-        // the torch on.
+        // auto-photo on.
         FileUtils.cleanOldFilesAsync(FileUtils.getSignDir(), System.currentTimeMillis());
-        setTorch(true);
+        setAutoPhoto(true);
     }
 
     @Override

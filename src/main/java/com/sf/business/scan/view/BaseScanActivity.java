@@ -93,7 +93,7 @@ public abstract class BaseScanActivity<P extends ScanPresenter<?, ?>> extends Ba
     }
 
     @Override
-    public void setTorchState(boolean on) {
+    public void setAutoPhotoState(boolean on) {
         binding.tvAutoPhoto.setSelected(on);
         // The selected state, label and icon always change together.
         if (on) {
@@ -161,8 +161,8 @@ public abstract class BaseScanActivity<P extends ScanPresenter<?, ?>> extends Ba
         }
         if (id == R.id.tvAutoPhoto) {
             // Passes the opposite of the current selection. The label changes only when
-            // setTorchState is called.
-            presenter.setTorch(!binding.tvAutoPhoto.isSelected());
+            // setAutoPhotoState is called.
+            presenter.setAutoPhoto(!binding.tvAutoPhoto.isSelected());
             return;
         }
         if (id == R.id.ivSwitchBarcode) {

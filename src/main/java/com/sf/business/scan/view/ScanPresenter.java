@@ -42,8 +42,8 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
     private ScanCamera camera;
     private ScanListener legacyCamera;
 
-    //是否启用手电筒
-    private boolean torchOn;
+    //是否启用自动拍照
+    private boolean autoPhoto;
     private boolean focusReady;
     private boolean capturing;
     protected boolean legacyMode;
@@ -60,8 +60,8 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
 
     public ScanPresenter() {
     }
-    public boolean isTorchOn() {
-        return torchOn;
+    public boolean isAutoPhoto() {
+        return autoPhoto;
     }
     public boolean isCameraMode() {
         return cameraMode;
@@ -150,15 +150,15 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
                             camera.setStartOnSurface(cameraMode);
                         }
 
-                        // focusReady is set after the first tick, so the scan area and torch are
-                        // set up only once in non-camera mode. Camera mode calls openCamera on
+                        // focusReady is set after the first tick, so the scan area and auto-photo
+                        // are set up only once in non-camera mode. Camera mode calls openCamera on
                         // every tick.
                         if (!focusReady && !cameraMode) {
-                            // 首次进入单片扫码时初始化扫码区域并关闭手电筒
+                            // 首次进入单片扫码时初始化扫码区域并关闭自动拍照
                             getScanTop();
                             getView().setScanHeight(getScanHeight());
                             getView().setScanEnabled(false);
-                            setTorch(false);
+                            setAutoPhoto(false);
                         } else if (cameraMode) {
                             if (camera != null) {
                                 camera.openCamera(surfaceHolder);
@@ -218,12 +218,12 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
         }
     }
 
-    // 设置闪光灯
-    protected void setTorch(boolean arg) {
-        // The assignment inside the call keeps torchOn and the view state in step.
-        getView().setTorchState(torchOn = arg);
+    // 设置自动拍照
+    protected void setAutoPhoto(boolean arg) {
+        // The assignment inside the call keeps autoPhoto and the view state in step.
+        getView().setAutoPhotoState(autoPhoto = arg);
         if (camera != null) {
-            camera.setNeedImage(torchOn);
+            camera.setNeedImage(autoPhoto);
         }
     }
 

@@ -5,8 +5,8 @@ import com.sf.frame.base.BaseView;
 import app.scan.model.RecognizeResult;
 
 /**
- * Screen contract the presenter calls for scan area sizes, torch and tip state, and recognition
- * results.
+ * Screen contract the presenter calls for scan area sizes, auto-photo and tip state, and
+ * recognition results.
  */
 public interface ScanView extends BaseView {
     boolean isFlashSupported();
@@ -15,7 +15,7 @@ public interface ScanView extends BaseView {
 
     void setScanHeight(int height);
 
-    void setTorchState(boolean enabled);
+    void setAutoPhotoState(boolean enabled);
 
     void setTipVisible(boolean visible);
 
