@@ -119,8 +119,8 @@ public abstract class BaseScanActivity<P extends ScanPresenter<?, ?>> extends Ba
         binding.ivSwitchBarcode.setOnClickListener(this);
         binding.ivInput.setOnClickListener(this);
         binding.ivSoundSwitch.setOnClickListener(this);
-        // Every change of the checkbox goes to presenter.setLightOn.
-        binding.cbSavePic.setCheckedChangeListener(isChecked -> presenter.setLightOn(isChecked));
+        // Every change of the checkbox goes to presenter.setSavePicture.
+        binding.cbSavePic.setCheckedChangeListener(isChecked -> presenter.setSavePicture(isChecked));
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
 
     private SurfaceHolder surfaceHolder;
     private Disposable photoDisposable;
-    private boolean lightOn;
+    private boolean savePicture;
 
     public ScanPresenter() {
     }
@@ -66,8 +66,8 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
     public boolean isCameraMode() {
         return cameraMode;
     }
-    public boolean isLightOn() {
-        return lightOn;
+    public boolean isSavePicture() {
+        return savePicture;
     }
 
     public void initCamera(Activity activity, SurfaceHolder surfaceHolder) {
@@ -281,8 +281,8 @@ public abstract class ScanPresenter<V extends ScanView,M extends BaseTaskExecuto
         getView().showMessageDialog("温馨提示", "扫描模式切换需退出页面重新进入，请确认是否切？", "确认并退出", "切换扫描模式", !cameraMode);
     }
 
-    public void setLightOn(boolean arg) {
-        lightOn = arg;
+    public void setSavePicture(boolean arg) {
+        savePicture = arg;
         if (camera != null) {
             camera.setNeedImage(arg);
         }

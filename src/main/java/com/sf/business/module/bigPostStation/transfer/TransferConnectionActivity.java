@@ -187,7 +187,7 @@ public class TransferConnectionActivity extends BaseScanActivity<TransferPresent
         binding2.contentBinding.messageText.setOnClickListener(v -> {
             presenter.onConfirmClick();
         });
-        binding2.checkItemView.setCheckedChangeListener(isChecked -> presenter.setLightOn(isChecked));
+        binding2.checkItemView.setCheckedChangeListener(isChecked -> presenter.setSavePicture(isChecked));
         presenter.handleIntent(getIntent());
 
     }

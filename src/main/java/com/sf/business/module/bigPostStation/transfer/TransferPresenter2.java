@@ -188,7 +188,7 @@ public class TransferPresenter2 extends TransferPresenter {
                 refreshCount();
                 resetScanner();
                 if (scanMode == 1) {
-                    if (isLightOn()) {
+                    if (isSavePicture()) {
                         //上传运单图片
                         if (entity.bitmap!=null) {
                             data.bitmap = entity.bitmap;
@@ -320,10 +320,10 @@ public class TransferPresenter2 extends TransferPresenter {
     }
 
     @Override
-    public void setLightOn(boolean lightOn) {
-        super.setLightOn(lightOn);
+    public void setSavePicture(boolean savePicture) {
+        super.setSavePicture(savePicture);
         PrefsUtils.putBoolean(AppManager.getDefault().getAppBaseContext(),
-                                         "transfer_connection_isSavePic", lightOn);
+                                         "transfer_connection_isSavePic", savePicture);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class TransferPresenter2 extends TransferPresenter {
                 PrefsUtils.putInt(getView().getContext(), PrefsUtils.getUserKey("TRANSFER_SCAN_MODE"), position);
             }
             boolean isSavePicture = PrefsUtils.getBoolean(AppManager.getDefault().getAppBaseContext(), "transfer_connection_isSavePic", false);
-            setLightOn(isSavePicture);
+            setSavePicture(isSavePicture);
             boolean isSimultaneousMode = !isCameraMode() && legacyMode;
             // Mode 1 passes 0 to onScanModeChanged and other modes pass 2. The simultaneous switch
             // shows in mode 1, or in mode 3, only when not in camera mode and legacyMode is set.
@@ -438,7 +438,7 @@ public class TransferPresenter2 extends TransferPresenter {
     @Override
     public void onBackPressed() {
         // 如果当前有条码，则进行提示，没有条码则直接退出
-        if (!getModel().getWaybills().isEmpty() && isLightOn()) {
+        if (!getModel().getWaybills().isEmpty() && isSavePicture()) {
             getView().showConfirmDialog("温馨提示",
                                           "退出页面后, 图片信息将被清空, 是否确定退出？",
                                           "确认", R.color.auto_sky_blue, "取消", R.color.auto_unable_text,
