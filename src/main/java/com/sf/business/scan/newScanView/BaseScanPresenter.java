@@ -79,7 +79,7 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
     }
 
     @Override
-    public void setFlashlight(boolean on) {
+    public void setSimultaneousMode(boolean on) {
         if (scanner != null) {
             scanner.setExpressEnabled(on);
         } else if (fallbackScanner != null) {

@@ -21,7 +21,7 @@ public abstract class ScanPresenter<V extends ScanView, M extends BaseTaskExecut
 
     protected abstract void handleResult(RecognizeResult result);
 
-    public abstract void setFlashlight(boolean on);
+    public abstract void setSimultaneousMode(boolean on);
 
     /**
      * 设置取景区域

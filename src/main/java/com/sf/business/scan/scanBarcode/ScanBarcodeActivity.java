@@ -105,7 +105,7 @@ public class ScanBarcodeActivity extends NewBaseScanActivity<ScanPresenter<ScanV
         uniResultMode = getIntent().getBooleanExtra("isUniResult", false);
         binding.tabBarView.setLeftClickListener(v -> finish());
         getScanAreaView().setScanText(StringUtils.nullToEmpty(bottomText));
-        presenter.setFlashlight(false);
+        presenter.setSimultaneousMode(false);
         presenter.setContinuousDecode(true); // 设置连扫模式
     }
 }
