@@ -71,7 +71,7 @@ public class SignPresenterImpl extends SignPresenter {
     }
 
     private void checkWantedOrder(final DalsaVioUiData order) {
-        ((SignModel) this.getModel()).queryWaybill(order, new ExecuteObserver<DalsaVioUiData>() {
+        this.getModel().queryWaybill(order, new ExecuteObserver<DalsaVioUiData>() {
             @Override
             protected void onFailure(int code, String msg) {
                 SignPresenterImpl.this.getView().dismissLoadingDialog();
@@ -92,7 +92,7 @@ public class SignPresenterImpl extends SignPresenter {
             return;
         }
         this.getView().showLoadingDialog("获取数据...");
-        ((SignModel) this.getModel()).queryOrder(recognizeResult.text, new ExecuteObserver<List<DalsaVioUiData>>(recognizeResult) {
+        this.getModel().queryOrder(recognizeResult.text, new ExecuteObserver<List<DalsaVioUiData>>(recognizeResult) {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 SignPresenterImpl.this.getView().dismissLoadingDialog();
@@ -123,7 +123,7 @@ public class SignPresenterImpl extends SignPresenter {
     }
 
     private void uploadPhotoAndShow(Bitmap bitmap, List<DalsaVioUiData> uiData) {
-        ((SignModel) this.getModel()).saveSignImage(bitmap, new ExecuteObserver<String>(bitmap) {
+        this.getModel().saveSignImage(bitmap, new ExecuteObserver<String>(bitmap) {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 SignPresenterImpl.this.getView().showMessage(msg);
@@ -142,7 +142,7 @@ public class SignPresenterImpl extends SignPresenter {
 
     private void submitSign(DalsaVioUiData data) {
         this.getView().showLoadingDialog("上传数据...");
-        ((SignModel) this.getModel()).submitSignWithFile(new String[]{data.orderId}, 10, this.getModel().getSignImagePath(), data.remark, new ExecuteObserver<BaseResult<Object>>() {
+        this.getModel().submitSignWithFile(new String[]{data.orderId}, 10, this.getModel().getSignImagePath(), data.remark, new ExecuteObserver<BaseResult<Object>>() {
             @Override
             protected void onFailure(int code, String msg) {
                 SignPresenterImpl.this.getView().dismissLoadingDialog();
@@ -177,7 +177,7 @@ public class SignPresenterImpl extends SignPresenter {
 
     private void validateOrder(DalsaVioUiData data) {
         this.getView().showLoadingDialog("校验中...");
-        ((SignModel) this.getModel()).queryPayStatus(data, new ExecuteObserver<Boolean>(data) {
+        this.getModel().queryPayStatus(data, new ExecuteObserver<Boolean>(data) {
             @Override
             protected void onFailure(int code, String msg) {
                 SignPresenterImpl.this.getView().dismissLoadingDialog();
@@ -222,7 +222,7 @@ public class SignPresenterImpl extends SignPresenter {
     }
 
     protected void checkCabinetRoute(final DalsaVioUiData order) {
-        ((SignModel) this.getModel()).queryCabinetRoute(order.waybill, 1, new ExecuteObserver<BaseResult<CheckCabinetRouteBean>>() {
+        this.getModel().queryCabinetRoute(order.waybill, 1, new ExecuteObserver<BaseResult<CheckCabinetRouteBean>>() {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 SignPresenterImpl.this.getView().showWaitDialog(msg);
@@ -249,7 +249,7 @@ public class SignPresenterImpl extends SignPresenter {
         this.getView().showPhoto(true, bitmap);
         this.getView().setPhotoVisible(false);
         this.getModel().setSignImagePath(path);
-        this.showScanResults(((SignModel) this.getModel()).getSignDataList());
+        this.showScanResults(this.getModel().getSignDataList());
     }
 
     @Override
@@ -296,7 +296,7 @@ public class SignPresenterImpl extends SignPresenter {
             // Tag "1" first asks whether the customer was called. Its confirm ("电联客户") resumes the
             // same branching as the two cases below.
             if ("1".equals(data.specialMonthCardTag)) {
-                ((SignView) this.getView()).showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否", R.color.auto_orange_F5AA00, "电联客户", data, false, R.color.auto_btn_unable);
+                this.getView().showDialogWithButton("温馨提示", "此件需要电联客户请您确认是否已经联系客户", "是", R.color.auto_orange_F5AA00, "否", R.color.auto_orange_F5AA00, "电联客户", data, false, R.color.auto_btn_unable);
             } else if (UserSession.getInstance().isOutsourceEstateUser() && data.isSf()) {
                 this.checkCabinetRoute(data);
             } else {
@@ -311,7 +311,7 @@ public class SignPresenterImpl extends SignPresenter {
         ArrayList<String> imgs = new ArrayList(1);
         // The stored path is a plain file path, so the preview needs the file URI prefix.
         imgs.add("file:///" + this.getModel().getSignImagePath());
-        ((SignView) this.getView()).openImagePreview(imgs);
+        this.getView().openImagePreview(imgs);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class SignPresenterImpl extends SignPresenter {
         } else if ("运单扫描".equals(actionFlag)) {
             List<DalsaVioUiData> uiData = (List) actionData;
             if (!CollectionUtils.isEmpty(uiData)) {
-                ((SignView) this.getView()).openSignList(uiData, this.getModel().getSignImagePath());
+                this.getView().openSignList(uiData, this.getModel().getSignImagePath());
             }
 
             // openSignList hands on a copy: resetState clears signDataList, which is the list
@@ -386,7 +386,7 @@ public class SignPresenterImpl extends SignPresenter {
             // The subscription is kept so cancelTasks can dispose it. result.msg carries the saved
             // path and result.data the bitmap.
             scanSubscription = ImageUtils.processImageAsync(path, result -> this.onPhotoSaved(result.msg, (Bitmap) result.data), exception -> {
-                ((SignView) this.getView()).showMessage("拍照失败，请重新拍照");
+                this.getView().showMessage("拍照失败，请重新拍照");
             });
         }
     }
