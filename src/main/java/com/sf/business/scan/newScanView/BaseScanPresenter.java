@@ -60,7 +60,7 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
 
     @Override
     protected void resumeScan() {
-        ((ScanView) getView()).setFlashlightVisible(isScanEnabled());
+        getView().setFlashlightVisible(isScanEnabled());
         if (scanner != null) {
             scanner.initSurface(surfaceHolder);
             // A timer is started only if none is active, so repeated resumes never stack timers.
@@ -173,7 +173,7 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
             return;
         }
 
-        ((ScanView) getView()).setFlashlightVisible(toggle);
+        getView().setFlashlightVisible(toggle);
         this.scanner.setStartOnSurface(isScanEnabled());
         if (toggle) {
             this.scanner.openCamera(surfaceHolder);
@@ -253,8 +253,8 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
                 scanner.setResultCallback(this);
                 surfaceHolder = holder;
             } catch (Throwable throwable) {
-                ((ScanView) getView()).showMessage("初始化异常，请重新进入");
-                ((ScanView) getView()).closeActivity();
+                getView().showMessage("初始化异常，请重新进入");
+                getView().closeActivity();
             }
             // Also runs after a failed init. With no scanner it does nothing.
             startScanner();
