@@ -229,10 +229,10 @@ public abstract class BaseScanPresenter<V extends ScanView, M extends BaseTaskEx
                 // source bitmap is recycled and the preview paused before the rotated copy is
                 // handed on.
                 Bitmap bitmap = ImageUtils.decodeSampledBytes(data, 1280, 720);
-                Bitmap bitmap2 = ImageUtils.rotateBitmap(bitmap, 90.0F, bitmap.getWidth(), bitmap.getHeight());
+                Bitmap rotated = ImageUtils.rotateBitmap(bitmap, 90.0F, bitmap.getWidth(), bitmap.getHeight());
                 bitmap.recycle();
                 scanner.pause();
-                onBitmapResult(bitmap2);
+                onBitmapResult(rotated);
             });
         }
     }
