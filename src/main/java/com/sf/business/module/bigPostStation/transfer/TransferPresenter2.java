@@ -296,7 +296,7 @@ public class TransferPresenter2 extends TransferPresenter {
     // 加载网络列表
     protected void initNetworkList() {
         if (getModel().getNetworkList() != null) {
-            ((TransferView) getView()).setNetworkList(getModel().getNetworkList());
+            getView().setNetworkList(getModel().getNetworkList());
         } else {
             getView().showLoadingDialog("获取数据...");
             getModel().loadNetworkList(new ExecuteObserver<Boolean>() {
@@ -311,7 +311,7 @@ public class TransferPresenter2 extends TransferPresenter {
                 protected void onSuccess(Boolean data) {
 
                     getView().dismissLoadingDialog();
-                    ((TransferView) getView()).setNetworkList(getModel().getNetworkList());
+                    getView().setNetworkList(getModel().getNetworkList());
                 }
             });
 
@@ -532,7 +532,7 @@ public class TransferPresenter2 extends TransferPresenter {
 
     @Override
     void onActionClick() {
-        ((TransferView) getView()).showPopupMenu(popupMenuItems);
+        getView().showPopupMenu(popupMenuItems);
 
 
     }
