@@ -78,7 +78,7 @@ public class TransferPresenter2 extends TransferPresenter {
      */
     private void loadPrintData(String phone) {
         if (getModel().copyTakeNumRules(phone) != null) {
-            ((TransferView)getView()).showTakeNumRules(getModel().copyTakeNumRules(phone));
+            getView().showTakeNumRules(getModel().copyTakeNumRules(phone));
         } else {
             getView().showLoadingDialog("加载数据...");
             // The phone is handed to the observer so the callback can read it back through
@@ -93,7 +93,7 @@ public class TransferPresenter2 extends TransferPresenter {
                 @Override
                 protected void onSuccess(Boolean aBoolean) throws Exception {
                     getView().dismissLoadingDialog();
-                    ((TransferView)getView()).showTakeNumRules(getModel().copyTakeNumRules((String) getData()));
+                    getView().showTakeNumRules(getModel().copyTakeNumRules((String) getData()));
                 }
             });
         }
