@@ -374,16 +374,16 @@ public class TransferPresenter2 extends TransferPresenter {
      * passes the inequality check. Only modes 1 and 3 are persisted.
      */
     @Override
-    void onPopupItemSelected(int position, PopupMenuListEntity entity) {
+    void onPopupItemSelected(int mode, PopupMenuListEntity entity) {
         if (!CollectionUtils.isEmpty(getModel().getWaybills())) {
             getView().showMessage("请先提交已扫描数据，再进行切换");
             return;
         }
-        if (scanMode != position) {
-            scanMode = position;
-            if (position == 1 || position == 3) {
+        if (scanMode != mode) {
+            scanMode = mode;
+            if (mode == 1 || mode == 3) {
                 // 保存模式到缓存
-                PrefsUtils.putInt(getView().getContext(), PrefsUtils.getUserKey("TRANSFER_SCAN_MODE"), position);
+                PrefsUtils.putInt(getView().getContext(), PrefsUtils.getUserKey("TRANSFER_SCAN_MODE"), mode);
             }
             boolean isSavePicture = PrefsUtils.getBoolean(AppManager.getDefault().getAppBaseContext(), "transfer_connection_isSavePic", false);
             setSavePicture(isSavePicture);
@@ -391,12 +391,12 @@ public class TransferPresenter2 extends TransferPresenter {
             // Mode 1 passes 0 to onScanModeChanged and other modes pass 2. The simultaneous switch
             // shows in mode 1, or in mode 3, only when not in camera mode and legacyMode is set.
             if (scanMode == 1) {
-                getView().setStatus(position);
+                getView().setStatus(mode);
                 onScanModeChanged(0);
                 getView().setClearVisible(isSimultaneousMode);
                 getView().setCheckBox(legacyMode, isSavePicture);
             } else {
-                getView().setStatus(position);
+                getView().setStatus(mode);
                 onScanModeChanged(2);
                 getView().setClearVisible(scanMode == 3 && isSimultaneousMode);
                 getView().setCheckBox(false, isSavePicture);
