@@ -452,9 +452,9 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
         execute(f2,observer);
     }
 
-    void reportPosition(String orderId, String personCode, String lon, String lat, ExecuteObserver<Boolean> observer) {
+    void printLabel(String model, String modelId, String printerModel, String programData, ExecuteObserver<Boolean> observer) {
 
-        Observable<Boolean> f2 = PrinterManager.getInstance().print(orderId, personCode, lon, lat);
+        Observable<Boolean> f2 = PrinterManager.getInstance().print(model, modelId, printerModel, programData);
         execute(f2, observer, false, true);
     }
 

@@ -114,11 +114,10 @@ public abstract class DalsaVioPresenter2<V extends BaseView, M extends DalsaVioP
     }
 
     // 打印标签
-    private void printLabel(String name, String url, String orderNo) {
+    private void printLabel(String model, String modelId, String programData) {
         getView().showLoadingDialog("打印标签...");
-        // Callers pass the label model, modelId and programData as name, url and orderNo. The
-        // third argument is always empty.
-        getModel().reportPosition(name, url, "", orderNo, new ExecuteObserver<Boolean>() {
+        // The printer model argument is always empty.
+        getModel().printLabel(model, modelId, "", programData, new ExecuteObserver<Boolean>() {
             @Override
             protected void onFailure(int code, String msg) {
                 getView().dismissLoadingDialog();

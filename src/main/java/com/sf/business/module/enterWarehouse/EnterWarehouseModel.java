@@ -170,8 +170,8 @@ public class EnterWarehouseModel extends BaseTaskExecutor {
         execute(io.reactivex.Observable.just(upgradeInfo != null && upgradeInfo.isUpdate), observer);
     }
 
-    void submitRecord(String waybill, String waybillPrint, String phoneLabelPrint, String thermalWaybillPrint, ExecuteObserver<Boolean> observer) {
-        execute(PrinterManager.getInstance().print(waybill, waybillPrint, phoneLabelPrint, thermalWaybillPrint), observer, false, true);
+    void printLabel(String model, String modelId, String printerModel, String programData, ExecuteObserver<Boolean> observer) {
+        execute(PrinterManager.getInstance().print(model, modelId, printerModel, programData), observer, false, true);
     }
 
     /**

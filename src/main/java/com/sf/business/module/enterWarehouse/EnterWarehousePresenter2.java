@@ -379,7 +379,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
 
     private void printLabel(String model, String modelId, String logisticsCompanyName, String programData) {
         getView().showLoadingDialog("打印标签...");
-        ((EnterWarehouseModel) getModel()).submitRecord(model, modelId, logisticsCompanyName, programData, new ExecuteObserver<Boolean>() {
+        ((EnterWarehouseModel) getModel()).printLabel(model, modelId, logisticsCompanyName, programData, new ExecuteObserver<Boolean>() {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 getView().dismissLoadingDialog();

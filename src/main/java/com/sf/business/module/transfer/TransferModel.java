@@ -33,8 +33,8 @@ public class TransferModel extends NoticeSetModel {
     private List<TakeNumRuleEntity> takeNumRules;
     private TakeNumRuleEntity selectedTakeNumRule;
 
-    void print(String s, String s1, String s2, String s3, ExecuteObserver<Boolean> observer) {
-        execute(PrinterManager.getInstance().print(s, s1, s2, s3), observer, true);
+    void printLabel(String model, String modelId, String printerModel, String programData, ExecuteObserver<Boolean> observer) {
+        execute(PrinterManager.getInstance().print(model, modelId, printerModel, programData), observer, true);
     }
 
     void savePrintDeviceInfo(BatchPrintDeviceInfo printDeviceInfo, ExecuteObserver<Boolean> observer) {

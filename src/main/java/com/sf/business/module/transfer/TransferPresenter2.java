@@ -56,7 +56,7 @@ public class TransferPresenter2 extends TransferPresenter {
 
     private void printLabel(TransferBean transferBean) {
         getView().showLoadingDialog("打印标签");
-        getModel().print(transferBean.model, transferBean.modelId, null, transferBean.programData,
+        getModel().printLabel(transferBean.model, transferBean.modelId, null, transferBean.programData,
                 new ExecuteObserver<Boolean>() {
                     @Override
                     protected void onFailure(int code, String msg) throws Exception {
