@@ -527,7 +527,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
     /**
      * 有图片时先上传，再提交签收图片
      */
-    public void submitSignWithFile(String[] route, int count, String filePath, String remark, ExecuteObserver<BaseResult<Object>> observer) {
+    public void submitSignWithFile(String[] orderIds, int signType, String filePath, String remark, ExecuteObserver<BaseResult<Object>> observer) {
         Observable<BaseResult<Object>> f2;
         // With a file, it is uploaded first and its returned imagePath is submitted. Without one,
         // filePath is passed on as it is, null or empty.
@@ -535,9 +535,9 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
             UploadImageData imageData = new UploadImageData();
             imageData.filePath = filePath;
             f2 = ApiManager.getInstance().getUploadFileApi().uploadImageIfNeeded(imageData).flatMap(uploadImageData ->
-                    ApiManager.getInstance().getSendOrderApi().uploadSignInfo(route, count, uploadImageData.imagePath, remark));
+                    ApiManager.getInstance().getSendOrderApi().uploadSignInfo(orderIds, signType, uploadImageData.imagePath, remark));
         } else {
-            f2 = ApiManager.getInstance().getSendOrderApi().uploadSignInfo(route, count, filePath, remark);
+            f2 = ApiManager.getInstance().getSendOrderApi().uploadSignInfo(orderIds, signType, filePath, remark);
         }
         execute(f2, observer);
     }

@@ -658,12 +658,12 @@ public abstract class DalsaVioPresenter2<V extends BaseView, M extends DalsaVioP
         return orderIds;
     }
 
-    protected void uploadSignInfo(String[] result, InsteadInfoBean infoBean, InsteadInfoBean info, List<UploadImageData> images, String msg, SignCallback callback) {
+    protected void uploadSignInfo(String[] orderIds, InsteadInfoBean infoBean, InsteadInfoBean info, List<UploadImageData> images, String msg, SignCallback callback) {
         getView().showLoadingDialog("上传数据...");
         // The msg parameter is shadowed by the server message inside onFailure. The sign type 6 is
         // fixed here.
-        getModel().submitInsteadWithImages(result, 6, infoBean, info, images, msg,
-                new ExecuteObserver<Boolean>(result) {
+        getModel().submitInsteadWithImages(orderIds, 6, infoBean, info, images, msg,
+                new ExecuteObserver<Boolean>(orderIds) {
                     @Override
                     protected void onFailure(int code, String msg) {
                         getView().dismissLoadingDialog();
@@ -683,9 +683,9 @@ public abstract class DalsaVioPresenter2<V extends BaseView, M extends DalsaVioP
                 });
     }
 
-    protected void signBatch(String[] result, int signType, String mode, String signReceipt, SignCallback callback) {
+    protected void signBatch(String[] orderIds, int signType, String filePath, String remark, SignCallback callback) {
         getView().showLoadingDialog("上传数据...");
-        getModel().submitSignWithFile(result, signType, mode, signReceipt, new ExecuteObserver<BaseResult<Object>>(result) {
+        getModel().submitSignWithFile(orderIds, signType, filePath, remark, new ExecuteObserver<BaseResult<Object>>(orderIds) {
             @Override
             protected void onFailure(int code, String msg) {
                 getView().dismissLoadingDialog();
@@ -703,9 +703,9 @@ public abstract class DalsaVioPresenter2<V extends BaseView, M extends DalsaVioP
         });
     }
 
-    protected void signWithImages(String[] result, int signType, List<UploadImageData> images, String msg, SignCallback callback) {
+    protected void signWithImages(String[] orderIds, int signType, List<UploadImageData> images, String msg, SignCallback callback) {
         getView().showLoadingDialog("上传数据...");
-        getModel().submitSignImages(result, signType, images, msg, new ExecuteObserver<Boolean>(result) {
+        getModel().submitSignImages(orderIds, signType, images, msg, new ExecuteObserver<Boolean>(orderIds) {
             @Override
             protected void onFailure(int code, String msg) {
                 getView().dismissLoadingDialog();

@@ -157,11 +157,11 @@ public class SendOrderApi {
     /**
      * 批量签收
      */
-    public Observable<BaseResult<Object>> uploadSignInfo(String[] data, int type, String signUrl, String remark) {
+    public Observable<BaseResult<Object>> uploadSignInfo(String[] orderIds, int signType, String signUrl, String remark) {
         // One signType, signUrl and remark apply to every order in the batch.
         UploadSignInfo bean = new UploadSignInfo();
-        bean.orderIds = data;
-        bean.signType = type;
+        bean.orderIds = orderIds;
+        bean.signType = signType;
         bean.signUrl = signUrl;
         bean.remark = remark;
         return api.batchSignOrder(bean);
