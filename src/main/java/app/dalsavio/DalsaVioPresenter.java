@@ -486,8 +486,8 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
     /**
      * 批量更新
      */
-    void batchUpdate(String[] route, int implement, ExecuteObserver<BaseResult<Object>> observer) {
-        Observable f2 = ApiManager.getInstance().getSendOrderApi().updateOrderType(route, implement);
+    void batchUpdate(String[] orderIds, int orderType, ExecuteObserver<BaseResult<Object>> observer) {
+        Observable f2 = ApiManager.getInstance().getSendOrderApi().updateOrderType(orderIds, orderType);
         execute(f2, observer);
     }
 

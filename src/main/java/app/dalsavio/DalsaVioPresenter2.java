@@ -205,10 +205,10 @@ public abstract class DalsaVioPresenter2<V extends BaseView, M extends DalsaVioP
     }
 
 
-    protected void uploadFiles(String[] orderIds, int mCurrType, SignCallback callback) {
+    protected void updateOrderType(String[] orderIds, int orderType, SignCallback callback) {
         getView().showLoadingDialog("上传中...");
-        getModel().batchUpdate(orderIds, mCurrType,
-                new ExecuteObserver<BaseResult<Object>>(mCurrType) {
+        getModel().batchUpdate(orderIds, orderType,
+                new ExecuteObserver<BaseResult<Object>>(orderType) {
                     @Override
                     protected void onFailure(int code, String msg) {
                         getView().dismissLoadingDialog();

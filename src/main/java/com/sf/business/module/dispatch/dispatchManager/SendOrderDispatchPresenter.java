@@ -518,7 +518,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     }
 
     private void dispatchOrders(String[] orderIds, int selectedOption) {
-        uploadFiles(orderIds, selectedOption, obj -> {
+        updateOrderType(orderIds, selectedOption, obj -> {
             refreshAfterAction();
         });
     }

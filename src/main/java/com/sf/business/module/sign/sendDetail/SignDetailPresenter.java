@@ -342,7 +342,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
     private void setSendType(int sendType) {
         // sendType and its description are written to the model only after the upload succeeds, so
         // a failure leaves the shown type unchanged. 1 is door delivery and 2 is customer pickup.
-        uploadFiles(toOrderIds(getModel().getDalsaVioData()), sendType, obj -> {
+        updateOrderType(toOrderIds(getModel().getDalsaVioData()), sendType, obj -> {
             ((SendDetailModel) getModel()).getDalsaVioData().sendType = sendType;
             DalsaVioUiData data = ((SendDetailModel) getModel()).getDalsaVioData();
             data.sendTypeDescribe = StatusText.getStatusText(sendType);
