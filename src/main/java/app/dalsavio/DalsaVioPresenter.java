@@ -402,11 +402,11 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
         });
     }
 
-    void sendSignRequest(int position, String[] orderId, NetworkInfoBean siteInfoBean,  ClerkBean clerkData, ExecuteObserver<BaseResult<Object>> observer) {
+    void transferOrders(int deliveryType, String[] orderId, NetworkInfoBean siteInfoBean,  ClerkBean clerkData, ExecuteObserver<BaseResult<Object>> observer) {
         Observable f2;
-        // A position of 1 sends the site branch with siteInfoBean, and any other value sends
+        // A deliveryType of 1 sends the site branch with siteInfoBean, and any other value sends
         // clerkData. The argument that is not chosen is never read.
-        if (position == 1) {
+        if (deliveryType == 1) {
             f2 = ApiManager.getInstance().getSendOrderApi().transferToNetwork(orderId, siteInfoBean);
         } else {
             f2 = ApiManager.getInstance().getSendOrderApi().transferToClerk(orderId, clerkData);

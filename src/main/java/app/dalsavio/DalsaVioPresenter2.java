@@ -488,7 +488,7 @@ public abstract class DalsaVioPresenter2<V extends BaseView, M extends DalsaVioP
 
     protected void uploadDelivery(int deliveryType, String[] orderIds, NetworkInfoBean mCurrNetwork, ClerkBean clerkBean, SignCallback callback) {
         getView().showLoadingDialog("上传数据...");
-        getModel().sendSignRequest(deliveryType, orderIds, mCurrNetwork, clerkBean,
+        getModel().transferOrders(deliveryType, orderIds, mCurrNetwork, clerkBean,
                 new ExecuteObserver<BaseResult<Object>>() {
                  @Override
                  protected void onFailure(int i, String s) {
