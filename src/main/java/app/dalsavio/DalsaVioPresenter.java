@@ -59,7 +59,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
         // A non-200 code becomes an ExecuteException carrying the server's code and message. A
         // wanted parcel fails with -10001 and uses wantedInfo as the message. Null data passes
         // through and counts as not wanted.
-        Observable<DalsaVioUiData> f2 = ApiManager.getInstance().getSendOrderApi().queryWantedCodeState(dalsaVioData.waybill).map(result -> {
+        Observable<DalsaVioUiData> request = ApiManager.getInstance().getSendOrderApi().queryWantedCodeState(dalsaVioData.waybill).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -74,7 +74,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
             }
             return dalsaVioData;
         });
-        execute(f2, observer);
+        execute(request, observer);
 
     }
 
@@ -82,7 +82,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
      * 查询订单详情
      */
     public void queryOrderDetail(String orderId, ExecuteObserver<DalsaVioUiData> observer) {
-        Observable<DalsaVioUiData> f2 = ApiManager.getInstance().getSendOrderApi().querySendOrder(orderId).map(result -> {
+        Observable<DalsaVioUiData> request = ApiManager.getInstance().getSendOrderApi().querySendOrder(orderId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -95,7 +95,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
             QuerySendOrder.Result r = result.data;
             return DalsaVioUiData.handlerResult(r,null);
         });
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     /**
@@ -112,7 +112,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
         // Each list is fetched only while its field is null, so a loaded list is reused for the
         // life of the presenter. An empty list counts as loaded; null data leaves the field null,
         // so it is fetched again on the next call.
-        Observable<Boolean> f2 = Observable.just(true)
+        Observable<Boolean> request = Observable.just(true)
                 .flatMap(aBoolean -> {
                     if (clerks == null) {
                         return ApiManager.getInstance().getUserSystemApi().getClerks().map(result -> {
@@ -137,7 +137,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
                     }
                     return Observable.just(true);
                 });
-        execute(f2, observer);
+        execute(request, observer);
 
     }
 
@@ -148,7 +148,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
 
         // This shares its fields with loadCaches and only adds express companies, so whichever
         // method runs first spares the other those requests.
-        Observable<Boolean> f2 = Observable.just(true)
+        Observable<Boolean> request = Observable.just(true)
                 .flatMap(aBoolean -> {
                     // 快递公司
                     if (expressCompanies == null) {
@@ -186,14 +186,14 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
                     }
                     return Observable.just(true);
                 });
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     /**
      * 加载异常原因列表
      */
     void loadExceptionReasons(DalsaVioUiData dalsaVioData, ExecuteObserver<List<ExceptionReason>> observer) {
-        Observable<List<ExceptionReason>> f2 = ApiManager.getInstance().getSendOrderApi().querySendExceptions(1, dalsaVioData.expressId).map(result -> {
+        Observable<List<ExceptionReason>> request = ApiManager.getInstance().getSendOrderApi().querySendExceptions(1, dalsaVioData.expressId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -217,7 +217,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
             }
             return exceptionReasons;
         });
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     /**
@@ -225,7 +225,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
      * 支付状态为 1 或 3 时返回 true，否则返回 false
      */
     public void queryPayStatus(DalsaVioUiData dalsaVioData, ExecuteObserver<Boolean> observer) {
-        Observable<Boolean> f2 = ApiManager.getInstance().getSendOrderApi().queryStoreCount(dalsaVioData.orderId).map(result -> {
+        Observable<Boolean> request = ApiManager.getInstance().getSendOrderApi().queryStoreCount(dalsaVioData.orderId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -234,7 +234,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
             dalsaVioData.payStatus = result.data;
             return result.data == 3 || result.data == 1;
         });
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     // ==================== 签收操作 ====================
@@ -245,20 +245,20 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
     void submitInsteadWithImages(String[] orderId, int type, InsteadInfoBean userInfo,
                                  InsteadInfoBean recipientInfo, List<UploadImageData> images,
                                  String signImagePath, ExecuteObserver<Boolean> observer) {
-        Observable<Boolean> f2;
+        Observable<Boolean> request;
         // Only a null list skips the upload and sends null image paths. A non-null list with no
         // usable file paths still goes through uploadImages and sends an empty string instead of
         // null.
         if (images != null) {
             // The comma-joined image paths from uploadImages go in as codeIds for the instead-sign
             // submission.
-            f2 = uploadImages(images)
+            request = uploadImages(images)
                     .flatMap(imagePath -> commitInsteadSign(orderId,
                             userInfo, recipientInfo, type, imagePath, signImagePath));
         } else {
-            f2 = commitInsteadSign(orderId, userInfo, recipientInfo, type, null, signImagePath);
+            request = commitInsteadSign(orderId, userInfo, recipientInfo, type, null, signImagePath);
         }
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     /**
@@ -266,16 +266,16 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
      */
     void submitSignImages(String[] orderId, int type, List<UploadImageData> images,
                           String signImagePath, ExecuteObserver<Boolean> observer) {
-        Observable<Boolean> f2;
+        Observable<Boolean> request;
         if (images != null) {
             // An upload failure stops here, so the sign request is made only after the images are
             // uploaded.
-            f2 = uploadImages(images)
+            request = uploadImages(images)
                     .flatMap(imagePath -> commitSignImage(orderId, type, imagePath, signImagePath));
         } else {
-            f2 = commitSignImage(orderId, type, null, signImagePath);
+            request = commitSignImage(orderId, type, null, signImagePath);
         }
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     /**
@@ -283,7 +283,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
      */
     void markException(DalsaVioUiData dalsaVioData, String exceptionCode, String stayWhyCode,
                        String deliveryTime, ExecuteObserver<Boolean> observer) {
-        Observable<Boolean> f2 = ApiManager.getInstance().getSendOrderApi().uploadSingleSignInfo(dalsaVioData.orderId, exceptionCode, stayWhyCode, deliveryTime).map(result -> {
+        Observable<Boolean> request = ApiManager.getInstance().getSendOrderApi().uploadSingleSignInfo(dalsaVioData.orderId, exceptionCode, stayWhyCode, deliveryTime).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -298,7 +298,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
             dalsaVioData.sendTypeDescribe = "异常";
             return true;
         });
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     /**
@@ -306,7 +306,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
      */
     void restoreOrderStatus(DalsaVioUiData dalsaVioData, ExecuteObserver<Boolean> observer) {
         String[] orderIds = {dalsaVioData.orderId};
-        Observable<Boolean> f2 = ApiManager.getInstance().getSendOrderApi().updateSendOrderData(orderIds).map(result -> {
+        Observable<Boolean> request = ApiManager.getInstance().getSendOrderApi().updateSendOrderData(orderIds).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -317,7 +317,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
             dalsaVioData.exceptionDescribe = null;
             return true;
         });
-        execute(f2, observer);
+        execute(request, observer);
     }
 
 
@@ -403,15 +403,15 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
     }
 
     void transferOrders(int deliveryType, String[] orderId, NetworkInfoBean siteInfoBean,  ClerkBean clerkData, ExecuteObserver<BaseResult<Object>> observer) {
-        Observable f2;
+        Observable request;
         // A deliveryType of 1 sends the site branch with siteInfoBean, and any other value sends
         // clerkData. The argument that is not chosen is never read.
         if (deliveryType == 1) {
-            f2 = ApiManager.getInstance().getSendOrderApi().transferToNetwork(orderId, siteInfoBean);
+            request = ApiManager.getInstance().getSendOrderApi().transferToNetwork(orderId, siteInfoBean);
         } else {
-            f2 = ApiManager.getInstance().getSendOrderApi().transferToClerk(orderId, clerkData);
+            request = ApiManager.getInstance().getSendOrderApi().transferToClerk(orderId, clerkData);
         }
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     /**
@@ -437,7 +437,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
     void generateGradeBitmap(String[] orderId, ExecuteObserver<Bitmap> observer) {
         // orderId must hold at least one element, and only the first one is put into the QR code.
         // The current time is appended, so every call encodes a different URL.
-        Observable f2 = Observable.create(emitter -> {
+        Observable request = Observable.create(emitter -> {
             try {
                 String URL = SessionStore.getBaseUrl();
                 String str =URL + "/xgProjectRoot/grade?type=1&orderId=" + orderId[0]+"&timestamp="+System.currentTimeMillis();
@@ -449,20 +449,20 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
                 emitter.onError(new ExecuteException(-10006,"图片生成识别"));
             }
         });
-        execute(f2,observer);
+        execute(request,observer);
     }
 
     void printLabel(String model, String modelId, String printerModel, String programData, ExecuteObserver<Boolean> observer) {
 
-        Observable<Boolean> f2 = PrinterManager.getInstance().print(model, modelId, printerModel, programData);
-        execute(f2, observer, false, true);
+        Observable<Boolean> request = PrinterManager.getInstance().print(model, modelId, printerModel, programData);
+        execute(request, observer, false, true);
     }
 
     /**
      * 根据订单Id 查询 Wph 订单揽收信息
      */
     void queryWphOrderCollect(DalsaVioUiData dalsaVioData, ExecuteObserver<WphOrderCollectBean> observer) {
-        Observable<WphOrderCollectBean> f2 = ApiManager.getInstance().getSendOrderApi().queryWphOrderCollect(dalsaVioData.orderId).map(result -> {
+        Observable<WphOrderCollectBean> request = ApiManager.getInstance().getSendOrderApi().queryWphOrderCollect(dalsaVioData.orderId).map(result -> {
             if (result.code != 200) {
                 throw new ExecuteException(result.code, result.msg);
             }
@@ -472,37 +472,37 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
             return result.data;
         });
 
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     /**
      * 根据订单Id 查询打印信息
      */
     void queryLabelPrint(String orderId, ExecuteObserver<BaseResult<GetLabelPrint>> observer) {
-        Observable<BaseResult<GetLabelPrint>> f2 = ApiManager.getInstance().getSendOrderApi().queryLabelPrint(orderId);
-        execute(f2, observer);
+        Observable<BaseResult<GetLabelPrint>> request = ApiManager.getInstance().getSendOrderApi().queryLabelPrint(orderId);
+        execute(request, observer);
     }
 
     /**
      * 批量更新
      */
     void batchUpdate(String[] orderIds, int orderType, ExecuteObserver<BaseResult<Object>> observer) {
-        Observable f2 = ApiManager.getInstance().getSendOrderApi().updateOrderType(orderIds, orderType);
-        execute(f2, observer);
+        Observable request = ApiManager.getInstance().getSendOrderApi().updateOrderType(orderIds, orderType);
+        execute(request, observer);
     }
 
     /**
      * 查询快递柜路由信息
      */
     public void queryCabinetRoute(String orderId, int batchId, ExecuteObserver<BaseResult<CheckCabinetRouteBean>> observer) {
-        Observable<BaseResult<CheckCabinetRouteBean>> f2 = ApiManager.getInstance().getSendOrderApi().checkCabinetRoute(orderId,batchId);
-        execute(f2, observer);
+        Observable<BaseResult<CheckCabinetRouteBean>> request = ApiManager.getInstance().getSendOrderApi().checkCabinetRoute(orderId,batchId);
+        execute(request, observer);
     }
 
     void batchSign(String[] orderId, boolean writeExpressNo, ExecuteObserver<BaseResult<Object>> observer) {
         // This is the same batchSendSmsToNetwork call as submitOrderOperation, but with no order object.
-        Observable f2 = ApiManager.getInstance().getSendOrderApi().batchSendSmsToNetwork(null, orderId, writeExpressNo);
-        execute(f2, observer);
+        Observable request = ApiManager.getInstance().getSendOrderApi().batchSendSmsToNetwork(null, orderId, writeExpressNo);
+        execute(request, observer);
     }
 
     /**
@@ -528,18 +528,18 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
      * 有图片时先上传，再提交签收图片
      */
     public void submitSignWithFile(String[] orderIds, int signType, String filePath, String remark, ExecuteObserver<BaseResult<Object>> observer) {
-        Observable<BaseResult<Object>> f2;
+        Observable<BaseResult<Object>> request;
         // With a file, it is uploaded first and its returned imagePath is submitted. Without one,
         // filePath is passed on as it is, null or empty.
         if (!TextUtils.isEmpty(filePath)) {
             UploadImageData imageData = new UploadImageData();
             imageData.filePath = filePath;
-            f2 = ApiManager.getInstance().getUploadFileApi().uploadImageIfNeeded(imageData).flatMap(uploadImageData ->
+            request = ApiManager.getInstance().getUploadFileApi().uploadImageIfNeeded(imageData).flatMap(uploadImageData ->
                     ApiManager.getInstance().getSendOrderApi().uploadSignInfo(orderIds, signType, uploadImageData.imagePath, remark));
         } else {
-            f2 = ApiManager.getInstance().getSendOrderApi().uploadSignInfo(orderIds, signType, filePath, remark);
+            request = ApiManager.getInstance().getSendOrderApi().uploadSignInfo(orderIds, signType, filePath, remark);
         }
-        execute(f2, observer);
+        execute(request, observer);
     }
 
     public List<QueryExpressCompanyList> getExpressCompanies() {
