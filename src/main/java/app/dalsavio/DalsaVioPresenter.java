@@ -439,11 +439,11 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
         // The current time is appended, so every call encodes a different URL.
         Observable request = Observable.create(emitter -> {
             try {
-                String URL = SessionStore.getBaseUrl();
-                String str =URL + "/xgProjectRoot/grade?type=1&orderId=" + orderId[0]+"&timestamp="+System.currentTimeMillis();
+                String baseUrl = SessionStore.getBaseUrl();
+                String gradeUrl =baseUrl + "/xgProjectRoot/grade?type=1&orderId=" + orderId[0]+"&timestamp="+System.currentTimeMillis();
                 // The code is square, dp_350 on each side in pixels.
                 int size = ViewUtils.getDimensionPixelSize2(R.dimen.dp_350);
-                Bitmap bitmap = BarcodeBitmaps.encodeQrCode(str, size, size);
+                Bitmap bitmap = BarcodeBitmaps.encodeQrCode(gradeUrl, size, size);
                 emitter.onNext(bitmap);
             } catch (Exception e) {
                 emitter.onError(new ExecuteException(-10006,"图片生成识别"));
