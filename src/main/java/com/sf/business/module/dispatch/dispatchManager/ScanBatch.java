@@ -13,8 +13,7 @@ public class ScanBatch {
     public List<DalsaVioUiData> items;
     public int pageIndex;
     public boolean hasMore;
-    // true when items is empty
-    public boolean hasItems;
+    public boolean isEmpty;
     public boolean loaded;
     public boolean statsLoaded;
     public int waitHandleCount;
@@ -37,6 +36,6 @@ public class ScanBatch {
                 if (!items.contains(it)) items.add(it);
             }
         }
-        hasItems = CollectionUtils.isEmpty(items);
+        isEmpty = CollectionUtils.isEmpty(items);
     }
 }

@@ -432,7 +432,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
                 // is merged into that tab's cached batch.
                 ScanBatch batch = getModel().appendToBatch((String)getData(), queryOrder.pageNum, data, queryOrder.pageSize, useLoading);//获取更新后list数据
                 getView().showSignList(currentTab,getModel().replaceScanItems(batch.items));
-                getView().setEmptyVisible(batch.hasItems);
+                getView().setEmptyVisible(batch.isEmpty);
                 getView().setLoadMoreEnabled(true);
                 updatePageState(batch);
                 updateSelectionUi();
