@@ -241,7 +241,7 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setEmptyVisible(boolean visible) {
         binding.refreshListBinding.emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

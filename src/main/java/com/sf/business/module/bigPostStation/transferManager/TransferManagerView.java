@@ -43,7 +43,7 @@ public interface TransferManagerView extends BaseView {
 
     void setFooterVisible(boolean visible);
 
-    void setLoadingVisible(boolean visible);
+    void setEmptyVisible(boolean visible);
 
     /**
      * batchModel switches between the batch and normal toolbars. defaultTaskNo is a state label

@@ -124,7 +124,7 @@ public class TransferSendPresenter extends TransferManagerPresenter {
                 batch.hasMore = data.size() >= queryOrder.pageSize;
 
                 getView().showScanList(tab, items);
-                getView().setLoadingVisible(CollectionUtils.isEmpty(items));
+                getView().setEmptyVisible(CollectionUtils.isEmpty(items));
                 getView().setLoadMoreEnabled(batch.hasMore);
             }
         });
@@ -257,12 +257,12 @@ public class TransferSendPresenter extends TransferManagerPresenter {
             List<DalsaVioUiData> items = getModel().getDalsaVioList();
             CollectionUtils.replaceList(items, batch.items);
             getView().showListResult(currentTab);
-            getView().setLoadingVisible(CollectionUtils.isEmpty(items));
+            getView().setEmptyVisible(CollectionUtils.isEmpty(items));
             getView().setLoadMoreEnabled(batch.hasMore);
         } else {
             getModel().getDalsaVioList().clear();
             // Hide the empty view while the first page is still loading.
-            getView().setLoadingVisible(false);
+            getView().setEmptyVisible(false);
             getView().setLoadMoreEnabled(false);
             getView().showListResult(currentTab);
             loadStatistics();
