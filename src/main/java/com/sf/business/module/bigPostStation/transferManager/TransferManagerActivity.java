@@ -223,14 +223,14 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
     }
 
     @Override
-    public void setItemVisibilities(boolean aBoolean,
-                                    boolean aBoolean1,
-                                    boolean aBoolean2,
-                                    boolean aBoolean3) {
-        binding.dispatchTabBinding.waitDoorItem.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
-        binding.dispatchTabBinding.selfPickupItem.setVisibility(aBoolean1 ? View.VISIBLE : View.GONE);
-        binding.dispatchTabBinding.lockerItem.setVisibility(aBoolean2 ? View.VISIBLE : View.GONE);
-        binding.dispatchTabBinding.handoverItem.setVisibility(aBoolean3 ? View.VISIBLE : View.GONE);
+    public void setItemVisibilities(boolean waitDoorVisible,
+                                    boolean selfPickupVisible,
+                                    boolean lockerVisible,
+                                    boolean handoverVisible) {
+        binding.dispatchTabBinding.waitDoorItem.setVisibility(waitDoorVisible ? View.VISIBLE : View.GONE);
+        binding.dispatchTabBinding.selfPickupItem.setVisibility(selfPickupVisible ? View.VISIBLE : View.GONE);
+        binding.dispatchTabBinding.lockerItem.setVisibility(lockerVisible ? View.VISIBLE : View.GONE);
+        binding.dispatchTabBinding.handoverItem.setVisibility(handoverVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -39,7 +39,7 @@ public interface TransferManagerView extends BaseView {
 
     void setCheckedStates(boolean isFront, boolean isSend, boolean isInput, boolean isTransfer);
 
-    void setItemVisibilities(boolean aBoolean, boolean aBoolean1, boolean aBoolean2, boolean aBoolean3);
+    void setItemVisibilities(boolean waitDoorVisible, boolean selfPickupVisible, boolean lockerVisible, boolean handoverVisible);
 
     void setFooterVisible(boolean visible);
 
