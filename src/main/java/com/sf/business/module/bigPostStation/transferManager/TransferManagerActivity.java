@@ -299,10 +299,10 @@ public class TransferManagerActivity extends BaseMvpActivity<TransferManagerPres
     }
 
     // Marks a tab's label and count as selected and shows its indicator.
-    private void updateTabState(View view1, View view2, View view3, boolean isSelect) {
-        view1.setSelected(isSelect);
-        view2.setSelected(isSelect);
-        view3.setVisibility(isSelect ? View.VISIBLE : View.GONE);
+    private void updateTabState(View titleView, View countView, View lineView, boolean selected) {
+        titleView.setSelected(selected);
+        countView.setSelected(selected);
+        lineView.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 
     @Override
