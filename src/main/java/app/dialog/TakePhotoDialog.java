@@ -34,7 +34,7 @@ public abstract class TakePhotoDialog extends BaseDialog {
         bindListeners();
     }
 
-    protected abstract void onImageClick(int index, int action);
+    protected abstract void onImageClick(int action, int position);
 
     protected void bindListeners() {
         // Tapping tvAllPackages closes the dialog; the title itself is set by setTitle.
@@ -50,8 +50,8 @@ public abstract class TakePhotoDialog extends BaseDialog {
         if (adapter == null) {
             adapter = new UploadImageAdapter(getContext(), images) {
                 @Override
-                protected void onItemAction(int index, int action) {
-                    onImageClick(index, action);
+                protected void onItemAction(int action, int position) {
+                    onImageClick(action, position);
                 }
             };
             binding.rlvItemList.setLayoutManager(new GridLayoutManager(getContext(), 3));

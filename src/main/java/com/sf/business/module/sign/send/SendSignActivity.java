@@ -152,8 +152,8 @@ public class SendSignActivity extends BaseMvpActivity<SendSignPresenter> impleme
         if (uploadDialog == null) {
             uploadDialog = new TakePhotoDialog(this) {
                 @Override
-                protected void onImageClick(int imageCount, int position) {
-                    presenter.onImageClicked(imageCount, position);
+                protected void onImageClick(int action, int position) {
+                    presenter.onImageClicked(action, position);
                 }
 
                 @Override

@@ -12,7 +12,7 @@ public abstract class SendSignPresenter extends DalsaVioPresenter2<SendSignView,
 
     abstract void onSubmitTypeSelected(String tab);
 
-    abstract void onImageClicked(int maxCount, int index);
+    abstract void onImageClicked(int action, int position);
 
     abstract void switchTab(String tab);
 

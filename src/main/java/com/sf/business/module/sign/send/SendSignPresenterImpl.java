@@ -210,10 +210,10 @@ public class SendSignPresenterImpl extends SendSignPresenter {
     }
 
     @Override
-    void onImageClicked(int imageCount, int position) {
-        // An imageCount of 0 opens the picker. Otherwise the image at position is removed and the
+    void onImageClicked(int action, int position) {
+        // An action of 0 opens the picker. Otherwise the image at position is removed and the
         // dialog is refreshed.
-        if (imageCount == 0) {
+        if (action == 0) {
             getView().showActionSheet(ImageUtils2.getPickerOptions());
         } else {
             getModel().removeImage(position);
