@@ -204,7 +204,7 @@ public class SendInputActivity extends BaseMvpActivity<SendInputPresenter> imple
             uploadImageAdapter=new UploadImageAdapter(this,images) {
                 @Override
                 protected void onItemAction(int actionType, int position) {
-                    presenter.swapImages(actionType,position);
+                    presenter.onImageAction(actionType,position);
                 }
             };
             // Three image cells per row.

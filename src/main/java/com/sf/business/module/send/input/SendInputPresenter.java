@@ -22,7 +22,7 @@ public abstract class SendInputPresenter extends BasePresenter<SendInputView,Sen
 
     abstract void onCheckChanged(boolean haveCheck);
     abstract void addGoodsItem();
-    abstract void swapImages(int actionType, int position);
+    abstract void onImageAction(int actionType, int position);
 
     abstract void submit();
     /**

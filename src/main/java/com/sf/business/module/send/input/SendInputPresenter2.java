@@ -368,7 +368,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
     }
 
     @Override
-    void swapImages(int type, int position) {
+    void onImageAction(int type, int position) {
         // Type 0 opens the image picker. Any other type removes the image at position.
         if (type == 0) {
             ((SendInputView) getView()).showActionSheet(ImageUtils2.getPickerOptions());
