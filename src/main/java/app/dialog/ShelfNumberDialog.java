@@ -113,7 +113,7 @@ public abstract class ShelfNumberDialog extends BaseDialog {
         if (adapter == null) {
             adapter = new SelectItemAdapter<TakeNumRuleEntity>(getContext(), list) {
                 @Override
-                protected void onItemAction(int index, int action, TakeNumRuleEntity item) {
+                protected void onItemAction(int action, int position, TakeNumRuleEntity item) {
                     // Tapping a row picks it at once, without needing the confirm button.
                     onRuleSelected(false, item);
                     dismiss();

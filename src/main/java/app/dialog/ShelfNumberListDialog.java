@@ -144,11 +144,11 @@ public abstract class ShelfNumberListDialog extends BaseDialog {
         if (adapter == null) {
             (adapter = new SelectItemAdapter<TakeNumRuleEntity>(getContext(), filteredEntities) {
                 @Override
-                protected void onItemAction(int position, int type, TakeNumRuleEntity data) {
-                    // Only an action at position 0 changes the selection, but every action
+                protected void onItemAction(int action, int position, TakeNumRuleEntity item) {
+                    // Only action 0, an item click, changes the selection, but every action
                     // refreshes the list.
-                    if (position == 0) {
-                        selectEntity(data);
+                    if (action == 0) {
+                        selectEntity(item);
                     }
                     notifyDataSetChanged();
                 }
