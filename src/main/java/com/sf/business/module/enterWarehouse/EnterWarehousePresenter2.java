@@ -1090,11 +1090,11 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      * 选择货架号类型
      */
     @Override
-    void onSelectTypeClicked(int position) {
+    void onSelectTypeClicked(int type) {
 
         cancelTimers();
 
-        if (position == 1) {
+        if (type == 1) {
             Intent intent = new Intent(getView().getContext(), TakeNumberSettingActivity.class);
             getView().startActivityForResult2(101, intent);
         } else {
