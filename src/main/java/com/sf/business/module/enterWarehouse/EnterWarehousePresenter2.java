@@ -70,7 +70,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
     private boolean firstLoad = true;
 
     private void saveTakeNumRule(TakeNumRuleEntity entity) {
-        ((EnterWarehouseModel) getModel()).saveTakeNumRule(entity, new ExecuteObserver<Boolean>() {
+        getModel().saveTakeNumRule(entity, new ExecuteObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean aBoolean) throws Exception {
                 LogUtils.error("保存成功");
@@ -95,7 +95,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
         String phone = getView().getPhone();   // 布局 - 获取手机号
 
         // [1]条件不满足，不会触发自动入仓
-        if (TextUtils.isEmpty(waybillNo) || (!ValidationUtils.isPhoneOrMaskedPhone(phone) && !((EnterWarehouseModel) getModel()).isTemporaryStorage())) {
+        if (TextUtils.isEmpty(waybillNo) || (!ValidationUtils.isPhoneOrMaskedPhone(phone) && !getModel().isTemporaryStorage())) {
             // The button stays enabled with a waybill but an invalid phone, so pressing it reaches
             // the validation message in confirm().
             if (!TextUtils.isEmpty(waybillNo)) {
@@ -107,7 +107,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
         }
 
         // [2]倒计时提示入仓
-        int autoStore = ((EnterWarehouseModel) getModel()).getAutoStoreValue(); // 提示次数，为0时直接入库
+        int autoStore = getModel().getAutoStoreValue(); // 提示次数，为0时直接入库
         if (autoStore != 0 && autoStore != tipCount) {
             if (isTips && autoStore > tipCount && autoStore > 0) {// 还有提示次数
                 getView().setConfirmButton(true, "确认入仓 " + (autoStore - tipCount));
@@ -159,7 +159,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
 
     private void showUpgradeDialog() {
 
-        ((EnterWarehouseModel) getModel()).checkUpgrade(new ExecuteObserver<Boolean>() {
+        getModel().checkUpgrade(new ExecuteObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean needUpgrade) throws Exception {
                 if (needUpgrade) {
@@ -181,10 +181,10 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      */
     private void resetOrder(boolean showConfirm, boolean loadCompanyList) {
         scanInfo.clear();
-        ((EnterWarehouseModel) getModel()).setExpressCompany(null);
+        getModel().setExpressCompany(null);
         if (loadCompanyList) {
             getView().showCourier("", null);
-            ((EnterWarehouseModel) getModel()).getExpressManList();
+            getModel().getExpressManList();
         }
         getView().resetForm(showConfirm); // 布局 - 重置
         getModel().clearScanData();
@@ -199,7 +199,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      */
     private void queryTakeCode() {
 
-        ((EnterWarehouseModel) getModel()).loadTakeCode(getView().getCompanyInput(), new ExecuteObserver<GetTakeCode>() {
+        getModel().loadTakeCode(getView().getCompanyInput(), new ExecuteObserver<GetTakeCode>() {
 
             @Override
             protected void onFailure(int code, String msg) throws Exception {
@@ -242,7 +242,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
             getView().showLoadingDialog("获取数据...");
         }
 
-        ((EnterWarehouseModel) getModel()).loadExpressCompanyList(new ExecuteObserver<List<QueryExpressCompanyList>>(showDialog) {
+        getModel().loadExpressCompanyList(new ExecuteObserver<List<QueryExpressCompanyList>>(showDialog) {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 getView().dismissLoadingDialog();
@@ -379,7 +379,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
 
     private void printLabel(String model, String modelId, String logisticsCompanyName, String programData) {
         getView().showLoadingDialog("打印标签...");
-        ((EnterWarehouseModel) getModel()).printLabel(model, modelId, logisticsCompanyName, programData, new ExecuteObserver<Boolean>() {
+        getModel().printLabel(model, modelId, logisticsCompanyName, programData, new ExecuteObserver<Boolean>() {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 getView().dismissLoadingDialog();
@@ -403,7 +403,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      */
     private void loadExpressManList(boolean showDialog) {
 
-        ((EnterWarehouseModel) getModel()).loadExpressManList(new ExecuteObserver<Boolean>(showDialog) {
+        getModel().loadExpressManList(new ExecuteObserver<Boolean>(showDialog) {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 getView().dismissLoadingDialog();
@@ -415,7 +415,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
                 getView().dismissLoadingDialog();
                 // 点击快递员可以选择，才有弹窗
                 if ((Boolean) getData()) {
-                    getView().showExpressManDialog(((EnterWarehouseModel) getModel()).markSelectedExpressMan());
+                    getView().showExpressManDialog(getModel().markSelectedExpressMan());
                 }
 
             }
@@ -429,13 +429,13 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      */
     private void loadShelfData() {
 
-        if (((EnterWarehouseModel) getModel()).getTakeNumRules() != null) {// 已有数据
+        if (getModel().getTakeNumRules() != null) {// 已有数据
             applyShelfData();// 显示弹窗
         } else {
             // 暂无数据
             getView().showLoadingDialog("加载数据...");
 
-            ((EnterWarehouseModel) getModel()).loadTakeNumRules(new ExecuteObserver<Boolean>() {
+            getModel().loadTakeNumRules(new ExecuteObserver<Boolean>() {
                 @Override
                 protected void onFailure(int code, String msg) throws Exception {
                     getView().dismissLoadingDialog();
@@ -462,7 +462,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
 
         getView().showLoadingDialog("获取数据...");
 
-        ((EnterWarehouseModel) getModel()).loadDalsaVioData(scanInfo.text, new ExecuteObserver<DalsaVioUiData>(scanInfo) {
+        getModel().loadDalsaVioData(scanInfo.text, new ExecuteObserver<DalsaVioUiData>(scanInfo) {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 getView().dismissLoadingDialog();
@@ -497,8 +497,8 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      * 呈现货架数据
      */
     private void applyShelfData() {
-        ((EnterWarehouseModel) getModel()).selectTakeNumRule(getView().getCompanyInput());
-        ((EnterWarehouseView) getView()).showTakeNumRules(((EnterWarehouseModel) getModel()).getTakeNumRules());
+        getModel().selectTakeNumRule(getView().getCompanyInput());
+        getView().showTakeNumRules(getModel().getTakeNumRules());
     }
 
 
@@ -536,7 +536,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
             String picName = loader.saveAndGetName(bmp, tempScan.text, tempScan.phone);
             orderInfo.inputCosKey = picName;
         }
-        ((EnterWarehouseModel) getModel()).saveOrder(orderInfo, submitData, new ExecuteObserver<SaveOrderInfo.Result>(orderInfo) {
+        getModel().saveOrder(orderInfo, submitData, new ExecuteObserver<SaveOrderInfo.Result>(orderInfo) {
             @Override
             protected void onFailure(int code, String msg) throws Exception {
                 getView().dismissLoadingDialog();
@@ -660,11 +660,11 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
     @Override
     void openCompanySelector() {
 
-        if (CollectionUtils.isEmpty(((EnterWarehouseModel) getModel()).getExpressCompanyList())) {
+        if (CollectionUtils.isEmpty(getModel().getExpressCompanyList())) {
             loadExpressCompanies(true);
         } else {
             // 以前查询过公司，不需要再查询了
-            getView().showExpressCompanyDialog(((EnterWarehouseModel) getModel()).getExpressCompanyList(), getModel().getExpressCompany());
+            getView().showExpressCompanyDialog(getModel().getExpressCompanyList(), getModel().getExpressCompany());
         }
     }
 
@@ -695,7 +695,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
             getView().showMessage("请扫描或输入运单号");
             return;
         }
-        if (!((EnterWarehouseModel) getModel()).isTemporaryStorage() && !ValidationUtils.isPhoneOrMaskedPhone(phone)) {
+        if (!getModel().isTemporaryStorage() && !ValidationUtils.isPhoneOrMaskedPhone(phone)) {
             getView().showMessage("请扫描或填写正确的手机或电话号码");
             return;
         }
@@ -734,7 +734,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
             // 取件码编码
             if (data != null && data.hasExtra("intoData")) {
                 List<TakeNumRuleEntity> rules = (List<TakeNumRuleEntity>) data.getSerializableExtra("intoData");
-                boolean cleared = ((EnterWarehouseModel) getModel()).addTakeNumRules(rules, getView().getCompanyInput());
+                boolean cleared = getModel().addTakeNumRules(rules, getView().getCompanyInput());
                 if (cleared) {
                     getView().setCompanyInput("");
                     PrefsUtils.putString(getView().getContext(), loginUser != null ? "shelf_number" + loginUser.userName : "shelf_number", "");
@@ -759,7 +759,7 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
             getView().showCourier("", null);
         }
 
-        ((EnterWarehouseModel) getModel()).setExpressMan(item);
+        getModel().setExpressMan(item);
 
     }
 
@@ -1108,8 +1108,8 @@ public class EnterWarehousePresenter2 extends EnterWarehousePresenter {
      */
     @Override
     void onCourierClicked() {
-        if (((EnterWarehouseModel) getModel()).markSelectedExpressMan() != null) {
-            getView().showExpressManDialog(((EnterWarehouseModel) getModel()).markSelectedExpressMan());
+        if (getModel().markSelectedExpressMan() != null) {
+            getView().showExpressManDialog(getModel().markSelectedExpressMan());
         } else {
             loadExpressManList(true);
         }

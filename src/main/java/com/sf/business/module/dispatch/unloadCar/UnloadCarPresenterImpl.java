@@ -63,7 +63,7 @@ public class UnloadCarPresenterImpl extends UnloadCarPresenter {
     void handleIntent(Intent mIntent) {
         getView().showMessage2("请扫描封车条");
         // 包裹列表
-        ((UnloadCarView) getView()).showPackages(getModel().getPackages());
+        getView().showPackages(getModel().getPackages());
     }
 
     @Override

@@ -59,7 +59,7 @@ public class PrintTemplateSettingPresenterImpl extends PrintTemplateSettingPrese
             bean.model = deviceInfo.model;
             bean.modelId = deviceInfo.modelId;
         }
-        ((PrintTemplateSettingModel) getModel()).saveBatchDevice(bean, new ExecuteObserver<Boolean>() {
+        getModel().saveBatchDevice(bean, new ExecuteObserver<Boolean>() {
             @Override
             protected void onFailure(int i, String s) throws Exception {
                 // 如果提交失败，显示错误消息并重置自动打印状态
@@ -131,7 +131,7 @@ public class PrintTemplateSettingPresenterImpl extends PrintTemplateSettingPrese
      * intent value stays.
      */
     public void loadAutoPrinting() {
-        ((PrintTemplateSettingModel) getModel()).fetchNetWorkId(
+        getModel().fetchNetWorkId(
             new ExecuteObserver<NetWorkIdBean>() {
                 @Override
                 protected void onSuccess(NetWorkIdBean data) throws Exception {
@@ -215,7 +215,7 @@ public class PrintTemplateSettingPresenterImpl extends PrintTemplateSettingPrese
             }
         }
         printSize = cancel;
-        ((PrintTemplateSettingModel) getModel()).savePrintInfo(isAutoPrinting,
+        getModel().savePrintInfo(isAutoPrinting,
             new ExecuteObserver<Object>() {
                 @Override
                 protected void onFailure(int i, String s) throws Exception {

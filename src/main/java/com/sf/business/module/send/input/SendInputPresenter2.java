@@ -168,7 +168,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
      * change.
      */
     private void applyExpressCompany(SendReceivedData data, QueryExpressCompanyList expressCompany) {
-        SendInputView view = (SendInputView) getView();
+        SendInputView view = getView();
         view.showCompanyName(expressCompany.isSF(), expressCompany.logisticsCompanyName);
         getModel().setExpressCompany(expressCompany);
         view.showPayMethod(getModel().getPayMode().getValue());
@@ -191,7 +191,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
     }
 
     private void applyGoodsMsg(SendReceivedData data) {
-        SendInputView view = (SendInputView) getView();
+        SendInputView view = getView();
         if (isBatchGoods) {
             view.refreshList();
         } else {
@@ -202,14 +202,14 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
 
     private void applyPayMode(PayMode selected) {
         getModel().setPayMode(selected);
-        SendInputView view = (SendInputView) getView();
+        SendInputView view = getView();
         view.showPayMethod(selected.getValue());
         calculateFreight();
     }
 
     private void applyProduct(GetConfigureProductList selected) {
         getModel().setProductType(selected);
-        SendInputView view = (SendInputView) getView();
+        SendInputView view = getView();
         view.showProductType(selected.productName);
         checkAvailability();
         calculateFreight();
@@ -223,7 +223,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
         if (getModel().getReceiverContacts().size() == 1) {
             //单个地址
             isBatchGoods = false;
-            SendInputView view = (SendInputView) getView();
+            SendInputView view = getView();
             ContactsInfo receiverContact = getModel().getFirstReceivedData().contactsInfo;
             if (receiverContact != null) {
                 view.showReceiverInfo(receiverContact.getNameAndPhone(), receiverContact.getCompleteAddress());
@@ -234,7 +234,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
         } else {
             //多个地址
             isBatchGoods = true;
-            SendInputView view = (SendInputView) getView();
+            SendInputView view = getView();
             view.showReceivedList(getModel().getExpressCompany() != null && getModel().getExpressCompany().isSF(), getModel().getReceivedDataList());
             view.setPayRelatedVisible(false);
         }
@@ -270,7 +270,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
         List<GetConfigureProductList> products = getModel().getProductsForCompany();
         if (products != null) {
             if (isResetCache) {
-                ((SendInputView) getView()).showSelectItemDialog("选择产品类型", "选择产品类型", products, true, null);
+                getView().showSelectItemDialog("选择产品类型", "选择产品类型", products, true, null);
             } else if (!products.isEmpty()) {
                 applyProduct(products.get(0));
             } else {
@@ -294,7 +294,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
                 protected void onSuccess(List<GetConfigureProductList> t) throws Exception {
                     getView().dismissLoadingDialog();
                     if ((boolean) getData()) {
-                        ((SendInputView) getView()).showSelectItemDialog("选择产品类型", "选择产品类型", t, true, null);
+                        getView().showSelectItemDialog("选择产品类型", "选择产品类型", t, true, null);
                     } else if (!CollectionUtils.isEmpty(t)) {
                         applyProduct(t.get(0));
                     }
@@ -371,17 +371,17 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
     void onImageAction(int type, int position) {
         // Type 0 opens the image picker. Any other type removes the image at position.
         if (type == 0) {
-            ((SendInputView) getView()).showActionSheet(ImageUtils2.getPickerOptions());
+            getView().showActionSheet(ImageUtils2.getPickerOptions());
         } else {
             getModel().removeImage(position);
-            ((SendInputView) getView()).showImages(getModel().getImages());
+            getView().showImages(getModel().getImages());
         }
     }
 
     @Override
     void handleIntent(Intent intent) {
         initData();
-        ((SendInputView) getView()).showImages(getModel().getImages());
+        getView().showImages(getModel().getImages());
     }
 
     @Override
@@ -535,7 +535,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
     @Override
     protected void onImagePicked(String path) {
         getModel().addImagePath(path);
-        ((SendInputView) getView()).showImages(getModel().getImages());
+        getView().showImages(getModel().getImages());
     }
 
     @Override
@@ -548,7 +548,7 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
 
     @Override
     void openSelectDialog(String tag) {
-        SendInputView view = (SendInputView) getView();
+        SendInputView view = getView();
         switch (tag) {
             case "选择物流公司":
                 List<QueryExpressCompanyList> companyLists = getModel().getExpressCompanyList();

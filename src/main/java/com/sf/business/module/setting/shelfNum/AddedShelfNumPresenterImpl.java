@@ -85,7 +85,7 @@ public class AddedShelfNumPresenterImpl extends AddedShelfNumPresenter{
         TakeNumRuleEntity info = new TakeNumRuleEntity(describe);
 
         getView().showLoadingDialog("加载数据...");
-        ((AddedShelfNumModel)getModel()).requestRule(info, new ExecuteObserver<TakeNumRuleEntity>() {
+        getModel().requestRule(info, new ExecuteObserver<TakeNumRuleEntity>() {
 
             @Override
             protected void onFailure(int code, String error) throws Exception {

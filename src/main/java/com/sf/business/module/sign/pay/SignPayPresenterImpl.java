@@ -29,7 +29,7 @@ public class SignPayPresenterImpl extends SignPayPresenter {
 
 
     private void checkPayStatus() {
-        ((SignPayModel) getModel()).queryPayState(new ExecuteObserver<BaseResult<Integer>>() {
+        getModel().queryPayState(new ExecuteObserver<BaseResult<Integer>>() {
             @Override
             protected void onFailure(int code, String message) throws Exception {
                 getView().dismissLoadingDialog();
@@ -64,7 +64,7 @@ public class SignPayPresenterImpl extends SignPayPresenter {
             return;
         }
         getView().showLoadingDialog("获取支付信息...");
-        ((SignPayModel) getModel()).queryPayUrl(new ExecuteObserver<GetPayUrlData>() {
+        getModel().queryPayUrl(new ExecuteObserver<GetPayUrlData>() {
             @Override
             protected void onFailure(int code, String message) throws Exception {
                 getView().dismissLoadingDialog();
@@ -92,7 +92,7 @@ public class SignPayPresenterImpl extends SignPayPresenter {
 
     private void checkMonthCardSupport() {
         getView().showLoadingDialog("加载中...");
-        ((SignPayModel) getModel()).checkMonthCard(new ExecuteObserver<Boolean>() {
+        getModel().checkMonthCard(new ExecuteObserver<Boolean>() {
             @Override
             protected void onFailure(int code, String message) throws Exception {
                 // Without monthly card support the pay-type tabs stay hidden, and only fee mode is
@@ -112,7 +112,7 @@ public class SignPayPresenterImpl extends SignPayPresenter {
 
     private void uploadCardNumber(String cardNumber) {
         getView().showLoadingDialog("上传数据....");
-        ((SignPayModel) getModel()).payByMonthCard(cardNumber, new ExecuteObserver<Boolean>() {
+        getModel().payByMonthCard(cardNumber, new ExecuteObserver<Boolean>() {
             @Override
             protected void onFailure(int code, String message) throws Exception {
                 getView().dismissLoadingDialog();

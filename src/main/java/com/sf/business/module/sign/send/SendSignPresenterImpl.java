@@ -130,7 +130,7 @@ public class SendSignPresenterImpl extends SendSignPresenter {
     private void checkNeedReplace() {
         // Only a single-waybill selection is queried.
         if (getModel().getSelectedIds().size() != 1) return;
-        queryOrder((String) getModel().getSelectedIds().get(0), done -> {
+        queryOrder(getModel().getSelectedIds().get(0), done -> {
             DalsaVioUiData signData = getModel().getDalsaVioData();
             // A replacement review is needed when sub-mailno is disabled and businessType is "8".
             needReplaceSign = !signData.enableSubMailno

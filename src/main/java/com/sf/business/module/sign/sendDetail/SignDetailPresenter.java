@@ -47,8 +47,8 @@ public class SignDetailPresenter extends SendDetailPresenter {
         DalsaVioUiData data = GsonUtils.getObjectExtra(intent, "intoData", DalsaVioUiData.class);
         //查询详情
         queryOrder(data.orderId, obj -> {
-            ((SendDetailModel) getModel()).getDalsaVioData().isDirectSign = data.isDirectSign;
-            ((SendDetailView) getView()).showDetail((DalsaVioUiData) obj);
+            getModel().getDalsaVioData().isDirectSign = data.isDirectSign;
+            getView().showDetail((DalsaVioUiData) obj);
         });
     }
 
@@ -129,7 +129,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
                 break;
             case "\u79fb\u4ea4\u8ba2\u5355":// "移交订单":
                 ensureSignConfig(getModel().getDalsaVioData(), obj -> {
-                    ((SendDetailView) getView()).showClerkDialog(getModel().getClerks(), getModel().getNetworkInfos());
+                    getView().showClerkDialog(getModel().getClerks(), getModel().getNetworkInfos());
                 });
                 break;
             case "\u62cd\u7167\u7b7e\u6536":// 拍照签收
@@ -152,7 +152,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
                     // Receipt reasons are loaded first. The chosen reason comes back through
                     // onExceptionReasonSelected.
                     loadReceiptInfos(getModel().getDalsaVioData(), obj -> {
-                        ((SendDetailView) getView()).showExceptionDialog((List) obj, getModel().getDalsaVioData());
+                        getView().showExceptionDialog((List) obj, getModel().getDalsaVioData());
                     });
                 }
                 break;
@@ -185,7 +185,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
         // After the upload succeeds, the detail is redrawn to show the new status.
         uploadReceipt(reason, orderUiData, obj -> {
             //更新状态
-            ((SendDetailView) getView()).showDetail(getModel().getDalsaVioData());
+            getView().showDetail(getModel().getDalsaVioData());
         });
     }
 
@@ -237,14 +237,14 @@ public class SignDetailPresenter extends SendDetailPresenter {
 
     @Override
     void onSignImageClick(int position) {
-        ((SendDetailView) getView()).showBigImages(getModel().getDalsaVioData().signImgList, position);
+        getView().showBigImages(getModel().getDalsaVioData().signImgList, position);
     }
 
     @Override
     void onClerkSelected(int sendType, ClerkBean clerkBean, NetworkInfoBean localCorp) {
         // The page closes only after the delivery upload succeeds. On failure it stays open.
         uploadDelivery(sendType, toOrderIds(getModel().getDalsaVioData()), localCorp, clerkBean, obj -> {
-            ((SendDetailView) getView()).closeActivity();
+            getView().closeActivity();
         });
     }
 
@@ -254,11 +254,11 @@ public class SignDetailPresenter extends SendDetailPresenter {
     private void loadSignData() {
         // A null courier list means it has not been loaded yet. A non-null list, even an empty
         // one, is shown without another request.
-        if (((SendDetailModel) getModel()).getExpressMen() != null) {
-            ((SendDetailView) getView()).showExpressManDialog(((SendDetailModel) getModel()).getExpressMen());
+        if (getModel().getExpressMen() != null) {
+            getView().showExpressManDialog(getModel().getExpressMen());
         } else {
             getView().showLoadingDialog("\u52a0\u8f7d\u6570\u636e...");
-            ((SendDetailModel) getModel()).loadExpressMen(new ExecuteObserver<Boolean>() {
+            getModel().loadExpressMen(new ExecuteObserver<Boolean>() {
 
                 @Override
                 protected void onFailure(int errorCode, String errorMsg) throws Exception {
@@ -270,7 +270,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
                 protected void onSuccess(Boolean data) throws Exception {
                     // The dialog reads the list back from the model, where the load stored it.
                     getView().dismissLoadingDialog();
-                    ((SendDetailView) getView()).showExpressManDialog(((SendDetailModel) getModel()).getExpressMen());
+                    getView().showExpressManDialog(getModel().getExpressMen());
                 }
             });
         }
@@ -283,7 +283,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
         getView().showLoadingDialog("\u4e0a\u4f20\u6570\u636e...");
         // A single order is sent through the batch call as an array of one.
         final String[] orderIds = new String[]{getModel().getDalsaVioData().orderId};
-        ((SendDetailModel) getModel()).submitBatch(orderIds, expressMan.expressManId, new ExecuteObserver<BaseResult<Object>>() {
+        getModel().submitBatch(orderIds, expressMan.expressManId, new ExecuteObserver<BaseResult<Object>>() {
 
             @Override
             protected void onFailure(int errorCode, String errorMsg) throws Exception {
@@ -297,7 +297,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
                 getView().showMessage("\u64cd\u4f5c\u6210\u529f");
                 // The order is queried again so the detail shows the new courier binding.
                 queryOrder(getModel().getDalsaVioData().orderId, obj ->
-                        ((SendDetailView) getView()).showDetail((DalsaVioUiData) obj)
+                        getView().showDetail((DalsaVioUiData) obj)
                 );
             }
         });
@@ -307,7 +307,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
         // submitSign runs only after routeSign reports success. It reads the model's data, not the
         // data argument.
         routeSign(data, isReceive, obj -> {//签收成功进行提交逻辑
-            submitSign(((SendDetailModel) getModel()).getDalsaVioData());
+            submitSign(getModel().getDalsaVioData());
         });
     }
 
@@ -335,7 +335,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
         // Order ids come from the model's data, while the sign image and remark come from the
         // argument.
         signBatch(toOrderIds(getModel().getDalsaVioData()),sourceType,data.signFileImg,data.remark,result->{
-            ((SendDetailView) getView()).closeActivity();
+            getView().closeActivity();
         });
     }
 
@@ -343,11 +343,11 @@ public class SignDetailPresenter extends SendDetailPresenter {
         // sendType and its description are written to the model only after the upload succeeds, so
         // a failure leaves the shown type unchanged. 1 is door delivery and 2 is customer pickup.
         updateOrderType(toOrderIds(getModel().getDalsaVioData()), sendType, obj -> {
-            ((SendDetailModel) getModel()).getDalsaVioData().sendType = sendType;
-            DalsaVioUiData data = ((SendDetailModel) getModel()).getDalsaVioData();
+            getModel().getDalsaVioData().sendType = sendType;
+            DalsaVioUiData data = getModel().getDalsaVioData();
             data.sendTypeDescribe = StatusText.getStatusText(sendType);
             data.sendType = sendType;
-            ((SendDetailView) getView()).showDetail(((SendDetailModel) getModel()).getDalsaVioData());
+            getView().showDetail(getModel().getDalsaVioData());
         });
 
     }
@@ -358,7 +358,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
             getView().showTip(getModel().getTakeCode());
         } else {
             getView().showLoadingDialog("\u83b7\u53d6\u56fe\u7247\u4e2d...");
-            ((SendDetailModel) getModel()).loadTakeCode(waybill, new ExecuteObserver<String>() {
+            getModel().loadTakeCode(waybill, new ExecuteObserver<String>() {
                 @Override
                 protected void onFailure(int errorCode, String errorMsg) throws Exception {
                     getView().dismissLoadingDialog();
@@ -386,31 +386,31 @@ public class SignDetailPresenter extends SendDetailPresenter {
     @Override
     public void handleDialogConfirm(String action, Object object) {
         if ("\u9000\u56de".equals(action)) {//退回
-            uploadSignData(getModel().getDalsaVioData(), obj -> ((SendDetailView) getView()).closeActivity());
+            uploadSignData(getModel().getDalsaVioData(), obj -> getView().closeActivity());
         } else if ("\u91cd\u65b0\u4e0a\u67b6".equals(action)) {//重新上架
-            confirmSign(getModel().getDalsaVioData(), obj -> ((SendDetailView) getView()).showDetail(((SendDetailModel) getModel()).getDalsaVioData()));
+            confirmSign(getModel().getDalsaVioData(), obj -> getView().showDetail(getModel().getDalsaVioData()));
         } else if ("\u63fd\u6536".equals(action)) {//揽收
-            uploadWphCollect(getModel().getDalsaVioData(), obj -> ((SendDetailView) getView()).closeActivity());
+            uploadWphCollect(getModel().getDalsaVioData(), obj -> getView().closeActivity());
         } else if ("\u7b7e\u6536".equals(action)) {//签收
-               routeSign(getModel().getDalsaVioData(),true,obj->submitSign(((SendDetailModel) getModel()).getDalsaVioData()));
+               routeSign(getModel().getDalsaVioData(),true,obj->submitSign(getModel().getDalsaVioData()));
         } else if ("\u7b7e\u56de\u5355\u63d0\u793a".equals(action)) {//签回单
             // The flag is cleared on the shared model data before routeSign runs, so that call and
             // the later submit both see it as false.
             getModel().getDalsaVioData().isNeedSignReceipt = false;
-            routeSign(getModel().getDalsaVioData(),false,obj->submitSign(((SendDetailModel) getModel()).getDalsaVioData()));
+            routeSign(getModel().getDalsaVioData(),false,obj->submitSign(getModel().getDalsaVioData()));
         } else if ("\u786e\u8ba4\u53d1\u9001\u77ed\u4fe1".equals(action)) {
             // A one-element list lets the batch upload send this single order. On success the SMS
             // status is set to 1 and the button is refreshed.
             List<DalsaVioUiData> orders = new ArrayList<>(1);
             orders.add(getModel().getDalsaVioData());
             uploadSignOrders(orders, false, obj -> {
-                DalsaVioUiData uiData = ((SendDetailModel) getModel()).getDalsaVioData();
+                DalsaVioUiData uiData = getModel().getDalsaVioData();
                 uiData.smsNoticeStatus = 1;
-                ((SendDetailView) getView()).updateSmsButton(uiData);
+                getView().updateSmsButton(uiData);
             });
         } else if ("\u672a\u5f00\u542f\u6536\u6b3e\u63d0\u793a".equals(action)) {//未开启收款
             // This signs with isReceive false, unlike the plain sign confirmation.
-            routeSign(getModel().getDalsaVioData(),false,obj->submitSign(((SendDetailModel) getModel()).getDalsaVioData()));
+            routeSign(getModel().getDalsaVioData(),false,obj->submitSign(getModel().getDalsaVioData()));
         } else if ("\u7279\u5b89\u4ef6".equals(action)) {//特安件
             Intent intent = new Intent();
             // The object is the order data attached to the dialog. A photo sign passes the whole
@@ -431,7 +431,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
             confirmSign((DalsaVioUiData) object, true, 1);
         } else if ("\u5f02\u5e38".equals(action)) {
             loadReceiptInfos(getModel().getDalsaVioData(), obj -> {
-                ((SendDetailView) getView()).showExceptionDialog((List) obj, ((SendDetailModel) getModel()).getDalsaVioData());
+                getView().showExceptionDialog((List) obj, getModel().getDalsaVioData());
             });
         } else if ("\u6536\u6b3e/\u4e0a\u95e8\u6d3e\u4ef6".equals(action)) {
             // This resumes door delivery with collection after the customer-call dialog, using

@@ -181,7 +181,7 @@ public class NoStockListPresenter2 extends NoStockListPresenter {
                 pageNo = (int) getData();
                 getView().dismissLoadingDialog();
                 getView().finishRefresh();
-                ((NoStockListView) getView()).showList(getModel().getItems(), hasNext);
+                getView().showList(getModel().getItems(), hasNext);
             }
         });
     }
