@@ -2,6 +2,7 @@ package app.net;
 
 import android.text.TextUtils;
 
+import com.sf.frame.execute.ExecuteError;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.common2.LogUtils;
@@ -24,7 +25,7 @@ public class ExecuteException extends IOException {
     private String message;
 
     public ExecuteException(Throwable throwable) {
-        this(-10000, "操作失败，请稍后重试", throwable);
+        this(ExecuteError.COMMON, "操作失败，请稍后重试", throwable);
     }
 
     public ExecuteException(int code, String msg) {
@@ -43,9 +44,9 @@ public class ExecuteException extends IOException {
             exception = (ExecuteException) throwable;
         } else if (throwable instanceof UnknownHostException
                 || throwable instanceof SocketException || throwable instanceof StreamResetException) {
-            exception = new ExecuteException(-10002, "当前网络不可用，请检查手机网络", throwable);
+            exception = new ExecuteException(ExecuteError.NO_NETWORK, "当前网络不可用，请检查手机网络", throwable);
         } else if (throwable instanceof SocketTimeoutException) {
-            exception = new ExecuteException(408, ErrorMessages.getMessage(408), throwable);
+            exception = new ExecuteException(ExecuteError.REQUEST_TIMEOUT, ErrorMessages.getMessage(ExecuteError.REQUEST_TIMEOUT), throwable);
         } else if (throwable instanceof HttpException) {
             HttpException httpError = (HttpException) throwable;
             if (ErrorMessages.hasMessage(httpError.code())) {
@@ -54,11 +55,11 @@ public class ExecuteException extends IOException {
                 exception = new ExecuteException(throwable);
             }
         } else if (throwable instanceof JsonSyntaxException || throwable instanceof com.google.gson.stream.MalformedJsonException) {
-            exception = new ExecuteException(-10000, "服务器返回数据解析失败，请稍后重试", throwable);
+            exception = new ExecuteException(ExecuteError.COMMON, "服务器返回数据解析失败，请稍后重试", throwable);
         } else if (throwable instanceof SSLException) {
-            exception = new ExecuteException(-10000, "SSL认证失败，请稍后重试", throwable);
+            exception = new ExecuteException(ExecuteError.COMMON, "SSL认证失败，请稍后重试", throwable);
         } else if (throwable instanceof IOException) {
-            exception = new ExecuteException(-10000, throwable.getMessage(), throwable);
+            exception = new ExecuteException(ExecuteError.COMMON, throwable.getMessage(), throwable);
         } else {
             exception = new ExecuteException(throwable);
             report(throwable);
