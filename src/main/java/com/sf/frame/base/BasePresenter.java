@@ -123,8 +123,8 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseTaskExecut
     }
 
     public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled picks are ignored.
-        if (resultCode == -1) {
+        // Only RESULT_OK is handled, so cancelled picks are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             List images;
             if (requestCode == 50) {
                 // Camera: the stored path is reported both alone and as a one-item list.
