@@ -156,7 +156,7 @@ public class ViewUtils {
      * @param color 光标drawable资源id（Android 10 及以上固定使用 blue_cursor_color）
      */
     public static void setCursorColor(TextView view, int color) {
-        if (android.os.Build.VERSION.SDK_INT < 29) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             try {
                 Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
                 field.setAccessible(true);

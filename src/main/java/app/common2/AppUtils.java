@@ -92,7 +92,7 @@ public class AppUtils {
         Uri data = FileProviderUtils.getUriForFile(context, file);
         // From API 24 the APK is handed over as a content URI, so the installer needs read
         // permission on it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         // Required because the context passed in may not be an activity.

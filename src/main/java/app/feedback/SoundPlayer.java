@@ -35,7 +35,7 @@ public class SoundPlayer {
         // Up to five sounds can play at once. Beyond that SoundPool stops an older or
         // lower-priority stream.
         int maxStreams = 5;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(maxStreams);
             AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
