@@ -45,13 +45,13 @@ public class UserSession {
 	}
 
 	public boolean isDeliveryUser() {
-		boolean z = false;
+		boolean deliveryUser = false;
 		if ("12".equals(getBusinessType())) {
 			if ("05".equals(getUserType()) || "02".equals(getUserType())) {
-				z = true;
+				deliveryUser = true;
 			}
 		}
-		return z;
+		return deliveryUser;
 	}
 
 	public boolean getLoggedIn() {
@@ -63,13 +63,13 @@ public class UserSession {
 	}
 
 	public boolean isOutsourceEstateUser() {
-		boolean z = true;
+		boolean outsourceEstate = true;
 		// Needs a userInfo, an estate business and an outsource flag of "1". Any of these missing
 		// gives false.
 		if (!(this.userInfo != null && isEstateBusiness() && "1".equals(this.userInfo.isHouseEstateOutsource))) {
-			z = false;
+			outsourceEstate = false;
 		}
-		return z;
+		return outsourceEstate;
 	}
 
 	public boolean isEstateBusiness() {
