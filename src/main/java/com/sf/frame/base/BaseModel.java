@@ -22,11 +22,11 @@ import io.reactivex.schedulers.Schedulers;
 
 
 public class BaseModel {
-    private CompositeDisposable cma;
+    private CompositeDisposable disposables;
     private SparseArray<ExecuteObserver<?>> executeArray;
 
     public BaseModel() {
-        cma = new CompositeDisposable();
+        disposables = new CompositeDisposable();
         executeArray = new SparseArray<>();
     }
 
@@ -70,7 +70,7 @@ public class BaseModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        cma.add(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class BaseModel {
                                 executeObserver.onNext(t);
                             }
                             executeArray.remove(hashCode);
-                            cma.remove(d);
+                            disposables.remove(d);
                         } catch (Throwable throwable) {
                             this.onError(throwable, hashCode, d);
                         }
@@ -98,7 +98,7 @@ public class BaseModel {
                             throwable.printStackTrace();
                         }
                         executeArray.remove(hashCode);
-                        cma.remove(d);
+                        disposables.remove(d);
                     }
                 });
 
@@ -106,8 +106,8 @@ public class BaseModel {
 
     public void stopExecuteTask() {
         executeArray.clear();
-        if (!cma.isDisposed()) {
-            cma.clear();
+        if (!disposables.isDisposed()) {
+            disposables.clear();
         }
     }
 
