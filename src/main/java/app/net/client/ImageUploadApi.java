@@ -49,13 +49,13 @@ public class ImageUploadApi {
             fileName = System.currentTimeMillis() + ".png";
         } else {
             File file = new File(data.filePath);
-            String mineType;
+            String mimeType;
             if (data.filePath.contains(".png")) {
-                mineType = "image/png";
+                mimeType = "image/png";
             } else {
-                mineType = "image/jpg";
+                mimeType = "image/jpg";
             }
-            mediaType = MediaType.parse(mineType);
+            mediaType = MediaType.parse(mimeType);
             bitmap = ImageUtils.decodeFile(data.filePath);
             fileName = file.getName();
         }
@@ -144,14 +144,14 @@ public class ImageUploadApi {
         // Unlike the upload methods, decoding and compression run on the caller's thread when this
         // is called, not on subscription.
         File file = new File(imagePath);
-        String mineType;
-        if (imagePath.contains(".png")) mineType = "image/png";
-        else mineType = "image/jpg";
+        String mimeType;
+        if (imagePath.contains(".png")) mimeType = "image/png";
+        else mimeType = "image/jpg";
 
         Bitmap sourceBitmap = ImageUtils.decodeFile(imagePath);
 
         byte[] bytes = ImageUtils.bitmapToBytes(sourceBitmap, 512);
-        MediaType mediaType = MediaType.parse(mineType);
+        MediaType mediaType = MediaType.parse(mimeType);
         RequestBody body = RequestBody.create(mediaType, bytes);
         MultipartBody.Part image = MultipartBody.Part.createFormData("file", file.getName(), body);
         return api.recognizeAddress(image)
