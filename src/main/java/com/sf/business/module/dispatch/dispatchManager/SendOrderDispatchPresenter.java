@@ -813,8 +813,8 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
     private void signOrder(DalsaVioUiData order, boolean isSign) {
         routeSign(order, isSign, obj->{
             // The operation code depends on isSf only.
-            int operateTye = order.isSf() ? 5 : 8;
-            signBatch((String[]) obj, operateTye, "", null, obj1->{
+            int signType = order.isSf() ? 5 : 8;
+            signBatch((String[]) obj, signType, "", null, obj1->{
                 refreshAfterAction();
             });
         });
