@@ -919,14 +919,14 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
             batchSign((String[])object);
         } else if ("特安件".equals(tag)) {
             Intent intent = new Intent();
-            DalsaVioUiData scanSignuIData=(DalsaVioUiData)object;
+            DalsaVioUiData order=(DalsaVioUiData)object;
             // Photo signing receives the whole order. The other sign page receives only the order
             // id.
-            if (scanSignuIData.isPhotoSign) {
+            if (order.isPhotoSign) {
                 intent.setClass(getView().getContext(), TakePictureSignActivity.class);
-                intent.putExtra("intoData", scanSignuIData);
+                intent.putExtra("intoData", order);
             } else {
-                intent.putExtra("intoData", scanSignuIData.orderId);
+                intent.putExtra("intoData", order.orderId);
                 intent.setClass(getView().getContext(), SendSignActivity.class);
             }
             getView().launchIntent(intent);
