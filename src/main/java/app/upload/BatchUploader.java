@@ -143,21 +143,20 @@ public class BatchUploader<T> {
     //构建上传单号对象
     private UploadSignInfo buildSignInfo() {
         UploadSignInfo uploadSignInfo = new UploadSignInfo();
-        int endIndex;
+        int copyLength;
         String[] tmp;
-        // endIndex is the copy length, not an end position.
         if (((String[]) items).length < batchSize) {
             tmp = new String[((String[]) items).length];
-            endIndex = ((String[]) items).length;
+            copyLength = ((String[]) items).length;
         } else {
             tmp = new String[batchSize];
-            endIndex = batchSize;
+            copyLength = batchSize;
         }
         // Copy a full batch while more than batchSize items remain past offset. For example, with
         // 45 items and batchSize 20, offset goes 0 → 20 → 40.
         if (offset + batchSize < ((String[]) items).length) {
-            System.arraycopy(((String[]) items), offset, tmp, 0, endIndex);
-            offset = offset + endIndex;
+            System.arraycopy(((String[]) items), offset, tmp, 0, copyLength);
+            offset = offset + copyLength;
         } else if ((offset + batchSize >= ((String[]) items).length && offset < ((String[]) items).length)) {
             //最后一批只复制剩余的数据
             tmp = new String[((String[]) items).length - offset];
