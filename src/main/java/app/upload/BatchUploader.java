@@ -144,30 +144,30 @@ public class BatchUploader<T> {
     private UploadSignInfo buildSignInfo() {
         UploadSignInfo uploadSignInfo = new UploadSignInfo();
         int copyLength;
-        String[] tmp;
+        String[] batchIds;
         if (((String[]) items).length < batchSize) {
-            tmp = new String[((String[]) items).length];
+            batchIds = new String[((String[]) items).length];
             copyLength = ((String[]) items).length;
         } else {
-            tmp = new String[batchSize];
+            batchIds = new String[batchSize];
             copyLength = batchSize;
         }
         // Copy a full batch while more than batchSize items remain past offset. For example, with
         // 45 items and batchSize 20, offset goes 0 → 20 → 40.
         if (offset + batchSize < ((String[]) items).length) {
-            System.arraycopy(((String[]) items), offset, tmp, 0, copyLength);
+            System.arraycopy(((String[]) items), offset, batchIds, 0, copyLength);
             offset = offset + copyLength;
         } else if ((offset + batchSize >= ((String[]) items).length && offset < ((String[]) items).length)) {
             //最后一批只复制剩余的数据
-            tmp = new String[((String[]) items).length - offset];
+            batchIds = new String[((String[]) items).length - offset];
             // From offset 40 of 45, this copies the last 5 items and sets offset to 45.
-            System.arraycopy(((String[]) items), offset, tmp, 0, tmp.length);
+            System.arraycopy(((String[]) items), offset, batchIds, 0, batchIds.length);
             offset = ((String[]) items).length;
         } else {
             // offset is already at the end, or the array is empty.
             return null;
         }
-        uploadSignInfo.orderIds = tmp;
+        uploadSignInfo.orderIds = batchIds;
         return uploadSignInfo;
     }
 
