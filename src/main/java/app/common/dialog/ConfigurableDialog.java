@@ -128,9 +128,9 @@ public class ConfigurableDialog extends ActionDialog {
     /**
      * true hides the confirm button. The dialog is already showing when this body runs.
      */
-    public ConfigurableDialog(Context context, boolean bottomVisiable) {
+    public ConfigurableDialog(Context context, boolean bottomVisible) {
         super(context);
-        if (bottomVisiable) {
+        if (bottomVisible) {
             hideConfirmButton();
         }
         setCancelable(false);

@@ -84,10 +84,10 @@ public class PromptDialog extends ActionDialog {
     /**
      * true hides the confirm button. The super constructor has already shown the dialog.
      */
-    public PromptDialog(Context context, boolean bottomVisiable) {
+    public PromptDialog(Context context, boolean bottomVisible) {
         super(context);
 
-        if (bottomVisiable) {
+        if (bottomVisible) {
             hideConfirmButton();
         }
         setCancelable(false);
