@@ -152,7 +152,6 @@ public class ExpressScanHandoverPresenter extends ExpressScanHandoverPresenterBa
             protected void onFailure(int errCode, String errMsg) throws Exception {
                 getView().dismissLoadingDialog();
                 getView().finishRefreshing();
-                getView().finishLoadMore();
                 getView().showWaitDialog(errMsg);
             }
 
@@ -173,7 +172,7 @@ public class ExpressScanHandoverPresenter extends ExpressScanHandoverPresenterBa
                 // A page shorter than 20 marks the last page. A full last page leaves load-more
                 // on. For example, with 40 orders pages 1 and 2 return 20 each, and page 3 returns
                 // 0 and ends paging.
-                getView().onLoadFinished(CollectionUtils.isEmpty(orders), data == null || data.size() < 20);
+                getView().onLoadFinished(CollectionUtils.isEmpty(orders), data.size() < 20);
                 getView().refreshAdapter();
             }
         });
