@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,14 +156,7 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
                     return;
                 }
                 String fourthItemText = binding.tvCreateDate.getText();
-                Double fourItem = null;
-                if (!TextUtils.isEmpty(fourthItemText)) {
-                    try {
-                        fourItem = Double.valueOf(fourthItemText);
-                    } catch (NumberFormatException e) {
-                        fourItem = null;
-                    }
-                }
+                Double fourItem = NumberUtils.toDouble(fourthItemText);
                 // When the values match, nothing is written and no "数据变化" event is sent, so simply
                 // moving focus does not report a change.
                 if (!NumberUtils.isEqualDouble(data.valuationDeclareFee, fourItem)) {
@@ -181,14 +173,7 @@ public class ReceivedInfoAdapter extends RecyclerView.Adapter<ReceivedInfoAdapte
                     return;
                 }
                 String thirdItemText = binding.itemTwoView.getText();
-                Double thirdItem = null;
-                if (!TextUtils.isEmpty(thirdItemText)) {
-                    try {
-                        thirdItem = Double.valueOf(thirdItemText);
-                    } catch (NumberFormatException e) {
-                        thirdItem = null;
-                    }
-                }
+                Double thirdItem = NumberUtils.toDouble(thirdItemText);
                 if (!NumberUtils.isEqualDouble(data.packingMoney, thirdItem)) {
                     data.packingMoney = thirdItem;
                     if (listener != null) {

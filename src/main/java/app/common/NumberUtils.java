@@ -15,6 +15,20 @@ public class NumberUtils {
         return false;
     }
 
+    /**
+     * The number that text spells, or null when text is empty or not a number, such as a lone ".".
+     */
+    public static Double toDouble(String text) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     public static double multiplyDouble(double data1, double data2) {
         BigDecimal bd1 = new BigDecimal(Double.toString(data1));
         BigDecimal bd2 = new BigDecimal(Double.toString(data2));

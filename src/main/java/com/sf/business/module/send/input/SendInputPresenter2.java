@@ -2,7 +2,6 @@ package com.sf.business.module.send.input;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.sf.api.bean.incomeOrder.ContactsInfo;
 import com.sf.api.bean.userSystem.GetConfigureProductList;
@@ -19,6 +18,7 @@ import com.sf.mylibrary.R;
 
 import app.adapter.OnActionListener;
 import app.common.ImageUtils2;
+import app.common.NumberUtils;
 import app.common.StringUtils;
 import app.common2.CollectionUtils;
 import app.net.ExecuteObserver;
@@ -427,21 +427,13 @@ public class SendInputPresenter2 extends SendInputPresenter implements OnActionL
     @Override
     void onDeclaredValueFocusLost(String value) {
         // Empty text clears the value to null. Text that does not parse as a double also clears it.
-        try {
-            getModel().getFirstReceivedData().packingMoney = TextUtils.isEmpty(value) ? null : Double.valueOf(value);
-        } catch (NumberFormatException e) {
-            getModel().getFirstReceivedData().packingMoney = null;
-        }
+        getModel().getFirstReceivedData().packingMoney = NumberUtils.toDouble(value);
         calculateFreight();
     }
 
     @Override
     void onInsuranceFocusLost(String value) {
-        try {
-            getModel().getFirstReceivedData().valuationDeclareFee = TextUtils.isEmpty(value) ? null : Double.valueOf(value);
-        } catch (NumberFormatException e) {
-            getModel().getFirstReceivedData().valuationDeclareFee = null;
-        }
+        getModel().getFirstReceivedData().valuationDeclareFee = NumberUtils.toDouble(value);
         calculateFreight();
     }
 
