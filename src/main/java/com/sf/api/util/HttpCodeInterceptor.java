@@ -29,10 +29,8 @@ public class HttpCodeInterceptor implements Interceptor {
             // Known error codes become an ExecuteException instead of a response.
             response.close();
             throw new ExecuteException(response.code(), ExecuteError.getMessage(response.code()));
-        } else {
-            response.close();
-            response = chain.proceed(request);
         }
+        // Any other code is handed on as it came; the request is not sent a second time.
         return response;
     }
 }
