@@ -8,6 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.sf.api.bean.userSystem.LoginBean;
+import com.sf.frame.Config;
 
 import app.user.UserSession;
 import app.common2.LogUtils;
@@ -83,7 +84,7 @@ public class SessionStore {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(configReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(configReceiver, intentFilter);
+            context.registerReceiver(configReceiver, intentFilter, Config.PERMISSION_DATA, null);
         }
         sessionId = PrefsUtils.getString(context, "SessionID", "");
         baseUrl = PrefsUtils.getString(context, "AppBaseUrl", "");

@@ -15,6 +15,11 @@ import com.sf.frame.utils.SpUtil;
 
 public class Config {
     public static final String ACTION_DATA = "com.sf.frame.Config";
+    /**
+     * Signature permission (declared in the manifest) that a sender of ACTION_DATA must hold below
+     * Android 13, where a receiver can't be registered as not exported.
+     */
+    public static final String PERMISSION_DATA = "com.sf.frame.permission.CONFIG";
 
     public static final String SESSION_ID = "SessionID";
     public static final String APP_BASE_URL = "AppBaseUrl";
@@ -50,11 +55,11 @@ public class Config {
             }
         };
         // From Android 13 a receiver of an app's own broadcast must say it is not exported, as
-        // SessionStore's does.
+        // SessionStore's does; below it, only a sender holding PERMISSION_DATA reaches it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, filter, PERMISSION_DATA, null);
         }
 
         //从本地缓存中获取token和url
