@@ -63,11 +63,12 @@ public class StockTakingModel extends BaseTaskExecutor {
     void loadShelfList(ExecuteObserver<Boolean> executeObserver) {
         execute(ApiManager.getInstance().getSendOrderApi().queryShelfAndUncheckNum()
                 .map(data -> {
-                    if (shelfList == null) {
-                        shelfList = new ArrayList<>();
-                    }
+                    // Checked first, so a failed load leaves no list and the next tap asks again.
                     if (data.code != 200) {
                         throw new ExecuteException(data.code, data.msg);
+                    }
+                    if (shelfList == null) {
+                        shelfList = new ArrayList<>();
                     }
                     // shelfList is never reassigned once created, so the list already handed to
                     // the dialog stays the same object.
