@@ -8,8 +8,8 @@ public class SelectedItemComparator implements Comparator<BaseSelectItemEntity> 
     @Override
     public int compare(BaseSelectItemEntity o1, BaseSelectItemEntity o2) {
         if (o1.isSelected()) {
-            return o2.isSelected() ? 1 : -1;
+            return o2.isSelected() ? 0 : -1;
         }
-        return o2.isSelected() ? 0 : -1;
+        return o2.isSelected() ? 1 : 0;
     }
 }

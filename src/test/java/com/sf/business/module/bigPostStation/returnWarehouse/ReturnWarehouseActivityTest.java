@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sf.api.bean.NetworkInfoBean;
 import com.sf.api.bean.QuerySendOrder;
 import com.sf.business.module.bigPostStation.BigStationTestSupport;
+import com.sf.mylibrary.R;
 import com.sf.mylibrary.binding.ReturnNumberBinding;
+import com.sf.mylibrary.binding.TransferRightSelectBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import app.adapter.DalsaVioAdapter;
+import app.dialog.TransferRightSelectDialog;
 
 /**
  * ReturnWarehouseActivity as gotoNativePage "ReturnWarehouseActivity" opens it, against the
@@ -94,5 +98,25 @@ public class ReturnWarehouseActivityTest {
         BigStationTestSupport.waitFor("empty", () -> rows() == 0
                 && binding.titleLayout.emptyView.getVisibility() == View.VISIBLE);
         assertEquals("共退回0次", binding.returnNumberView.getText().toString());
+    }
+
+    @Test
+    public void theFilterListsTheNetworksInTheSameOrderEachTimeItOpens() {
+        support.backend.put("big-send-order/wx/sendorder/big/querySmallNetwork", "[{\"id\":\"N1\",\"networkId\":\"N1\",\"networkName\":\"一号站\"},"
+                + "{\"id\":\"N2\",\"networkId\":\"N2\",\"networkName\":\"二号站\"},{\"id\":\"N3\",\"networkId\":\"N3\",\"networkName\":\"三号站\"}]");
+        BigStationTestSupport.waitFor("returns listed", () -> rows() == 2);
+        binding.screenTabView.performClick();
+        BigStationTestSupport.waitFor("filter shown", () -> BigStationTestSupport.field(activity, ReturnWarehouseActivity.class, "orderDialog") != null);
+        TransferRightSelectDialog dialog = BigStationTestSupport.field(activity, ReturnWarehouseActivity.class, "orderDialog");
+        dialog.dismiss();
+
+        binding.screenTabView.performClick();
+
+        TransferRightSelectBinding filter = BigStationTestSupport.field(dialog, TransferRightSelectDialog.class, "binding");
+        String[] names = new String[3];
+        for (int i = 0; i < 3; i++) {
+            names[i] = ((TextView) BigStationTestSupport.laidOutRow(filter.networkRecycler, i).findViewById(R.id.tvText)).getText().toString();
+        }
+        assertEquals("一号站,二号站,三号站", String.join(",", names));
     }
 }
