@@ -68,6 +68,16 @@ public class AppTestSupport {
     }
 
     /**
+     * Points the app at url, as the host's "com.sf.frame.Config" broadcast does; a path under the
+     * stand-in's base that it lacks answers every call with code 404.
+     */
+    public void serveFrom(String url) {
+        app.sendBroadcast(new Intent("com.sf.frame.Config").setPackage(app.getPackageName()).putExtra("url", url));
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiManager.instance = null;
+    }
+
+    /**
      * The uni-app host's start: a BusinessModule over a host Activity, given the token by init.
      */
     public static BusinessModule startHost(String token) {

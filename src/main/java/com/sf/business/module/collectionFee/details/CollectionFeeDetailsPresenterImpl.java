@@ -101,8 +101,10 @@ public class CollectionFeeDetailsPresenterImpl extends CollectionFeeDetailsPrese
             protected void onFailure(int code, String message) throws Exception {
                 getView().dismissLoadingDialog();
                 getView().showWaitDialog(message);
-                // On failure pageIndex is unchanged and setRefreshEnabled is not called again.
+                // On failure pageIndex is unchanged and load-more is enabled again, so the same
+                // page can be asked for once more.
                 getView().finishLoading();
+                getView().setRefreshEnabled(true);
             }
 
             @Override

@@ -129,6 +129,30 @@ public class CollectionFeeDetailsActivityTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadCanBeAskedForAgain() throws Exception {
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        StringBuilder fees = new StringBuilder("[");
+        for (int i = 0; i < 45; i++) {
+            fees.append(i > 0 ? "," : "").append(fee("C1", "SFP" + i, today));
+        }
+        support.backend.put("finance/wx/accountbalance/getfeeListByMailno", fees.append("]").toString());
+        pulls().onRefresh(null);
+        FeeTestSupport.waitFor("the first page", () -> list.getAdapter().getItemCount() - 1 == 20);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) list.getParent().getParent();
+
+        support.serveFrom(support.backend.baseUrl() + "gone/");
+        pulls().onLoadMore(null);
+        FeeTestSupport.waitFor("the failure", () -> ShadowDialog.getLatestDialog() != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAutoMessage)).getText().toString().startsWith("接口不存在"));
+
+        assertTrue(FeeTestSupport.<Boolean>field(refreshLayout, SmartRefreshLayout.class, "mEnableLoadMore"));
+        assertEquals("", ((TextView) FeeTestSupport.row(list, 20).findViewById(R.id.tvNoMoreData)).getText().toString());
+        support.serveFrom(support.backend.baseUrl());
+        pulls().onLoadMore(null);
+        FeeTestSupport.waitFor("the second page", () -> list.getAdapter().getItemCount() - 1 == 40);
+    }
+
+    @Test
     public void aCustomRangeWithoutDatesIsRefused() {
         filter(R.id.tvCustom);
 

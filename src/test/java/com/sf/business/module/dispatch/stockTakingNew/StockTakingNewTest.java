@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import app.adapter.DispatchAdapter;
-import app.net.api.ApiManager;
 
 /**
  * Shelf-based stock taking, started as Android starts a declared activity, and its list of
@@ -99,24 +97,16 @@ public class StockTakingNewTest {
         assertEquals(1, ((DispatchAdapter) rows.getAdapter()).getContentCount());
     }
 
-    /** Points the app at url as the host's "com.sf.frame.Config" broadcast does. */
-    private void serveFrom(String url) {
-        support.app.sendBroadcast(new Intent("com.sf.frame.Config").setPackage(support.app.getPackageName()).putExtra("url", url));
-        shadowOf(Looper.getMainLooper()).idle();
-        ApiManager.instance = null;
-    }
-
     @Test
     public void aShelfListThatFailedToLoadIsAskedForAgain() throws Exception {
         support.backend.put("send-order/wx/sendorder/V2/selectShelfAndUnCheckNumV2", "{\"id\":\"7\",\"shelfId\":[7],\"shelfName\":\"A1\",\"num\":2}");
         CustomItemView shelves = controller.get().findViewById(R.id.civStockTakingRange);
-        // A path that the server lacks answers code 404.
-        serveFrom(support.backend.baseUrl() + "gone/");
+        support.serveFrom(support.backend.baseUrl() + "gone/");
         shelves.performClick();
         WarehouseTestSupport.waitFor("the failure", () -> ShadowDialog.getLatestDialog() != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAutoMessage)).getText().toString().startsWith("接口不存在"));
 
-        serveFrom(support.backend.baseUrl());
+        support.serveFrom(support.backend.baseUrl());
         shelves.performClick();
         WarehouseTestSupport.waitFor("the shelf dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rlvItemList) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
