@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import org.json.JSONObject;
+
 import com.sf.business.scan.newScanView.BaseScanPresenter;
 import com.sf.business.scan.newScanView.NewBaseScanActivity;
 import com.sf.business.scan.newScanView.ScanPresenter;
@@ -50,10 +52,9 @@ public class ScanBarcodeActivity extends NewBaseScanActivity<ScanPresenter<ScanV
                 restartScan();
                 SoundPlayer.getInstance().play("扫描成功");
                 if (uniResultMode) {
-                    String s = result.text;
-                    // 转义反斜杠和引号，保证拼出的 JSON 合法
-                    s = s.replace("\\", "\\\\").replace("\"", "\\\"");
-                    GoToUniPageUtils.sendUniMPEvent("ScanResult", String.format("{\"intoType\":\"%s\",\"barcode\":\"%s\"}", intoType, s));
+                    // 转义并加引号（含控制字符，如 GS1 码的分隔符），保证拼出的 JSON 合法
+                    String s = JSONObject.quote(result.text);
+                    GoToUniPageUtils.sendUniMPEvent("ScanResult", String.format("{\"intoType\":\"%s\",\"barcode\":%s}", intoType, s));
                 } else {
                     Intent intent = new Intent();
                     // The barcode is returned under "intoData", the same key the caller uses for

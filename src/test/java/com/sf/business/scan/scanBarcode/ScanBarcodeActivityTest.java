@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.google.gson.JsonParser;
 import com.sf.mylibrary.R;
 import com.sf.business.module.AppTestSupport;
 import com.sf.uniapp.ApplicationProxy;
@@ -112,6 +113,25 @@ public class ScanBarcodeActivityTest {
         assertEquals("ScanResult", event.name);
         assertEquals("{\"intoType\":\"shelf\",\"barcode\":\"SF1234567890123\"}", event.data);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGs1BarcodeWithItsGroupSeparatorGoesToTheUniAppAsValidJson() throws Exception {
+        ShadowBuild.setModel("HHT7A");
+        Intent intent = new Intent(app, ScanBarcodeActivity.class);
+        intent.putExtra("isUniResult", true);
+        intent.putExtra("intoType", "shelf");
+        controller = Robolectric.buildActivity(ScanBarcodeActivity.class, intent).setup();
+        int sentBefore = DCUniMPSDK.getInstance().getSentEvents().size();
+
+        app.sendBroadcast(new Intent("com.android.server.scannerservice.broadcast")
+                .putExtra("scannerdata", "0106901234567892\u001d10AB12"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String data = (String) DCUniMPSDK.getInstance().getSentEvents().get(sentBefore).data;
+        // JSON allows no raw control character inside a string.
+        assertTrue(data, data.chars().allMatch(c -> c >= 0x20));
+        assertEquals("0106901234567892\u001d10AB12", JsonParser.parseString(data).getAsJsonObject().get("barcode").getAsString());
     }
 
     @Test
