@@ -45,7 +45,7 @@ public class FinanceApi {
         return this.service.addWithdrawal(body);
     }
 
-    public Observable<BaseResult<Object>> cancelWithdraw(String id) {
+    public Observable<BaseResult<Object>> deleteBankCard(String id) {
         return this.service.deleteBankCard(id);
     }
 

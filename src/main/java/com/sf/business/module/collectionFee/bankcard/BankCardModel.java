@@ -37,7 +37,7 @@ public class BankCardModel extends BaseTaskExecutor {
      * A non-200 code is thrown as ExecuteException with the server's code and message.
      */
     void deleteCard(String bankCardId, ExecuteObserver<Boolean> observer) {
-        execute(ApiManager.getInstance().getFinanceApi().cancelWithdraw(bankCardId).map(result -> {
+        execute(ApiManager.getInstance().getFinanceApi().deleteBankCard(bankCardId).map(result -> {
             if (result.code == 200) {
                 return true;
             } else

@@ -68,7 +68,7 @@ public class DispatchOrderManager extends DalsaVioPresenter {
         execute(ApiManager.getInstance().getSendOrderApi().querySendOrderStatistics(qo), observer);
     }
 
-    void cancelOrders(QuerySendOrder qo, ExecuteObserver<BaseResult<Object>> observer) {
+    void queryAllSendOrders(QuerySendOrder qo, ExecuteObserver<BaseResult<Object>> observer) {
         execute(ApiManager.getInstance().getSendOrderApi()
                 .queryAllSendOrders(qo), observer);
     }

@@ -754,7 +754,7 @@ public class SendOrderDispatchPresenter extends DispatchManagerPresenter impleme
 
     private void sendShortMessage(List<DalsaVioUiData> items){
         getView().showLoadingDialog("加载数据...");
-        getModel().cancelOrders(queryOrder,new ExecuteObserver<BaseResult<Object>>(items) {
+        getModel().queryAllSendOrders(queryOrder,new ExecuteObserver<BaseResult<Object>>(items) {
 
             @Override
             protected void onSuccess(BaseResult<Object> data) throws Exception {

@@ -81,16 +81,16 @@ public class SendDetailModel extends DalsaVioPresenter {
     /**
      * orderId is read from the current scan-sign data when the call is made.
      */
-    void updateOrderStatus(String status, ExecuteObserver<BaseResult<Object>> observer) {
+    void updateOrderPhone(String phone, ExecuteObserver<BaseResult<Object>> observer) {
         execute(ApiManager.getInstance()
                 .getSendOrderApi()
-                .updateOrderPhone(getDalsaVioData().orderId, status), observer);
+                .updateOrderPhone(getDalsaVioData().orderId, phone), observer);
     }
 
-    void updateOrderRemark(String remark, ExecuteObserver<BaseResult<Object>> observer) {
+    void updateOrderTakeCode(String takeCode, ExecuteObserver<BaseResult<Object>> observer) {
         execute(ApiManager.getInstance()
                 .getSendOrderApi()
-                .updateOrderTakeCode(getDalsaVioData().orderId, remark), observer);
+                .updateOrderTakeCode(getDalsaVioData().orderId, takeCode), observer);
     }
 
 }

@@ -197,7 +197,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
     @Override
     void onPhoneModified(String phone) {
         getView().showLoadingDialog("\u4fee\u6539\u4e2d...");
-        getModel().updateOrderStatus(phone, new ExecuteObserver<BaseResult<Object>>(phone) {
+        getModel().updateOrderPhone(phone, new ExecuteObserver<BaseResult<Object>>(phone) {
             @Override
             protected void onFailure(int errorCode, String errorMsg) throws Exception {
                 getView().dismissLoadingDialog();
@@ -219,7 +219,7 @@ public class SignDetailPresenter extends SendDetailPresenter {
     @Override
     void onTakeCodeModified(String takeCode) {
         getView().showLoadingDialog("\u4fee\u6539\u4e2d...");
-        getModel().updateOrderRemark(takeCode, new ExecuteObserver<BaseResult<Object>>() {
+        getModel().updateOrderTakeCode(takeCode, new ExecuteObserver<BaseResult<Object>>() {
             @Override
             protected void onFailure(int errorCode, String errorMsg) throws Exception {
                 getView().dismissLoadingDialog();
