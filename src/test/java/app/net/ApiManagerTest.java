@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.sf.api.bean.incomeOrder.GetBatchPrintData;
+import com.sf.api.util.RxApiFactory;
 import com.sf.frame.base.BaseResult;
 import com.sf.uniapp.ApplicationProxy;
 import com.sun.net.httpserver.HttpServer;
@@ -25,19 +26,24 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.net.api.ApiManager;
 import io.reactivex.observers.TestObserver;
 
 /**
- * A request goes from ApiManager through a wrapper to a server on the loopback address, at the
- * base URL that the host sends on the "com.sf.frame.Config" broadcast.
+ * A request goes from ApiManager (or RxApiFactory, which the sign screen uses) through a wrapper to
+ * a server on the loopback address, at the base URL that the host sends on the
+ * "com.sf.frame.Config" broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiManagerTest {
     private HttpServer server;
     private volatile String answer;
+    private volatile int status = 200;
+    private final AtomicInteger requests = new AtomicInteger();
     private volatile String requestLine;
     private volatile String requestBody;
     private volatile String authorization;
@@ -46,6 +52,7 @@ public class ApiManagerTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            requests.incrementAndGet();
             requestLine = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
             authorization = exchange.getRequestHeaders().getFirst("authorization");
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -58,7 +65,7 @@ public class ApiManagerTest {
             requestBody = body.toString("UTF-8");
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -69,12 +76,13 @@ public class ApiManagerTest {
         new ApplicationProxy().onCreate(application);
         Intent intent = new Intent("com.sf.frame.Config");
         intent.setPackage(application.getPackageName());
-        intent.putExtra("url", "http://127.0.0.1:" + server.getAddress().getPort());
+        intent.putExtra("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         intent.putExtra("token", "t0k");
         application.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
         // API objects keep the URL they were built with; each test starts with none cached.
         ApiManager.instance = null;
+        RxApiFactory.instance = null;
     }
 
     @After
@@ -115,5 +123,18 @@ public class ApiManagerTest {
         assertEquals(500, error.getCode());
         assertEquals("收件地址超出派送范围", error.getDisplayMessage());
         assertEquals("POST /income-order/wx/income/order/checkOrderAddress", requestLine);
+    }
+
+    @Test
+    public void aSignThatTheServerAnswersWithAnUnlistedStatusIsSentOnce() {
+        status = 409;
+        answer = "{\"code\":409,\"msg\":\"订单已签收\",\"data\":null}";
+
+        TestObserver<BaseResult<Object>> observer = RxApiFactory.getDefault().getSendOrderApi()
+                .uploadSignInfo(Collections.singletonList("O1"), 5, "sign.jpg", "").test();
+        observer.awaitTerminalEvent(10, TimeUnit.SECONDS);
+
+        observer.assertNotComplete();
+        assertEquals(1, requests.get());
     }
 }

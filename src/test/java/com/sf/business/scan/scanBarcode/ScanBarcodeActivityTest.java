@@ -92,15 +92,19 @@ public class ScanBarcodeActivityTest {
         }
     }
 
-    @Test
-    public void hht7BarcodeGoesToTheUniAppAsScanResultEvent() throws Exception {
+    private Activity openForTheUniAppOnAnHht7() {
         ShadowBuild.setModel("HHT7A");
         // As gotoNativePage("ScanBarcodeActivity", data, intoType) opens it.
         Intent intent = new Intent(app, ScanBarcodeActivity.class);
         intent.putExtra("isUniResult", true);
         intent.putExtra("intoType", "shelf");
         controller = Robolectric.buildActivity(ScanBarcodeActivity.class, intent).setup();
-        Activity activity = controller.get();
+        return controller.get();
+    }
+
+    @Test
+    public void hht7BarcodeGoesToTheUniAppAsScanResultEvent() throws Exception {
+        Activity activity = openForTheUniAppOnAnHht7();
         int sentBefore = DCUniMPSDK.getInstance().getSentEvents().size();
 
         app.sendBroadcast(new Intent("com.android.server.scannerservice.broadcast")
@@ -117,11 +121,7 @@ public class ScanBarcodeActivityTest {
 
     @Test
     public void aGs1BarcodeWithItsGroupSeparatorGoesToTheUniAppAsValidJson() throws Exception {
-        ShadowBuild.setModel("HHT7A");
-        Intent intent = new Intent(app, ScanBarcodeActivity.class);
-        intent.putExtra("isUniResult", true);
-        intent.putExtra("intoType", "shelf");
-        controller = Robolectric.buildActivity(ScanBarcodeActivity.class, intent).setup();
+        openForTheUniAppOnAnHht7();
         int sentBefore = DCUniMPSDK.getInstance().getSentEvents().size();
 
         app.sendBroadcast(new Intent("com.android.server.scannerservice.broadcast")

@@ -111,8 +111,8 @@ public class CollectionFeeDetailsActivityTest {
         return (OnRefreshLoadMoreListener) listener.get(list.getParent().getParent());
     }
 
-    @Test
-    public void aFullSecondPageLeavesMoreToLoad() throws Exception {
+    /** 45 more fees of today for the courier, and the first page of 20 pulled in. */
+    private void showFirstPageOf45Fees() throws ReflectiveOperationException {
         String today = DateUtils.formatNow("yyyy-MM-dd");
         StringBuilder fees = new StringBuilder("[");
         for (int i = 0; i < 45; i++) {
@@ -121,6 +121,11 @@ public class CollectionFeeDetailsActivityTest {
         support.backend.put("finance/wx/accountbalance/getfeeListByMailno", fees.append("]").toString());
         pulls().onRefresh(null);
         FeeTestSupport.waitFor("the first page", () -> list.getAdapter().getItemCount() - 1 == 20);
+    }
+
+    @Test
+    public void aFullSecondPageLeavesMoreToLoad() throws Exception {
+        showFirstPageOf45Fees();
         pulls().onLoadMore(null);
         FeeTestSupport.waitFor("the second page", () -> list.getAdapter().getItemCount() - 1 == 40);
 
@@ -130,14 +135,7 @@ public class CollectionFeeDetailsActivityTest {
 
     @Test
     public void aPageThatFailedToLoadCanBeAskedForAgain() throws Exception {
-        String today = DateUtils.formatNow("yyyy-MM-dd");
-        StringBuilder fees = new StringBuilder("[");
-        for (int i = 0; i < 45; i++) {
-            fees.append(i > 0 ? "," : "").append(fee("C1", "SFP" + i, today));
-        }
-        support.backend.put("finance/wx/accountbalance/getfeeListByMailno", fees.append("]").toString());
-        pulls().onRefresh(null);
-        FeeTestSupport.waitFor("the first page", () -> list.getAdapter().getItemCount() - 1 == 20);
+        showFirstPageOf45Fees();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) list.getParent().getParent();
 
         support.serveFrom(support.backend.baseUrl() + "gone/");
