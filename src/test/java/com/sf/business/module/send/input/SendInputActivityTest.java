@@ -64,14 +64,8 @@ public class SendInputActivityTest {
         receiver.cityName = "广州市";
         receiver.countyName = "天河区";
         receiver.address = "体育西路2号";
-        Intent picked = new Intent();
-        picked.putExtra("intoType", 1);
-        picked.putExtra("intoData", receiver);
-        // The receiver panel opens the address book; its pick comes back as the result.
-        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), findText(activity.getWindow().getDecorView(), "请填写收件人信息"));
-        Intent addressBook = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent addressBook = pickReceiver(activity, receiver);
         assertEquals(1, addressBook.getIntExtra("intoType", 0));
-        shadowOf(activity).receiveResult(addressBook, Activity.RESULT_OK, picked);
         TextView freight = activity.findViewById(R.id.tvFreight);
         SettingsTestSupport.waitFor("the freight", () -> "￥12.5".contentEquals(freight.getText()));
 
@@ -84,6 +78,20 @@ public class SendInputActivityTest {
                 Map.of("incomeOrderList", List.of(Map.of("orderId", "1")))).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("李四", order.get("dcontact").getAsString());
         assertEquals(12.5, order.get("amount").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Taps the receiver panel, which opens the address book, and hands receiver back as its pick;
+     * returns the address book's intent.
+     */
+    private static Intent pickReceiver(Activity activity, ContactsInfo receiver) {
+        Intent picked = new Intent();
+        picked.putExtra("intoType", 1);
+        picked.putExtra("intoData", receiver);
+        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), findText(activity.getWindow().getDecorView(), "请填写收件人信息"));
+        Intent addressBook = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(addressBook, Activity.RESULT_OK, picked);
+        return addressBook;
     }
 
     private static TextView findText(View view, String text) {
@@ -134,12 +142,7 @@ public class SendInputActivityTest {
         receiver.type = 1;
         receiver.name = "李四";
         receiver.phone = "13900139000";
-        Intent picked = new Intent();
-        picked.putExtra("intoType", 1);
-        picked.putExtra("intoData", receiver);
-        SettingsTestSupport.tap(activity.findViewById(android.R.id.content), findText(activity.getWindow().getDecorView(), "请填写收件人信息"));
-        Intent addressBook = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(addressBook, Activity.RESULT_OK, picked);
+        pickReceiver(activity, receiver);
 
         assertEquals("请设置寄件信息", ShadowToast.getTextOfLatestToast());
     }
