@@ -102,7 +102,7 @@ public class DalsaVioPresenter extends BaseTaskExecutor {
      * 根据订单Id获取快递单号
      */
     void queryOrderCode(DalsaVioUiData dalsaVioData, ExecuteObserver<BaseResult<String>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().getWaybillPrintUrl(dalsaVioData.orderId), observer);
+        execute(ApiManager.getInstance().getSendOrderApi().queryPhone(dalsaVioData.orderId), observer);
     }
 
     /**

@@ -317,7 +317,7 @@ public class SendOrderApi {
         });
     }
 
-    public Observable<BaseResult<String>> getWaybillPrintUrl(String orderId) {
+    public Observable<BaseResult<String>> queryPhone(String orderId) {
         // The second argument is always 2.
         return api.queryPhone(orderId, 2);
     }

@@ -82,7 +82,7 @@ public class SendOrderModel extends BaseTaskExecutor {
      * non-null.
      */
     void confirmSign(DalsaVioUiData data, ExecuteObserver<BaseResult<String>> observer) {
-        execute(ApiManager.getInstance().getSendOrderApi().getWaybillPrintUrl(data.orderId)
+        execute(ApiManager.getInstance().getSendOrderApi().queryPhone(data.orderId)
                 , observer);
     }
 

@@ -14,22 +14,22 @@ public class StockTakingActivity extends BaseScanActivity<StockTakingPresenter> 
         // bound here.
         binding = androidx.databinding.DataBindingUtil.bind( inflateScanContent(R.layout.activity_stock_taking, 0) );
 
-        binding.stockInfoText.setViewClickListener((v) -> presenter.onStockInfoClick());
+        binding.stockInfoText.setViewClickListener((v) -> presenter.openNoStockList());
         // Runs after binding is assigned, so summary or stock-info callbacks fired during setup
         // find it set.
-        presenter.initData( getIntent() );
+        presenter.handleIntent( getIntent() );
 
-        setScanOptions(true, false, false, false, false);
+        updateControlVisibility(true, false, false, false, false);
         setScanEnabled(false);
     }
 
     @Override
-    public void onScanResult(app.scan.model.RecognizeResult result) {
-        presenter.handleScanResult(result);
+    public void showResult(app.scan.model.RecognizeResult result) {
+        presenter.handleScan(result);
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getPromptTitle() {
         return "盘点库存";
     }
 
@@ -39,12 +39,12 @@ public class StockTakingActivity extends BaseScanActivity<StockTakingPresenter> 
     }
 
     @Override
-    public void showSummary(String msg) {
+    public void showTotal(String msg) {
         binding.summaryText.setHtmlText( msg );
     }
 
     @Override
-    public void showStockInfo(String desc) {
+    public void showRemaining(String desc) {
         binding.stockInfoText.setHtmlText( desc );
     }
 }

@@ -37,20 +37,20 @@ public class NoStockListActivity extends BaseMvpActivity<NoStockListPresenter> i
         binding.titleBar.ivBack.setOnClickListener((v) -> finish());
 
         binding.listLayout.refreshLayout.setOnLoadMoreListener((refreshlayout) -> {
-            presenter.loadMoreData();
+            presenter.loadMore();
         });
         binding.listLayout.refreshLayout.setEnableLoadMore(true);
 
-        presenter.initData(getIntent());
+        presenter.handleIntent(getIntent());
     }
 
     @Override
-    public void finishRefreshing() {
+    public void finishLoadMore() {
         binding.listLayout.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showScanList(List<DalsaVioUiData> showList, boolean noMore) {
+    public void showList(List<DalsaVioUiData> showList, boolean noMore) {
         // The adapter keeps the list from the first call; later calls only refresh it, so updates
         // must land in that same list object.
         if( adapter == null ) {

@@ -41,6 +41,6 @@ public class NoStockListModel extends BaseTaskExecutor {
 
     void fetchReceiverPhone(DalsaVioUiData item, ExecuteObserver<BaseResult<String>> observer) {
         // The raw result is returned, and the caller validates data before dialing.
-        execute(ApiManager.getInstance().getSendOrderApi().getWaybillPrintUrl(item.orderId), observer);
+        execute(ApiManager.getInstance().getSendOrderApi().queryPhone(item.orderId), observer);
     }
 }

@@ -66,7 +66,7 @@ public class NoStockListModel extends BaseTaskExecutor {
     }
 
     void updateItemStatus(DalsaVioUiData item, ExecuteObserver<BaseResult<String>> executeObserver) {
-        execute(ApiManager.getInstance().getSendOrderApi().getWaybillPrintUrl(item.orderId), executeObserver);
+        execute(ApiManager.getInstance().getSendOrderApi().queryPhone(item.orderId), executeObserver);
     }
 
 
